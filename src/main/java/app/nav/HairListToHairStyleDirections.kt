@@ -1,0 +1,62 @@
+package app.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.britefen.welderex.R
+import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
+import java.io.Serializable
+
+class HairListToHairStyleDirections(
+        val screenModel: ChangeHairCutScreenModel
+) : NavDirections{
+    override fun getActionId(): Int {
+        return R.id.action_hairList_to_hairStyle
+    }
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable is checked first, so a model implementing both interfaces is stored as a
+        // Parcelable.
+        if (Parcelable::class.java.isAssignableFrom(
+                        ChangeHairCutScreenModel::class.java)) {
+            result.putParcelable("CHANGE_HAIRCUT_SCREEN_MODEL", this.screenModel as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(
+                        ChangeHairCutScreenModel::class.java)) {
+            result.putSerializable("CHANGE_HAIRCUT_SCREEN_MODEL", this.screenModel as Serializable)
+        } else {
+            // The check is on the class, not the instance, so without either interface every call
+            // to getArguments throws.
+            throw UnsupportedOperationException(
+                    ChangeHairCutScreenModel::class.java.name
+                            + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionHairListFragmentToHairStyleFragment(CHANGEHAIRCUTSCREENMODEL=${this.screenModel})"
+    }
+
+    /**
+     * Equality and hash use only screenModel, because the action id is the same for every
+     * instance.
+     */
+    override fun hashCode(): Int {
+        return this.screenModel.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other == null || javaClass != other.javaClass) {
+            return false
+        }
+        other as HairListToHairStyleDirections
+        if (this.screenModel != other.screenModel) {
+            return false
+        }
+        return true
+    }
+}

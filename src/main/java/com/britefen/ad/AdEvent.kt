@@ -1,0 +1,6 @@
+package com.britefen.ad
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class AdEvent

@@ -1,0 +1,14 @@
+package com.britefen.ad.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SplashFragment.class
+)
+@InstallIn
+@GeneratedEntryPoint
+public interface SplashFragment_GeneratedInjector {
+  void inject(SplashFragment fragmentSplash);
+}

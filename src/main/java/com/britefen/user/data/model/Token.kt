@@ -1,0 +1,9 @@
+package com.britefen.user.data.model
+
+/**
+ * One token string and its expiry, used for both access and refresh.
+ */
+internal data class Token(
+    val content: String,
+    val expiresIn: Long
+)

@@ -1,0 +1,306 @@
+package com.britefen.welderex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.fragment.app.FragmentActivity;
+
+import c2.AdRepository;
+import c2.AdManagerImpl;
+
+import com.britefen.ad.AdManager;
+import com.britefen.welderex.analyse.Analyse;
+import com.britefen.welderex.wxapi.WXEntryActivity;
+import com.britefen.welderex.wxapi.WXPayEntryActivity;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import app.welderex.purchase.BillingModule;
+import app.welderex.purchase.PreferencesModule;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import t4.ContextProvider;
+
+import v4.CachingProvider;
+
+/**
+ * Field names do not match module types: viewModelModule holds the BillingModule, and
+ * activityModule holds the PreferencesModule. The SwitchingProvider cases read them by these
+ * names.
+ */
+public final class ActivityComponentImpl extends WeldeRexApplication_HiltComponents.ActivityC {
+  public final ApplicationComponentImpl appComponent;
+
+  public final ActivityComponentImpl selfComponent = this;
+
+  public final BillingModule viewModelModule;
+
+  public final PreferencesModule activityModule;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  public final Activity activity;
+
+  public Provider<FragmentActivity> fragmentActivityProvider;
+
+  public Provider<AdManager> adManagerProvider;
+
+  public Provider<Bitmap> lightImageProvider;
+
+  public Provider<Bitmap> starsProvider;
+
+  public Provider<Bitmap> hairstyleMaskProvider;
+
+  public ActivityComponentImpl(ApplicationComponentImpl appComponent,
+      ActivityRetainedComponentImpl activityRetainedComponent, BillingModule viewModelModule,
+      PreferencesModule activityModule, Activity activity) {
+    this.appComponent = appComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.viewModelModule = viewModelModule;
+    this.activity = activity;
+    this.activityModule = activityModule;
+
+    // This is called after every field is assigned, because the providers read the activity and
+    // the modules through selfComponent.
+    initialize();
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    // Ids 0 to 4 select the cases in SwitchingProvider.get, so an id here must match its case.
+    Provider provider = new SwitchingProvider<FragmentActivity>(appComponent, selfComponent, 1);
+    Object sentinel = CachingProvider.EMPTY;
+    // Wrap in a caching provider unless the provider already caches.
+    this.fragmentActivityProvider = !(provider instanceof CachingProvider) && !(provider instanceof v4.a_2) ? new CachingProvider<>(provider) : provider;
+    // Case 0 reads fragmentActivityProvider when it runs, so that provider is assigned first.
+    this.adManagerProvider = v4.a_2.b(new SwitchingProvider<AdManager>(appComponent, selfComponent, 0));
+    // The bitmaps are decoded inside SwitchingProvider.get, not at this point.
+    this.lightImageProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 2));
+    this.starsProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 3));
+    this.hairstyleMaskProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 4));
+  }
+
+  @Override
+  public final void inject(MainActivity mainActivity) {
+    injectMainActivity2(mainActivity);
+  }
+
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+    return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
+  }
+
+  @Override
+  public final FragmentComponentBuilder getFragmentComponentBuilder() {
+    return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, selfComponent);
+  }
+
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent);
+  }
+
+  @Override
+  public final void injectSplashFragment() {
+  }
+
+  @Override
+  public final void injectFeedbackFragment() {
+  }
+
+  @Override
+  public final void injectWeldeRexFragment() {
+  }
+
+  @Override
+  public final void injectSudokuFragment() {
+  }
+
+  @Override
+  public final void injectPrivacyFragment() {
+  }
+
+  @Override
+  public final void injectWXEntryActivity(WXEntryActivity wXEntryActivity) {
+    injectWXEntryActivity2(wXEntryActivity);
+  }
+
+  @Override
+  public final void injectWXPayEntryActivity(WXPayEntryActivity wXPayEntryActivity) {
+    injectWXPayEntryActivity2(wXPayEntryActivity);
+  }
+
+  /**
+   * Lazy fields receive wrappers and resolve later. analyse, featureGate and buyConfig are fetched
+   * now, so their providers run during injection.
+   */
+  private MainActivity injectMainActivity2(MainActivity instance) {
+    instance.adSdkInitializerLazy = v4.a_2.a(appComponent.adSdkInitializerProvider);
+    // The same analyse provider feeds analyseFactory, analyse and analyseLazy.
+    instance.analyseFactory = v4.a_2.a(appComponent.analyseProvider);
+    instance.adManagerLazy = v4.a_2.a(adManagerProvider);
+    instance.analyse = appComponent.analyseProvider.get();
+    instance.remoteConfigLazy = v4.a_2.a(appComponent.remoteConfigProvider);
+    // featureGate comes from the account manager provider.
+    instance.featureGate = appComponent.accountManagerImplProvider.get();
+    instance.appPrefsLazy = v4.a_2.a(appComponent.appPrefsProvider);
+    instance.analyseLazy = v4.a_2.a(appComponent.analyseProvider);
+    instance.wxApiLazy = v4.a_2.a(appComponent.wxApiProvider);
+    instance.buyConfig = appComponent.injectBuyConfig();
+    return instance;
+  }
+
+  private WXEntryActivity injectWXEntryActivity2(WXEntryActivity instance) {
+    instance.api = appComponent.wxApiProvider.get();
+    instance.wechatRepository = appComponent.wechatRepositoryImplProvider.get();
+    instance.userPreference = appComponent.appPrefsWrapperProvider.get();
+    instance.userEventRepository = appComponent.userEventRepositoryImplProvider.get();
+    instance.loginPayManager = appComponent.loginPayManagerProvider.get();
+    return instance;
+  }
+
+  /**
+   * Gets the same fields as WXEntryActivity except userPreference.
+   */
+  private WXPayEntryActivity injectWXPayEntryActivity2(WXPayEntryActivity instance) {
+    instance.api = appComponent.wxApiProvider.get();
+    instance.wechatRepository = appComponent.wechatRepositoryImplProvider.get();
+    instance.userEventRepository = appComponent.userEventRepositoryImplProvider.get();
+    instance.loginPayManager = appComponent.loginPayManagerProvider.get();
+    return instance;
+  }
+
+  @Override
+  public final Set<String> getViewModelKeys() {
+    // Keys are fully qualified view-model class names. The capacity of 23 equals the entries added
+    // below and is only a sizing hint.
+    ArrayList<String> list = new ArrayList<>(23);
+    list.add("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel");
+    list.add("com.britefen.user.ui.buyProduct.bargin.BargainViewModel");
+    list.add("com.britefen.user.ui.buyProduct.BuyViewModel");
+    list.add("com.britefen.welderex.ui.style.ChangeHairStyleViewModel");
+    list.add("com.britefen.welderex.ui.main.collection.CollectionViewModel");
+    list.add("com.britefen.welderex.ui.setting.feedback.FeedbackViewModel");
+    list.add("com.britefen.welderex.ui.main.hair.HairDetailViewModel");
+    list.add("com.britefen.welderex.ui.main.hair.HairMainViewModel");
+    list.add("com.britefen.welderex.ui.main.imageViewer.ImageViewerViewModel");
+    list.add("com.britefen.welderex.ui.main.MainFragmentViewModel");
+    list.add("com.britefen.welderex.MainViewModel");
+    list.add("com.britefen.welderex.ui.PreViewModel");
+    list.add("com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel");
+    list.add("com.solveno.common.widget.dialog.PrivacyDialogViewModel");
+    list.add("com.britefen.welderex.ui.privacy.PrivacyViewModel");
+    list.add("com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel");
+    list.add("com.britefen.welderex.ui.setting.SettingViewModel");
+    list.add("com.britefen.ad.ui.SplashViewModel");
+    list.add("com.britefen.user.ui.buyProduct.SubscriptionViewModel");
+    list.add("com.britefen.welderex.ui.sudoku.SudokuViewModel2");
+    list.add("com.britefen.welderex.ui.sudoku.SudokuViewModel");
+    list.add("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel");
+    list.add("com.britefen.welderex.ui.main.work.WorkViewModel");
+    // Zero or one key gives a compact immutable set. Otherwise duplicates collapse in the HashSet,
+    // and the result is read-only.
+    return list.isEmpty() ? Collections.emptySet()
+        : list.size() == 1 ? Collections.singleton(list.get(0))
+        : Collections.unmodifiableSet(new HashSet<>(list));
+  }
+
+  /**
+   * One class serves every binding, selected by id. Each get builds a new object, and any reuse
+   * comes from the wrapper around it.
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final ApplicationComponentImpl appComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final int id;
+
+    public SwitchingProvider(ApplicationComponentImpl appComponent, ActivityComponentImpl activityComponent,
+        int id) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      // An unknown id reaches the default branch and throws AssertionError.
+      switch (id) {
+        case 0: { // com.britefen.ad.AdManager
+          ActivityComponentImpl component = activityComponent;
+          BillingModule module = component.viewModelModule;
+          FragmentActivity activity = component.fragmentActivityProvider.get();
+          AdRepository adRepository = appComponent.adRepositoryImplProvider.get();
+          Analyse analyse = appComponent.analyseProvider.get();
+          // The module is only null-checked. The ad manager is built from the activity and the ad
+          // repository alone.
+          Objects.requireNonNull(module);
+          h5.h_2.f(activity, "activity");
+          h5.h_2.f(adRepository, "adConstants");
+          h5.h_2.f(analyse, "analyse");
+          return (T) new AdManagerImpl(activity, adRepository);
+        }
+
+        case 1: { // androidx.fragment.app.FragmentActivity
+          Activity activity = activityComponent.activity;
+          // Any activity that is not a FragmentActivity fails here. The ClassCastException is
+          // rethrown as IllegalStateException naming the activity.
+          try {
+            activity = (FragmentActivity) activity;
+          } catch (ClassCastException e) {
+            throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
+          }
+          // Casting null succeeds, so null needs this separate check.
+          Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+          return (T) activity;
+        }
+
+        case 2: { // android.graphics.Bitmap (light image)
+          PreferencesModule module = activityComponent.activityModule;
+          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Objects.requireNonNull(module);
+          // Resources come from the application context, not from the activity.
+          Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230992);
+          h5.h_2.e(bitmap, "decodeResource(context.r\u2026, R.drawable.light_image)");
+          return (T) bitmap;
+        }
+
+        case 3: { // android.graphics.Bitmap (stars)
+          PreferencesModule module = activityComponent.activityModule;
+          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Objects.requireNonNull(module);
+          // Resources come from the application context, not from the activity.
+          Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231085);
+          h5.h_2.e(bitmap, "decodeResource(context.r\u2026ources, R.drawable.stars)");
+          return (T) bitmap;
+        }
+
+        case 4: { // android.graphics.Bitmap (hairstyle mask)
+          PreferencesModule module = activityComponent.activityModule;
+          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Objects.requireNonNull(module);
+          // Resources come from the application context, not from the activity.
+          Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230901);
+          h5.h_2.e(bitmap, "decodeResource(context.r\u2026.drawable.hairstyle_mask)");
+          return (T) bitmap;
+        }
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

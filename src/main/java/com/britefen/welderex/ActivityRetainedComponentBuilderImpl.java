@@ -1,0 +1,19 @@
+package com.britefen.welderex;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+/**
+ * Every build returns a new retained component sharing the same application component.
+ */
+public final class ActivityRetainedComponentBuilderImpl implements WeldeRexApplication_HiltComponents.ActivityRetainedC.Builder  {
+  public final ApplicationComponentImpl appComponent;
+
+  public ActivityRetainedComponentBuilderImpl(ApplicationComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final ActivityRetainedComponent build() {
+    return new ActivityRetainedComponentImpl(appComponent);
+  }
+}

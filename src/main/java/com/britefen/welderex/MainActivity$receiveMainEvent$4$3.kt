@@ -1,0 +1,15 @@
+package com.britefen.welderex
+
+import com.britefen.welderex.data.HairModelType
+
+/**
+ * Dropped when no photo source is selected, since the event needs both values.
+ */
+private class HairModelSelectedAction(private val activity: MainActivity) :
+    (HairModelType) -> Unit {
+    override fun invoke(hairModelType: HairModelType) {
+        activity.viewModel.selectPhotoSource?.let {
+            activity.viewModel.dispatchMainEvent(HairEvent.OnHairModelSelected(hairModelType, it))
+        }
+    }
+}

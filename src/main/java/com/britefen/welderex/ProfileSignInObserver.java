@@ -1,0 +1,47 @@
+package com.britefen.welderex;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import com.britefen.user.datastore.User;
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.Pair;
+
+import n5.e0_2;
+
+/**
+ * Reacts to each sign-in pair: refreshes user info once, reports the user profile, then records
+ * the sign-in with analytics.
+ */
+public final class ProfileSignInObserver implements Observer {
+    public final MainViewModel viewModel;
+    public final MainActivity activity;
+
+    public ProfileSignInObserver(MainViewModel viewModel, MainActivity activity) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override public final void onChanged(Object t) {
+        MainViewModel viewModel = this.viewModel;
+        MainActivity activity = this.activity;
+        // The emitted value must be a Pair whose first element is a User, or the casts throw.
+        Pair pair = (Pair) t;
+        User user = (User) pair.getFirst();
+        String second = (String) pair.getSecond();
+        // Refresh the user info only once per view model
+        if (!viewModel.hasUpdatedUserInfo) {
+            viewModel.hasUpdatedUserInfo = true;
+            viewModel.userRepository.updateUserInfoOnceADay();
+        }
+        // The report goes through the activity's view model, which is a separate reference from
+        // this.viewModel.
+        MainViewModel model = activity.getViewModel();
+        User profileUser = (User) pair.getFirst();
+        n5.f_2.b(ViewModelKt.getViewModelScope(model), e0_2.b, null,
+                new MainViewModel$onReportUserProfile$1(model, profileUser, null), 2);
+        // Records the sign-in under the "wechat" provider; a null first element throws here.
+        MobclickAgent.onProfileSignIn("wechat", user.getWechatUserId());
+    }
+}

@@ -1,0 +1,6 @@
+package com.britefen.welderex.ui.main.hair;
+
+/**
+ * Declares no methods or constants; only the type itself exists.
+ */
+public interface HairDetailViewModel_HiltModule {}

@@ -1,0 +1,127 @@
+package com.britefen.welderex.ui.sudoku
+
+import android.graphics.RectF
+import androidx.core.content.ContextCompat
+import com.britefen.welderex.R
+import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
+import guide.GuideHighlightState
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+import util.dpToPx
+
+/**
+ * The when branches are tested in order, so if several flags are set only the earliest step is
+ * shown.
+ */
+class GuideFlowCollector(private val fragment: SudokuFragment) :
+  FlowCollector<GuideHighlightState> {
+  override suspend fun emit(value: GuideHighlightState) {
+    // Views that are not laid out yet get a listener; the state is logged either way.
+    run guide@{
+      when {
+        value.showPhotoGuide -> {
+          val currentBinding = fragment.binding
+          val root = currentBinding.root
+          val changePhotoBtn = currentBinding.changePhotoButton
+          val decorate = currentBinding.decorateView
+          // Screen rects read before layout would be empty or stale. Each target that is not ready
+          // gets a listener, and this emission draws nothing.
+          if (!root.isLaidOut || root.isLayoutRequested) {
+            root.addOnLayoutChangeListener(LayoutRootListener(fragment))
+            return@guide
+          }
+          if (!changePhotoBtn.isLaidOut || changePhotoBtn.isLayoutRequested) {
+            changePhotoBtn.addOnLayoutChangeListener(LayoutChangePhotoListener(fragment, root))
+            return@guide
+          }
+          if (!decorate.isLaidOut || decorate.isLayoutRequested) {
+            decorate.addOnLayoutChangeListener(
+              LayoutDecorateListener(fragment, root, changePhotoBtn)
+            )
+            return@guide
+          }
+          val rootRect: RectF = fragment.getViewScreenRect(root)
+          val decorateRect: RectF = fragment.getViewScreenRect(decorate)
+          // The mask spans the decorate view's width from its top down to the root's bottom. For
+          // example, decorate 100..400 wide at top 300 with root bottom 1800 gives (100, 300, 400,
+          // 1800).
+          val maskRect = RectF(decorateRect.left, decorateRect.top, decorateRect.right, rootRect.bottom)
+          val maskDrawable = ContextCompat.getDrawable(
+            fragment.requireContext(),
+            R.drawable.guide_mask_rect_top
+          )
+          val gd: SudokuGuideDialog = fragment.guideDialog
+          gd.setMaskDrawable(maskDrawable, maskRect)
+          gd.showPhotoGuideFor(
+            fragment.getViewScreenRect(changePhotoBtn),
+            (changePhotoBtn.height.toFloat() / 2.0f),
+          )
+          // Tapping the highlight advances to the hair list step.
+          gd.onGuideClick = FinishPhotoGuideLambda(fragment)
+        }
+
+        value.showHairListGuide -> {
+          val hairListRoot = fragment.sudokuBinding.root
+          if (!hairListRoot.isLaidOut || hairListRoot.isLayoutRequested) {
+            hairListRoot.addOnLayoutChangeListener(LayoutHairListListener(fragment))
+            return@guide
+          }
+          val gd: SudokuGuideDialog = fragment.guideDialog
+          gd.showListGuideWithNumber(
+            targetRect = fragment.getViewScreenRect(hairListRoot),
+            cornerRadiusPx = dpToPx(8),
+            instructionRes = 2131820963,
+          )
+          gd.onGuideClick = TemplateGuideLambda(fragment)
+        }
+
+        value.showTemplateGuide -> {
+          val currentBinding = fragment.binding
+          val templateBtn = currentBinding.useTemplate
+          if (!templateBtn.isLaidOut || templateBtn.isLayoutRequested) {
+            templateBtn.addOnLayoutChangeListener(LayoutTemplateListener(fragment))
+            return@guide
+          }
+          val gd: SudokuGuideDialog = fragment.guideDialog
+          gd.showListGuideWithNumber(
+            targetRect = fragment.getViewScreenRect(templateBtn),
+            cornerRadiusPx = (templateBtn.height.toFloat() / 2.0f),
+            instructionRes = R.string.guide_instruction_template,
+          )
+          gd.onGuideClick = DecorateGuideLambda(fragment)
+        }
+
+        value.showDecorateGuide -> {
+          val root = fragment.binding.root
+          if (!root.isLaidOut || root.isLayoutRequested) {
+            root.addOnLayoutChangeListener(LayoutRootCenterListener(fragment))
+            return@guide
+          }
+          // rootRect is read before the decorate check so the listener can be handed it.
+          val rootRect: RectF = fragment.getViewScreenRect(root)
+          val decorateView = fragment.binding.decorateView
+          if (!decorateView.isLaidOut || decorateView.isLayoutRequested) {
+            decorateView.addOnLayoutChangeListener(LayoutCenterListener(fragment, rootRect))
+            return@guide
+          }
+          val gd: SudokuGuideDialog = fragment.guideDialog
+          // This clears the mask set by the photo step so it is not drawn behind the centre
+          // highlight.
+          gd.setMaskDrawable(null, null)
+          val decorateRect: RectF = fragment.getViewScreenRect(decorateView)
+          // The highlight is stretched down to the root's bottom edge, matching the photo step's
+          // mask.
+          decorateRect.set(decorateRect.left, decorateRect.top, decorateRect.right, rootRect.bottom)
+          gd.showCenterGuideFor(
+            decorateRect, gd.resources.getDimension(
+              R.dimen.guide_highlight_padding
+            )
+          )
+          gd.onGuideClick = DismissGuideLambda(gd, fragment)
+        }
+      }
+    }
+    Timber.tag("guideFlow")
+    Timber.d("$value")
+  }
+}

@@ -1,0 +1,28 @@
+package com.britefen.welderex.ui.sudoku
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.britefen.welderex.data.HairCutRepository
+import com.britefen.welderex.ui.main.widget.Gender
+import util.AdNativeCallback
+
+/**
+ * Any gender other than Male gets the female model. These paths must match setupSudoku's, or the
+ * preview and the edit bitmap differ.
+ */
+internal suspend fun HairCutRepository.loadModelBitmap(gender: Gender): Bitmap {
+    val modelImageAssetPath = if (gender == Gender.Male) {
+        if (AdNativeCallback.isAsiaRegion()) {
+            "haircut_model_asia_male.png"
+        } else {
+            "haircut_model_us_male.png"
+        }
+    } else {
+        if (AdNativeCallback.isAsiaRegion()) {
+            "haircut_model_asia_female.png"
+        } else {
+            "haircut_model_us_female.png"
+        }
+    }
+    return BitmapFactory.decodeStream(context.assets.open(modelImageAssetPath))
+}

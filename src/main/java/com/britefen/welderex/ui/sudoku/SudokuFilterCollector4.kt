@@ -1,0 +1,13 @@
+package com.britefen.welderex.ui.sudoku
+
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.flow.FlowCollector
+
+class SudokuFilterCollector4(private val collector: FlowCollector<IntSize>) : FlowCollector<IntSize> {
+    override suspend fun emit(value: IntSize) {
+        // Drops any size where either side is zero; a 0x100 size is not emitted.
+        if (value.width > 0 && value.height > 0) {
+            collector.emit(value)
+        }
+    }
+}

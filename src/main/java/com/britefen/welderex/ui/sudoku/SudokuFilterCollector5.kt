@@ -1,0 +1,13 @@
+package com.britefen.welderex.ui.sudoku
+
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.flow.FlowCollector
+
+class SudokuFilterCollector5(private val collector: FlowCollector<IntSize>) : FlowCollector<IntSize> {
+    override suspend fun emit(value: IntSize) {
+        // Drops any size where either side is zero; only sizes like 1x1 or larger pass.
+        if (value.width > 0 && value.height > 0) {
+            collector.emit(value)
+        }
+    }
+}

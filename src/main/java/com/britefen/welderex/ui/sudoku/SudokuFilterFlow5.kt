@@ -1,0 +1,14 @@
+package com.britefen.welderex.ui.sudoku
+
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects the upstream flow through SudokuFilterCollector5.
+ */
+class SudokuFilterFlow5(private val flow: Flow<IntSize>) : Flow<IntSize> {
+    override suspend fun collect(collector: FlowCollector<IntSize>) {
+        flow.collect(SudokuFilterCollector5(collector))
+    }
+}

@@ -1,0 +1,601 @@
+package com.britefen.welderex.ui.sudoku
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.unit.IntSize
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.core.view.doOnLayout
+import androidx.core.view.drawToBitmap
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.transition.Transition
+import com.solveno.common.exts.onClick
+import com.solveno.common.widget.dialog.ResultDialog
+import com.britefen.ad.AdManager
+import com.britefen.welderex.MainEvent
+import com.britefen.welderex.MainViewModel
+import com.britefen.welderex.analyse.InterstitialAdConfig
+import com.britefen.welderex.data.HairCut
+import com.britefen.welderex.databinding.FragmentSudokuBinding
+import com.britefen.welderex.databinding.WidgetSudokuHairListBinding
+import com.britefen.welderex.databinding.WidgetSudokuHairListPreviewBinding
+import com.britefen.welderex.ui.style.scaleHaircutEditUiModel
+import com.britefen.welderex.ui.style.widget.HairCutEditView
+import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
+import com.google.android.material.transition.MaterialSharedAxis
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import logging.Logger
+import statusbar.setStatusBarLightMode
+import util.getScreenWidth
+import util.showToast
+
+@Suppress("MagicNumber")
+@AndroidEntryPoint
+class SudokuFragment : Hilt_SudokuFragment() {
+    lateinit var binding: FragmentSudokuBinding
+    lateinit var sudokuBinding: WidgetSudokuHairListBinding
+    val sudokuViewModel: SudokuViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+
+    @Inject
+    lateinit var adManager: Lazy<AdManager>
+
+    var resultDialog: ResultDialog? = null
+    var guideDialog: SudokuGuideDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Configure Material Shared Axis transitions
+        val enterAnimation = MaterialSharedAxis(
+            MaterialSharedAxis.X,
+            true
+        ).apply {
+            duration = duration
+            addListener(object : Transition.TransitionListener {
+                override fun onTransitionStart(transition: Transition) {}
+                override fun onTransitionEnd(transition: Transition) {
+                    // Making the stub visible inflates it, and its inflate listener assigns
+                    // sudokuBinding. setupSudokuHairList reads sudokuBinding, so it has to run
+                    // after this line.
+                    binding.sudokuContainerViewStub.visibility = View.VISIBLE
+                    sudokuViewModel.setup()
+                    mainViewModel.completeSudokuGuide()
+                    setupSudokuHairList()
+                }
+
+                override fun onTransitionCancel(transition: Transition) {}
+                override fun onTransitionPause(transition: Transition) {}
+                override fun onTransitionResume(transition: Transition) {}
+            })
+        }
+        enterTransition = enterAnimation
+
+        val returnAnimation = MaterialSharedAxis(
+            MaterialSharedAxis.X,
+            false
+        ).apply {
+            duration = duration
+        }
+        returnTransition = returnAnimation
+
+        com.bumptech.glide.manager.f_2.d(this, 0)
+        // This is collected in onCreate on the fragment scope, so ad events are still handled
+        // while no view exists.
+        lifecycleScope.launch {
+            mainViewModel.mainEventFlow.collect { event ->
+                when (event) {
+                    MainEvent.ClearInterstitialAdEvent -> adManager.get().clearInterstitialAd()
+                    MainEvent.ShowInterstitialAdEvent -> adManager.get()
+                        .showInterstitialAd(this@SudokuFragment.requireActivity())
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentSudokuBinding.inflate(inflater, container, false)
+
+        // hairCategoryView.top is only known after layout, so the background offset is applied
+        // then.
+        binding.root.doOnLayout {
+            binding.root.setBackgroundTop(binding.hairCategoryView.top)
+        }
+
+        binding.hairCategoryView.setShowGenderSwitchTextButton(true)
+
+        binding.saveContainerAnimButton.onClick {
+            showSaveDialog()
+        }
+        binding.addHairButton.onClick {
+            findNavController().navigateUp()
+        }
+        binding.resetHairListButton.onClick {
+            showAdjustPositionDialog()
+        }
+        binding.templateButton.onClick {
+            showTemplateDialog()
+        }
+        binding.exampleButton.onClick {
+            onPreviewSudokuClick()
+        }
+
+        binding.hairCategoryView.onGenderClick = { gender ->
+            sudokuViewModel.onGenderChanged(gender, 0, 0)
+        }
+        binding.hairCategoryView.onCategoryClick = { category, _ ->
+            sudokuViewModel.onCategoryChanged(category, 0, 0)
+        }
+        binding.hairCategoryView.onHaircutClick = { haircut, scrollToSelectedPosition ->
+            onHaircutSelected(haircut, scrollToSelectedPosition)
+        }
+
+        binding.sudokuConstraintLayout.setClipRoundRadius(resources.getDimension(2131165813))
+        // The container size is reported only once it has been laid out with a real width and
+        // height.
+        binding.sudokuConstraintLayout.doOnLayout {
+            sudokuViewModel.onHairContainerSizeChanged(IntSize(it.width, it.height))
+        }
+        binding.sudokuConstraintLayout.isEnabled = false
+        // sudokuBinding is lateinit and only set here. Anything that calls getHairCutViews before
+        // the stub inflates throws UninitializedPropertyAccessException.
+        binding.sudokuContainerViewStub.setOnInflateListener { _, inflated ->
+            sudokuBinding = WidgetSudokuHairListBinding.bind(inflated)
+        }
+
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The light status bar applies only while the fragment is started and is turned off again
+        // in onStop.
+        setStatusBarLightMode(this, true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        setStatusBarLightMode(this, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // isLoading lives in the fragment-scoped view model, which survives view and configuration
+        // recreation. The ad roll therefore happens once per view model, not once per view.
+        val needShowInterstitialAd = if (sudokuViewModel.isLoading) {
+            Logger.tag("ATInterstitialListener")
+            Logger.debug("checkAndShowAd: hasShowInterstitialAdWhenEnter")
+            false
+        } else {
+            sudokuViewModel.isLoading = true
+            val random = Math.random()
+            val interstitial: InterstitialAdConfig = mainViewModel.adConfig.interstitial
+            // Math.random() is in [0, 1). A probability of 0.3 shows the ad on about 30% of
+            // entries, 0 never shows it, and 1 or more always shows it.
+            val isShowAd = if (random < interstitial.probability) {
+                true
+            } else {
+                false
+            }
+
+            Logger.tag("ATInterstitialListener")
+            Logger.debug(
+                "checkAndShowAd random: $random"
+                        + ", probability: ${interstitial.probability}"
+                        + ", isShowAd: $isShowAd"
+                        + ", userIsShow: ${mainViewModel.checkIsShow()}"
+            )
+            // The ad is requested only when the user check passes and the roll succeeds.
+            if (mainViewModel.checkIsShow() && isShowAd) {
+                true
+            } else {
+                Logger.tag("ATInterstitialListener")
+                Logger.debug("checkAndShowAd: not show ad")
+                false
+            }
+        }
+
+        if (needShowInterstitialAd) {
+            mainViewModel.showInterstitialAdEventDelayed()
+        }
+
+        lifecycleScope.launch {
+            // Collection stops on onStop and resumes on onStart, tied to the view lifecycle rather
+            // than the fragment's.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.uiState.collect {
+                    binding.hairCategoryView.setupData(it.hairCutUiModel)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.haircutEditUiModelFlow.collect {
+                    binding.sudokuConstraintLayout.setupData(it)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.hairTransform.collect {
+                    binding.sudokuConstraintLayout.applyHairTransform(it)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.uiState.map { it.hairColorList.firstOrNull() }
+                    .distinctUntilChanged()
+                    .collect {
+                        binding.sudokuConstraintLayout.setHairColor(it)
+                    }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest cancels a bitmap load still in progress when the first haircut
+                // changes. An empty list maps to null, and the previous haircut then stays drawn.
+                sudokuViewModel.uiState.map { it.sudokuHairList.firstOrNull() }
+                    .distinctUntilChanged()
+                    .collectLatest { haircut ->
+                        if (haircut != null) {
+                            val editView = binding.sudokuConstraintLayout
+                            val bitmap = sudokuViewModel.imageLoader.loadBitmap(
+                                haircut.source.imageUrl(),
+                                editView.width,
+                                editView.height
+                            )
+                            editView.updateHaircut(bitmap, false)
+                        }
+                    }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.hairListScrollState.collect {
+                    binding.hairCategoryView.scrollToPosition(it)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sudokuViewModel.toastEvent.collect {
+                    showToast(this@SudokuFragment, it)
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+    }
+
+    private fun setupSudokuHairList() {
+        // These collectors use the fragment's lifecycleScope without repeatOnLifecycle. They keep
+        // running until the fragment is destroyed, not just while the view is started.
+        lifecycleScope.launch {
+            sudokuViewModel.uiState.map { it.sudokuHairList }
+                .distinctUntilChanged()
+                .collectLatest { hairList ->
+                    getHairCutViews().zip(hairList.asSequence())
+                        .forEach { (view, haircut) ->
+                            val bitmap = sudokuViewModel.imageLoader.loadBitmap(
+                                haircut.source.imageUrl(),
+                                view.width,
+                                view.height
+                            )
+                            view.updateHaircut(bitmap, false)
+                        }
+                }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.uiState.map { it.hairColorList }
+                .distinctUntilChanged()
+                .collect { hairColorList ->
+                    getHairCutViews().forEachIndexed { index, view ->
+                        view.setHairColor(hairColorList.getOrNull(index))
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.hairTransform.collect { hairTransform ->
+                getHairCutViews().forEach { it.applyHairTransform(hairTransform) }
+            }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.haircutEditUiModelFlow.collect { editUiModel ->
+                getHairCutViews().forEach { it.setupData(editUiModel) }
+            }
+        }
+        lifecycleScope.launch {
+            // Reapplies the current transform and colors from the latest state values, not from a
+            // new emission.
+            sudokuViewModel.refreshSignal.collect {
+                getHairCutViews().forEachIndexed { index, view ->
+                    view.applyHairTransform(sudokuViewModel.hairTransform.value)
+                    view.setHairColor(
+                        sudokuViewModel.uiState.value.hairColorList.getOrNull(
+                            index
+                        )
+                    )
+                }
+            }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.uiState.map { it.showHairCutView }
+                .distinctUntilChanged()
+                .collect {
+                    sudokuBinding.sudokuContainer.isVisible = it
+                }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.uiState.map { it.selectedIndex }
+                .distinctUntilChanged()
+                .collect { selectedIndex ->
+                    getHairCutViews().forEachIndexed { index, view ->
+                        view.isSelected = index == selectedIndex
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            sudokuViewModel.editSignal.collect {
+                getHairCutViews().forEach { it.invalidate() }
+            }
+        }
+    }
+
+    private fun showSaveDialog() {
+        lifecycleScope.launch {
+            saveSudokuImage(sudokuViewModel.uiState.value.isSaveSingle)
+        }
+    }
+
+    private fun showAdjustPositionDialog() {
+        lifecycleScope.launch {
+            // Nothing happens when the grid has no haircut views.
+            val firstView = getHairCutViews().firstOrNull() ?: return@launch
+            getGuideDialog().setTargetRect(getViewRectOnScreen(firstView))
+        }
+    }
+
+    private fun showTemplateDialog() {
+        lifecycleScope.launch {
+            sudokuViewModel.onTemplateClick()
+        }
+    }
+
+    private fun onPreviewSudokuClick() {
+        lifecycleScope.launch {
+            val bitmap = generateSudokuPreviewBitmap()
+            sudokuViewModel.onPreviewBitmapCreated(bitmap)
+        }
+    }
+
+    /**
+     * After a successful free unlock, the same selection is retried and goes through canUseHairCut
+     * again.
+     */
+    private fun onHaircutSelected(haircut: HairCut, scrollToSelectedPosition: Int) {
+        if (!mainViewModel.canUseHairCut(haircut)) {
+            mainViewModel.checkFreeUnlockTimes(
+                {
+                    onHaircutSelected(
+                        haircut,
+                        scrollToSelectedPosition
+                    )
+                },
+                {
+                    mainViewModel.onUnlockRejected()
+                }
+            )
+        } else {
+            sudokuViewModel.onHaircutSelected(haircut)
+        }
+    }
+
+    // Renders each haircut of the grid into its own full screen-width image.
+    suspend fun generateSingleHaircutBitmap(): List<Bitmap> {
+        val width = getScreenWidth(requireContext())
+        // A 3:4 portrait frame: a width of 1080 gives a height of 1440. toInt truncates the
+        // fraction.
+        val height = (width * 4.0f / 3).toInt()
+        val imageSize = IntSize(width, height)
+        val editUiModel = scaleHaircutEditUiModel(
+            sudokuViewModel.haircutEditUiModelFlow.first(),
+            imageSize,
+            sudokuViewModel.faceDetector
+        )
+        val hairColorList = sudokuViewModel.uiState.value.hairColorList
+        val hairTransform = sudokuViewModel.hairTransform.value
+        // This view is never attached. It is measured and laid out exactly, because drawToBitmap
+        // throws for a view that has not been laid out.
+        val editView = HairCutEditView(requireContext(), null, 0)
+        editView.setupData(editUiModel)
+        editView.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        )
+        editView.layout(0, 0, width, height)
+        // One view is reused for every haircut, so its color, transform and image are reset on
+        // each item before it is drawn.
+        return sudokuViewModel.uiState.value.sudokuHairList.mapIndexed { index, haircut ->
+            val bitmap = sudokuViewModel.imageLoader.loadBitmap(
+                haircut.source.imageUrl(),
+                imageSize.width,
+                imageSize.height
+            )
+            editView.setHairColor(hairColorList.getOrNull(index))
+            editView.applyHairTransform(hairTransform)
+            editView.updateHaircut(bitmap, false)
+            editView.drawToBitmap()
+        }
+    }
+
+    // Renders the whole grid at screen width, each cell a third of the size.
+    suspend fun generateSudokuPreviewBitmap(): Bitmap {
+        val width = getScreenWidth(requireContext())
+        val height = (width * 4.0f / 3).toInt()
+        // Each cell is a third of the frame: a width of 1080 gives 360 x 480 cells.
+        val imageSize = IntSize(width / 3, height / 3)
+        val editUiModel = scaleHaircutEditUiModel(
+            sudokuViewModel.haircutEditUiModelFlow.first(),
+            imageSize,
+            sudokuViewModel.faceDetector
+        )
+        val hairColorList = sudokuViewModel.uiState.value.hairColorList
+        // The transform is scaled by one third so offsets match the smaller cell size.
+        val hairTransform = sudokuViewModel.hairTransform.value.scale(0.33333334f, 0.33333334f)
+        // Every bitmap is loaded before the preview layout is inflated. Laying out and drawing the
+        // preview needs no further suspension.
+        val bitmapList = sudokuViewModel.uiState.value.sudokuHairList.map {
+            sudokuViewModel.imageLoader.loadBitmap(
+                it.source.imageUrl(),
+                imageSize.width,
+                imageSize.height
+            )
+        }.toList()
+        val previewBinding = WidgetSudokuHairListPreviewBinding.inflate(LayoutInflater.from(requireContext()))
+        previewBinding.root.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        )
+        previewBinding.root.layout(0, 0, width, height)
+        previewBinding.sudokuContainer.children.filterIsInstance<HairCutEditView>()
+            .forEachIndexed { index, view ->
+                view.setupData(editUiModel)
+                view.applyHairTransform(hairTransform)
+                view.setHairColor(hairColorList.getOrNull(index))
+                // Views with no matching haircut get no image and only show the edit data and
+                // color.
+                val bitmap = bitmapList.getOrNull(index)
+                if (bitmap != null) {
+                    view.updateHaircut(bitmap, false)
+                }
+            }
+        return getBitmapFromView(previewBinding.root)
+    }
+
+    fun getViewRectOnScreen(view: View): RectF {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val left = location[0].toFloat()
+        val top = location[1].toFloat()
+        // The coordinates are absolute screen pixels, including any offset above the window
+        // content.
+        return RectF(left, top, view.width + left, view.height + top)
+    }
+
+    fun getHairCutViews(): Sequence<HairCutEditView> =
+        sudokuBinding.sudokuContainer.children.filterIsInstance<HairCutEditView>()
+
+    fun saveSudokuImage(isSingle: Boolean) {
+        // The action is stored so the permission callback can run it after the user grants access.
+        val action: () -> Unit = {
+            lifecycleScope.launch {
+                val bitmaps = if (isSingle) {
+                    generateSingleHaircutBitmap()
+                } else {
+                    listOf(generateSudokuPreviewBitmap())
+                }
+                sudokuViewModel.saveBitmaps(bitmaps)
+            }
+        }
+        saveImageAction = action
+        // When a rationale should be shown, only a toast appears and no permission request is
+        // made.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            action()
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                requireActivity(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            showToast(this, 2131820754)
+        } else {
+            permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+    }
+
+    /**
+     * Registered as a property initializer, because registerForActivityResult must be called
+     * before the fragment reaches STARTED.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted) {
+            saveImageAction?.invoke()
+        } else {
+            showToast(this, 2131820754)
+        }
+    }
+    var saveImageAction: (() -> Unit)? = null
+
+    /**
+     * At most one guide dialog is shown at a time. Dismissing it clears the field, so the next
+     * call creates and shows a new one.
+     */
+    fun getGuideDialog(): SudokuGuideDialog {
+        var dialog = guideDialog
+        if (dialog == null) {
+            dialog = SudokuGuideDialog()
+            dialog.show(childFragmentManager, "SudokuGuideDialog")
+            guideDialog = dialog
+            dialog.onDismissListener = {
+                guideDialog = null
+            }
+        }
+        return dialog
+    }
+
+    fun getBitmapFromView(view: View): Bitmap {
+        // createBitmap throws for a zero width or height, so the view must already be measured and
+        // laid out.
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        view.layout(view.left, view.top, view.right, view.bottom)
+        view.draw(canvas)
+        return bitmap
+    }
+
+    companion object
+}

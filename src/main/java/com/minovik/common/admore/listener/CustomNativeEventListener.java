@@ -1,0 +1,8 @@
+package com.minovik.common.admore.listener;
+
+/**
+ * Declares no methods, so implementing it adds no callbacks.
+ */
+public interface CustomNativeEventListener {
+
+}

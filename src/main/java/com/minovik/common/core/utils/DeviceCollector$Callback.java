@@ -1,0 +1,6 @@
+package com.minovik.common.core.utils;
+
+public interface DeviceCollector$Callback {
+
+
+}

@@ -1,0 +1,4 @@
+package com.minovik.common.core.utils;
+
+public interface Processes$OutputConsumer<T> {
+}

@@ -1,0 +1,8 @@
+package com.minovik.common.turbo.callback;
+
+/**
+ * Register callback
+ */
+public interface RegisterCallback {
+
+}

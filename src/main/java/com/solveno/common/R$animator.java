@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no animator resource ids.
+ */
+public final class R$animator {
+}

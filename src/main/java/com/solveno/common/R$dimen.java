@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no dimension resource ids.
+ */
+public final class R$dimen {
+}

@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no view id resources.
+ */
+public final class R$id {
+}

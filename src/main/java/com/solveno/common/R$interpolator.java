@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no interpolator resource ids.
+ */
+public final class R$interpolator {
+}

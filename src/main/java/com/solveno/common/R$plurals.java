@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no plurals resource ids.
+ */
+public final class R$plurals {
+}

@@ -1,0 +1,7 @@
+package com.solveno.common;
+
+/**
+ * Holds no string resource ids.
+ */
+public final class R$string {
+}
