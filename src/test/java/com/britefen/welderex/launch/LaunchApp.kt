@@ -1,0 +1,56 @@
+package com.britefen.welderex.launch
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start, as Android does it: Robolectric creates the manifest's application; this creates the manifest's
+ * content providers, launches the launcher activity, follows the activities it starts while the main looper
+ * runs, and writes a PNG of the window that stands last. Run by AppLauncher; its name keeps it out of the tests.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = app.packageManager
+        pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        var intent: Intent? = pm.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            intent = shadowOf(activity).nextStartedActivity
+                ?.takeIf { it.component?.packageName == app.packageName }
+        }
+        val root = activity!!.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val file = File(System.getProperty("screenshot.dir") ?: "target/screenshots", "start.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: " + file.absolutePath)
+    }
+}
