@@ -1,3 +1,5 @@
+@file:JvmName("CouponValidity")
+
 package app.data
 
 import android.content.Context
@@ -5,24 +7,22 @@ import androidx.datastore.dataStore
 import com.britefen.user.data.prefs.CouponModelSerializer
 import com.britefen.user.datastore.Coupon
 
-object CouponValidity {
-    private val Context.couponDataStore by dataStore(
-        fileName = "coupon.db",
-        serializer = CouponModelSerializer
-    )
+val Context.couponDataStore by dataStore(
+    fileName = "coupon.db",
+    serializer = CouponModelSerializer
+)
 
-    fun Coupon.isValid(): Boolean {
-        // If the active flag was never set, only expiry decides validity.
-        return if (hasIsActive()) {
-            isActive && isNotExpired()
-        } else {
-            isNotExpired()
-        }
+fun Coupon.isValid(): Boolean {
+    // If the active flag was never set, only expiry decides validity.
+    return if (hasIsActive()) {
+        isActive && isNotExpired()
+    } else {
+        isNotExpired()
     }
+}
 
-    fun Coupon.isNotExpired(): Boolean {
-        // validTime is compared as epoch milliseconds, and the exact instant still counts as not
-        // expired.
-        return System.currentTimeMillis() <= validTime
-    }
+fun Coupon.isNotExpired(): Boolean {
+    // validTime is compared as epoch milliseconds, and the exact instant still counts as not
+    // expired.
+    return System.currentTimeMillis() <= validTime
 }

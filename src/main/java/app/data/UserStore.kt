@@ -13,7 +13,7 @@ object UserStore {
      * model in user_model.db.
      */
     val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_prefs")
-    private val Context.userModelDataStore by dataStore(
+    val Context.userModelDataStore by dataStore(
         fileName = "user_model.db",
         serializer = UserModelSerializer
     )

@@ -1,6 +1,6 @@
 package com.britefen.user.di
 
-import logging.a_2
+import logging.Logger
 import androidx.annotation.Keep
 import com.britefen.user.data.api.ActivationCodeService
 import com.britefen.user.data.api.ReviewService
@@ -175,7 +175,7 @@ class ApiServiceModule {
     ) : Interceptor {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
-            a_2.a.e(
+            Logger.forest.debug(
                 "thread: ${Thread.currentThread()}, url: ${chain.request().url}"
             )
             var request = chain.bearerAuthRequest(token)
@@ -188,7 +188,7 @@ class ApiServiceModule {
             } catch (e: Exception) {
                 SimpleResult("", null)
             }
-            a_2.a.e("result code is ${simpleResult.code}, msg: ${simpleResult.message}")
+            Logger.forest.debug("result code is ${simpleResult.code}, msg: ${simpleResult.message}")
 
             return when (simpleResult.code) {
                 "10000", "10004" -> {
@@ -204,12 +204,12 @@ class ApiServiceModule {
         private val platformUserId: String
             get() {
                 // A user with no wechatUserId is sent as an empty string.
-                return userPreference.getUser().wechatUserId ?: ""
+                return userPreference.user.wechatUserId ?: ""
             }
 
         // Read on every access, so the refresh body carries the currently stored token.
         private val token: String
-            get() = userPreference.getToken()
+            get() = userPreference.token
 
         private fun Interceptor.Chain.bearerAuthRequest(token: String): Request =
             request().newBuilder()
@@ -242,22 +242,22 @@ class ApiServiceModule {
             } catch (_: Exception) {
                 return response
             }
-            a_2.a.h("无效的访问令牌,尝试刷新令牌-----------response body: ")
+            Logger.forest.warn("无效的访问令牌,尝试刷新令牌-----------response body: ")
             if (!response.isSuccessful) {
-                a_2.a.h("刷新令牌失败, response body: ${resultJson}")
+                Logger.forest.warn("刷新令牌失败, response body: ${resultJson}")
             } else {
                 result.data?.let { data ->
                     val newToken = data.access.content
-                    a_2.a.e("刷新令牌成功, 并使用最新的令牌进行请求")
+                    Logger.forest.debug("刷新令牌成功, 并使用最新的令牌进行请求")
                     // Blocks the OkHttp thread so the new token is saved before the retry is sent.
                     runBlocking(EmptyCoroutineContext) {
-                        userPreference.saveToken(newToken)
-                        a_2.a.e("缓存最新的令牌")
+                        userPreference.saveAccessToken(newToken)
+                        Logger.forest.debug("缓存最新的令牌")
                     }
                     // Uses newToken directly instead of reading the preference again.
                     val refreshSuccessRequest = chain.bearerAuthRequest(newToken)
                     response = chain.proceed(refreshSuccessRequest)
-                    a_2.a.e("使用最新的令牌请求: 结果为: ${response.code} ")
+                    Logger.forest.debug("使用最新的令牌请求: 结果为: ${response.code} ")
                 }
             }
 
@@ -266,9 +266,7 @@ class ApiServiceModule {
     }
     companion object {
         private val logOkHttpMessage: (String) -> Unit = { message ->
-            val messageLogger = a_2.a
-            messageLogger.i("okHttp")
-            messageLogger.e(message)
+            Logger.forest.tag("okHttp").debug(message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.britefen.user.di;
 
-import c6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.britefen.user.data.model.BuyConfig;
 import com.britefen.user.data.prefs.UserPreference;

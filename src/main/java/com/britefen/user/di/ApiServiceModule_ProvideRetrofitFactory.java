@@ -1,6 +1,6 @@
 package com.britefen.user.di;
 
-import c6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.britefen.user.data.model.BuyConfig;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import v4.ProviderLazy;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds Retrofit from an OkHttpClient and a BuyConfig. The client is handed over as a dagger
@@ -42,7 +42,7 @@ public final class ApiServiceModule_ProvideRetrofitFactory implements Factory<Re
   @Override
   public Retrofit get() {
     // Only BuyConfig is resolved eagerly here; the client provider is wrapped, not invoked.
-    return provideRetrofit(module, ProviderLazy.lazy(okHttpClientProvider), buyConfigProvider.get());
+    return provideRetrofit(module, DoubleCheck.lazy(okHttpClientProvider), buyConfigProvider.get());
   }
 
   public static ApiServiceModule_ProvideRetrofitFactory create(ApiServiceModule module,
@@ -54,7 +54,7 @@ public final class ApiServiceModule_ProvideRetrofitFactory implements Factory<Re
    * A null Retrofit from the module throws NullPointerException.
    */
   public static Retrofit provideRetrofit(ApiServiceModule instance,
-      Lazy<c6.OkHttpClient> okHttpClient, BuyConfig buyConfig) {
+      Lazy<OkHttpClient> okHttpClient, BuyConfig buyConfig) {
     return Objects.requireNonNull(instance.provideRetrofit(okHttpClient, buyConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,11 +1,11 @@
 package com.britefen.user.data.model
 
-import d4.a_2
-import d4.b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 import java.io.IOException
 
-import x3.o
+import com.google.gson.TypeAdapter
 
 /**
  * Values are serialized by id, so ids must stay unique and must never be changed.
@@ -20,19 +20,19 @@ enum class Currency(val id: Int, val des: String, val shortDes: String) {
          */
         operator fun get(id: Int) = values().find { it.id == id }
 
-        val typeAdapter: o<Currency> = object : o<Currency>() {
+        val typeAdapter: TypeAdapter<Currency> = object : TypeAdapter<Currency>() {
             @Throws(IOException::class)
-            override fun write(jsonWriter: b_2?, t: Currency?) {
+            override fun write(jsonWriter: JsonWriter?, t: Currency?) {
                 if (jsonWriter != null) {
-                    jsonWriter.S(t?.id)
+                    jsonWriter.value(t?.id)
                 }
             }
 
             @Throws(IOException::class)
-            override fun read(jsonReader: a_2?): Currency? {
+            override fun read(jsonReader: JsonReader?): Currency? {
                 // A null reader, or an id no constant has, yields null rather than throwing.
                 return if (jsonReader != null) {
-                    Currency[jsonReader.N()]
+                    Currency[jsonReader.nextInt()]
                 } else {
                     null
                 }

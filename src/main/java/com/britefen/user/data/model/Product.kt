@@ -15,11 +15,9 @@ data class Product(
     val scope: String = "all_hair_style",
     @JsonIgnore val coupon: Coupon? = null
 ) : Serializable {
-    @JsonIgnore
     val priceDes: String
         get() = price.toString().trimUselessZeros() + currency.des
 
-    @JsonIgnore
     val oldPriceDes: String
         get() = oldPrice.toString().trimUselessZeros() + currency.des
 
@@ -32,7 +30,6 @@ data class Product(
             coupon.price.toString().trimUselessZeros() + couponCurrency.des
         }
 
-    @JsonIgnore
     val priceWithCoupon: Double
         get() {
             // BigDecimal.valueOf uses the double's decimal string, so 19.9 minus 5.0 gives exactly
@@ -41,7 +38,6 @@ data class Product(
                 .subtract(BigDecimal.valueOf(coupon?.price ?: 0.0)).toDouble()
         }
 
-    @JsonIgnore
     val priceWithCouponDes: String get() = priceWithCoupon.toString().trimUselessZeros() + currency.des
 }
 

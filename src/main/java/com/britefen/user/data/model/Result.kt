@@ -1,8 +1,8 @@
 package com.britefen.user.data.model
 
-import logging.a_2
+import logging.Logger
 import androidx.annotation.Keep
-import c6.w_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -46,9 +46,9 @@ const val INVALID_OPEN_ID = "10006"
 const val INVALID_PLATFORM_ID = "10007"
 
 @Throws(IOException::class)
-fun w_2.copyBodyString(): String {
-    source().A(Long.MAX_VALUE)
-    return source().g().clone().v(Charset.forName("UTF-8"))
+fun ResponseBody.copyBodyString(): String {
+    source().request(Long.MAX_VALUE)
+    return source().buffer.clone().readString(Charset.forName("UTF-8"))
 }
 
 /**
@@ -56,7 +56,7 @@ fun w_2.copyBodyString(): String {
  * failures throw BadResultException, and success without data throws EmptyDataException.
  */
 fun <T> Result<T>.getDataIfNotNull(): T {
-    a_2.a.e("result data is $this")
+    Logger.forest.debug("result data is $this")
     if (!isSuccess) {
         when (code) {
             // INVALID_TOKEN and ACCESS_TOKEN_EXPIRED are not listed here, so they throw

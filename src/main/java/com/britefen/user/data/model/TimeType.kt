@@ -1,9 +1,9 @@
 package com.britefen.user.data.model
 
-import d4.a_2
-import d4.b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import x3.o
+import com.google.gson.TypeAdapter
 
 /**
  * get and the adapter match on des, so each des must stay distinct.
@@ -22,16 +22,16 @@ enum class TimeType(val des: String) {
             it.des == des
         }
 
-        val typeAdapter = object : o<TimeType>() {
+        val typeAdapter = object : TypeAdapter<TimeType>() {
             @Throws(IOException::class)
-            override fun write(out: b_2?, value: TimeType?) {
-                out?.T(value?.des)
+            override fun write(out: JsonWriter?, value: TimeType?) {
+                out?.value(value?.des)
             }
 
             @Throws(IOException::class)
-            override fun read(`in`: a_2?): TimeType? {
+            override fun read(`in`: JsonReader?): TimeType? {
                 // A null reader returns null before any lookup.
-                return get(`in`?.X() ?: return null)
+                return get(`in`?.nextString() ?: return null)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.britefen.user.data.model
 /**
  * One token string and its expiry, used for both access and refresh.
  */
-internal data class Token(
+data class Token(
     val content: String,
     val expiresIn: Long
 )

@@ -2,7 +2,7 @@ package com.britefen.user.data.model
 
 import com.britefen.user.datastore.User
 
-internal data class UserResponse(
+data class UserResponse(
     var id: Long = 0L,
     var alipayUserId: String? = null,
     var wechatUserId: String? = null,

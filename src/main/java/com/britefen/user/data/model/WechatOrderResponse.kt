@@ -2,7 +2,7 @@ package com.britefen.user.data.model
 
 import com.tencent.mm.opensdk.modelpay.PayReq
 
-internal data class WechatOrderResponse(
+data class WechatOrderResponse(
     val appId: String,
     val partnerId: String,
     val prepayId: String,

@@ -3,7 +3,7 @@ package com.britefen.user.data.prefs
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.data.getDataStore2
+import app.data.UserStore.dataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,7 +27,7 @@ class ReviewPreference @Inject constructor(
      * True only when a stored review version exists and equals the installed version name. A
      * missing or empty value on either side yields false.
      */
-    val needsUpdateFlow: Flow<Boolean> = context.getDataStore2().data
+    val needsUpdateFlow: Flow<Boolean> = context.dataStore.data
         .map { prefs ->
             val reviewVersion = prefs[ReviewKeys.reviewVersionKey]
             val packageVersion = getVersionName(context) ?: ""
@@ -46,7 +46,7 @@ class ReviewPreference @Inject constructor(
     // 更新审核版本号
     suspend fun saveReviewVersion(reviewVersion: String) {
         // Replaces the single stored value; an empty string never matches.
-        context.getDataStore2().edit { prefs ->
+        context.dataStore.edit { prefs ->
             prefs[ReviewKeys.reviewVersionKey] = reviewVersion
         }
     }

@@ -1,7 +1,7 @@
 package com.britefen.user.data.prefs
 
 import android.content.Context
-import app.data.getUnfinishedOrderDataStore2
+import app.data.UnfinishedOrderStore.unfinishedOrderDataStore
 import com.britefen.user.datastore.UnFinishedOrder
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
 class UnFinishedOrderPreferenceImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : UnFinishedOrderPreference {
-    override val unFinishedOrders: Flow<UnFinishedOrder> = context.getUnfinishedOrderDataStore2().data
+    override val unFinishedOrders: Flow<UnFinishedOrder> = context.unfinishedOrderDataStore.data
 
     /**
      * Clears the WeChat number in the same atomic update, so only the Alipay order stays pending.
      */
     override suspend fun saveAlipayOutTradeNo(outTradeNo: String) {
-        context.getUnfinishedOrderDataStore2().updateData { unfinishedOrder ->
+        context.unfinishedOrderDataStore.updateData { unfinishedOrder ->
             unfinishedOrder.toBuilder()
                 .setWechatOutTradeNo("")
                 .setAlipayOutTradeNo(outTradeNo)
@@ -31,7 +31,7 @@ class UnFinishedOrderPreferenceImpl @Inject constructor(
      * number.
      */
     override suspend fun saveWechatOutTradeNo(outTradeNo: String) {
-        context.getUnfinishedOrderDataStore2().updateData { unfinishedOrder ->
+        context.unfinishedOrderDataStore.updateData { unfinishedOrder ->
             unfinishedOrder.toBuilder()
                 .setWechatOutTradeNo(outTradeNo)
                 .setAlipayOutTradeNo("")

@@ -10,33 +10,36 @@ interface UserPreference {
      * A StateFlow always holds a value, so the current User can be read without suspending.
      */
     fun observeUser(): StateFlow<User>
-    fun getUser(): User
-    fun observeUserId(): Flow<Long?>
-    fun observeLevel(): Flow<Int?>
-    suspend fun getUserId(): Long?
+    val user: User
 
-    suspend fun saveUserId(uid: Long)
+    /** Times the app was used (increaseTimesOfUsed). */
+    fun observeUserId(): Flow<Long>
 
-    suspend fun updateUser(user: User): User
+    /** Times the VIP screen was entered (increaseEnterVIPScreenTimes). */
+    fun observeLevel(): Flow<Int>
+    suspend fun getLastUpdateUserInfoTime(): Long
 
-    suspend fun clearUser()
+    suspend fun setFirstInstallTime(firstInstallTime: Long)
 
-    /**
-     * Emits null where getToken returns a non-null String.
-     */
-    fun observeToken(): StateFlow<String?>
+    suspend fun saveUser(user: User): User
 
-    fun getToken(): String
+    suspend fun increaseEnterVIPScreenTimes()
 
-    suspend fun saveToken(token: String)
+    fun observeToken(): StateFlow<String>
 
-    suspend fun clearToken()
+    val token: String
 
+    suspend fun saveAccessToken(token: String)
+
+    suspend fun increaseTimesOfUsed()
+
+    /** Whether the bargain dialog was shown (setHasShowBargainDialog). */
     fun observeIsLoggedIn(): Flow<Boolean>
 
-    fun observeVipExpireTime(): Flow<Long?>
+    /** First install time (setFirstInstallTime). */
+    fun observeVipExpireTime(): Flow<Long>
 
-    suspend fun setLoginState(loggedIn: Boolean)
+    suspend fun setHasShowBargainDialog(hasShowBargainDialog: Boolean)
 
     suspend fun logout()
 }

@@ -8,8 +8,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.data.getDataStore
-import app.data.userDataStore
+import app.data.UserStore.dataStore
+import app.data.UserStore.userModelDataStore
 import com.britefen.user.datastore.User
 import coroutines.CoroutineScopeFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -60,7 +60,7 @@ class UserPreferenceImpl @Inject constructor(
     override fun observeToken(): StateFlow<String> = tokenState
 
     override fun observeIsLoggedIn(): Flow<Boolean> {
-        return context.getDataStore().data.map { preferences ->
+        return context.dataStore.data.map { preferences ->
             preferences[PreferenceKeys.hasShowBargainDialogKey] ?: false
         }
     }
@@ -104,9 +104,9 @@ class UserPreferenceImpl @Inject constructor(
     }
 
     private val dataStore: DataStore<Preferences>
-        get() = context.getDataStore()
+        get() = context.dataStore
     private val userDataStore: DataStore<User>
-        get() = context.userDataStore
+        get() = context.userModelDataStore
 
     /**
      * These key strings are what is stored on disk. Renaming one makes existing values unreadable,

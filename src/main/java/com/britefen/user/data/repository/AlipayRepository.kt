@@ -11,27 +11,24 @@ interface AlipayRepository {
 
     suspend fun authInfo(): String
 
-    suspend fun login(authCode: String): AlipayTokenModel
+    suspend fun login(code: String): AlipayTokenModel?
 
     suspend fun orderInfo(
-        productId: String,
-        amount: Double,
-        productTitle: String,
-        productDescription: String
+        title: String,
+        price: Double,
+        scope: String,
+        timeDes: String
     ): AlipayOrderInfoResponse
 
-    suspend fun pay(payTask: PayTask, product: Product):Boolean
+    suspend fun pay(payTask: PayTask, product: Product): Boolean
 
-    suspend fun getTradeStatus(tradeNo: String, status: Int): Boolean
+    suspend fun getTradeStatus(outTradeNo: String, tryTimes: Int): Boolean
 
-    /**
-     * Not suspending, unlike login and logout; null is a possible result.
-     */
-    fun getToken():String?
+    val token: String?
 
     suspend fun logout()
 
-    fun getPayResponse(): AlipayOrderInfoResponse?
+    val payResponse: AlipayOrderInfoResponse?
 
-    suspend fun clearOrderInfoCache(key: String? = null)
+    suspend fun clearOrderInfoCache(outTradeNo: String? = null)
 }

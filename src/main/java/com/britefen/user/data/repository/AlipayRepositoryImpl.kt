@@ -32,7 +32,7 @@ import logging.Logger
 import payment.LoginStateHolder
 
 @Singleton
-internal class AlipayRepositoryImpl @Inject constructor(
+class AlipayRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val alipayService: Lazy<AlipayService>,
     private val userPreference: UserPreference,
@@ -45,7 +45,7 @@ internal class AlipayRepositoryImpl @Inject constructor(
     private var product: Product? = null
 
     private suspend fun sendBuyEvent() {
-        Logger.error("sendBuyEvent, $product")
+        Logger.forest.error("sendBuyEvent, $product")
         product?.let {
             payEventRepository.sendBuyEvent(it, PayMethod.Alipay)
         }
@@ -94,22 +94,22 @@ internal class AlipayRepositoryImpl @Inject constructor(
         // 构造支付结果
         val alipayPayResult = AlipayPayResult.create(playResult)
         val alipayPayResult1 = gson.fromJson(alipayPayResult.result, AlipayPayResponseWrapper::class.java)
-        Logger.tag(tag)
-        Logger.info("alipayPayResult1 is $alipayPayResult1 ")
+        Logger.forest.tag(tag)
+        Logger.forest.info("alipayPayResult1 is $alipayPayResult1 ")
         // 判断是否成功
         if (!alipayPayResult.isSuccess()) {
             // Passing null makes the cache clear close the order held in payResponse, the one just
             // created above.
             clearOrderInfoCache(null)
-            userEventRepository.sendPayResult(PayResultEvent.Failed)
-            Logger.tag(tag)
-            Logger.error("pay failed , $alipayPayResult")
+            userEventRepository.sendPayResultEvent(PayResultEvent.Failed)
+            Logger.forest.tag(tag)
+            Logger.forest.error("pay failed , $alipayPayResult")
             return false
         }
 
         // 判断交易结果
-        Logger.tag(tag)
-        Logger.info("用户支付操作完成,  去服务器查询支付结果")
+        Logger.forest.tag(tag)
+        Logger.forest.info("用户支付操作完成,  去服务器查询支付结果")
         // Polling uses the trade number parsed from the Alipay result, while the Uncertainty event
         // below reports the one from the server's order info.
         val outTradeNo1 = alipayPayResult1.response.out_trade_no
@@ -117,18 +117,18 @@ internal class AlipayRepositoryImpl @Inject constructor(
         val tradeSuccess = getTradeStatus(outTradeNo1, 10)
 
         if (!tradeSuccess) {
-            Logger.tag(tag)
-            Logger.warn("交易失败,或者是没有查询到交易状态")
-            userEventRepository.sendPayResult(PayResultEvent.Uncertainty.Alipay(orderInfo.outTradeNo))
+            Logger.forest.tag(tag)
+            Logger.forest.warn("交易失败,或者是没有查询到交易状态")
+            userEventRepository.sendPayResultEvent(PayResultEvent.Uncertainty.Alipay(orderInfo.outTradeNo))
             return false
         }
 
-        Logger.tag(tag)
-        Logger.info("交易成功完成")
+        Logger.forest.tag(tag)
+        Logger.forest.info("交易成功完成")
         // The user is refreshed before the cache is cleared and Success is sent.
-        wechatRepository.refreshUser(silent = true)
+        wechatRepository.getUserInfo(refresh = true)
         clearOrderInfoCache(null)
-        userEventRepository.sendPayResult(PayResultEvent.Success)
+        userEventRepository.sendPayResultEvent(PayResultEvent.Success)
         return true
     }
 
@@ -164,8 +164,8 @@ internal class AlipayRepositoryImpl @Inject constructor(
         scope: String,
         timeDes: String
     ): AlipayOrderInfoResponse {
-        Logger.tag(tag)
-        Logger.debug("get order info start-----------------")
+        Logger.forest.tag(tag)
+        Logger.forest.debug("get order info start-----------------")
         val channel = try {
             val applicationInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
@@ -183,13 +183,13 @@ internal class AlipayRepositoryImpl @Inject constructor(
         } else {
             (System.currentTimeMillis() - firstInstallTime).milliseconds.inWholeDays
         }
-        Logger.tag(tag)
-        Logger.debug("firstInstallTime $firstInstallTime")
+        Logger.forest.tag(tag)
+        Logger.forest.debug("firstInstallTime $firstInstallTime")
 
         val timesOfUsed = userPreference.observeUserId().first() ?: 0L
         val processId = context.getSerialId() ?: ""
-        Logger.tag(tag)
-        Logger.debug("timesOfUsed $timesOfUsed")
+        Logger.forest.tag(tag)
+        Logger.forest.debug("timesOfUsed $timesOfUsed")
         val orderInfoResponse = alipayService.get()
             .orderInfo(
                 userId = wechatUserId,
@@ -204,8 +204,8 @@ internal class AlipayRepositoryImpl @Inject constructor(
             )
 
         val data = orderInfoResponse.getDataIfNotNull<AlipayOrderInfoResponse>()
-        Logger.tag(tag)
-        Logger.debug("get order info end-----------------, response: $data")
+        Logger.forest.tag(tag)
+        Logger.forest.debug("get order info end-----------------, response: $data")
         return data
     }
 
@@ -238,7 +238,7 @@ internal class AlipayRepositoryImpl @Inject constructor(
      */
     override suspend fun getTradeStatus(outTradeNo: String, tryTimes: Int): Boolean {
         return coroutineScope {
-            Logger.error("getTradeStatus outTradeNo: $outTradeNo, tryTimes: $tryTimes")
+            Logger.forest.error("getTradeStatus outTradeNo: $outTradeNo, tryTimes: $tryTimes")
             var tryTimesCount = 0
             while (isActive && tryTimesCount < tryTimes) {
                 val response = alipayService.get()
@@ -246,13 +246,13 @@ internal class AlipayRepositoryImpl @Inject constructor(
                 val tradeStatus = response.data
                 when {
                     tradeStatus == TradeStatus.Success.des || tradeStatus == TradeStatus.Finished.des -> {
-                        Logger.error("交易成功")
+                        Logger.forest.error("交易成功")
                         sendBuyEvent()
                         return@coroutineScope true
                     }
 
                     tradeStatus == TradeStatus.Closed.des -> {
-                        Logger.error("交易关闭")
+                        Logger.forest.error("交易关闭")
                         return@coroutineScope false
                     }
 

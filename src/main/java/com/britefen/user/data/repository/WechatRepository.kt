@@ -7,22 +7,20 @@ import com.britefen.user.datastore.User
 interface WechatRepository {
 
     /**
-     * Not suspending, unlike the other members; the result is nullable.
+     * The trade number of the last WeChat order made here; null until pay has created one.
      */
-    fun getAccessToken(): String?
+    val accessToken: String?
     suspend fun login(code: String): LoginResponse
 
     suspend fun purchase(product: Product)
 
-    suspend fun getTradeStatus(tradeNo: String, status: Int): Boolean
+    suspend fun getTradeStatus(outTradeNo: String, maxRetries: Int): Boolean
 
-    suspend fun isTokenValid(token: String): Boolean
+    suspend fun deleteAccount(token: String): Boolean
 
-    /**
-     * Returns a User, while login returns the raw LoginResponse.
-     */
-    suspend fun loginByCode(authCode: String): User
-    suspend fun refreshUser(getMeByHead: Boolean): User
-    suspend fun bindAccount(code: String)
+    /** Redeems an activation code; null when the server refuses it. */
+    suspend fun active(code: String): User?
+    suspend fun getUserInfo(refresh: Boolean): User
+    suspend fun clearTradeStatus(openId: String)
     suspend fun logout()
 }

@@ -11,7 +11,7 @@ import com.britefen.user.data.model.LoginResponse
 import com.britefen.user.data.model.PayMethod
 import com.britefen.user.data.model.Product
 import com.britefen.user.data.model.TradeStatus
-import com.britefen.user.data.model.dataIfNotNull
+import com.britefen.user.data.model.getDataIfNotNull
 import com.britefen.user.data.prefs.NotLoginException
 import com.britefen.user.data.prefs.UnFinishedOrderPreference
 import com.britefen.user.data.prefs.UserPreference
@@ -20,11 +20,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.math.roundToInt
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
-import pay.LoginStateHolder
+import payment.LoginStateHolder
 import logging.Logger
 import device.DeviceInfo
 
@@ -61,32 +62,32 @@ class WechatRepositoryImpl @Inject constructor(
 
     override suspend fun purchase(product: Product) {
         this.product = product
-        // The price is sent in hundredths as an Int, so 12.5 becomes 1250; toInt drops any
-        // remaining fraction.
-        pay(product.title, (product.priceWithCoupon * 100).toInt(), product.scope, product.timeType.des)
+        // The price is sent in fen (hundredths) as an Int, so 12.5 becomes 1250; rounded, since
+        // 19.9 * 100 is 1989.9999… as a double.
+        pay(product.title, (product.priceWithCoupon * 100).roundToInt(), product.scope, product.timeType.des)
     }
 
     override suspend fun active(code: String) : User? {
-        return if(activationCodeService.get().verifyActivationCode(wechatUserId2, code).dataIfNotNull) {
+        return if(activationCodeService.get().verifyActivationCode(wechatUserId2, code).getDataIfNotNull()) {
             updateUserDetail()
         }else {
             null
         }
     }
 
-    override suspend fun login(code: String): LoginResponse? {
-        return wechatService.get().login(code).dataIfNotNull
+    override suspend fun login(code: String): LoginResponse {
+        return wechatService.get().login(code).getDataIfNotNull()
     }
 
     override suspend fun logout() {
-        Logger.forest.e("logout start")
+        Logger.forest.error("logout start")
         // The id is read before userPreference.logout(), so the unbind call and the logout event
         // use the id of the account being logged out.
         val oldId = wechatUserId2
         userPreference.logout()
         wechatService.get().unbindWechat(oldId)
-        userEventRepository.get().postEvent(LoginEvent.Logout(oldId))
-        Logger.forest.e("logout finish")
+        userEventRepository.get().sendLoginEvent(LoginEvent.Logout(oldId))
+        Logger.forest.error("logout finish")
     }
 
     override suspend fun clearTradeStatus(openId: String) {
@@ -98,17 +99,17 @@ class WechatRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getUserInfo(refresh: Boolean): User {
-        val user = wechatService.get().getUserInfo(wechatUserId2, refresh).dataIfNotNull.toUser()
-        userPreference.updateUser(user)
+        val user = wechatService.get().getUserInfo(wechatUserId2, refresh).getDataIfNotNull().toUser()
+        userPreference.saveUser(user)
         return user
     }
 
     override suspend fun deleteAccount(token: String): Boolean {
         // The local token and user are reset only when the server accepts the token; otherwise
         // nothing changes locally.
-        if (wechatService.get().verifyToken(token, wechatUserId2).dataIfNotNull) {
-            userPreference.saveToken("")
-            userPreference.updateUser(User.getDefaultInstance())
+        if (wechatService.get().verifyToken(token, wechatUserId2).getDataIfNotNull()) {
+            userPreference.saveAccessToken("")
+            userPreference.saveUser(User.getDefaultInstance())
             return true
         }
         return false
@@ -126,14 +127,14 @@ class WechatRepositoryImpl @Inject constructor(
         while(isActive && retryCount < maxRetries) {
             val massage = wechatService.get().getTradeStatus(wechatUserId2, outTradeNo).data
             if(TradeStatus.Success.des == massage) {
-                Logger.forest.e("交易成功")
+                Logger.forest.error("交易成功")
                 // The buy event is recorded only while the product set by purchase is still held;
                 // clearTradeStatus drops it.
                 sendBuyEvent()
                 return@coroutineScope true
             }
             retryCount++
-            Logger.forest.e("开始第 $retryCount 次轮训")
+            Logger.forest.error("开始第 $retryCount 次轮训")
             delay(1000L)
         }
         false
@@ -141,7 +142,7 @@ class WechatRepositoryImpl @Inject constructor(
 
     private suspend fun sendBuyEvent() {
         product?.let { product ->
-            payEventRepository.get().recordPayEvent(
+            payEventRepository.get().sendBuyEvent(
                 product,
                 PayMethod.Wechat,
             )
@@ -173,7 +174,7 @@ class WechatRepositoryImpl @Inject constructor(
         val deviceId = DeviceInfo.getDeviceId(context) ?: ""
         val orderInfo = wechatService.get().createOrder(
             wechatUserId2, title, price, scope, timeType, channel, userId, buyVipDay, deviceId
-        ).dataIfNotNull
+        ).getDataIfNotNull()
         // The order number is kept in memory and saved before sendReq, so both are already set
         // when the payment request goes out.
         outTradeNo = orderInfo.outTradeNo
@@ -185,7 +186,7 @@ class WechatRepositoryImpl @Inject constructor(
     }
 
     private suspend fun updateUserDetail(): User {
-        val userInfo = wechatService.get().getUserInfo(wechatUserId2, true).dataIfNotNull.toUser()
-        return userPreference.updateUser(userInfo)
+        val userInfo = wechatService.get().getUserInfo(wechatUserId2, true).getDataIfNotNull().toUser()
+        return userPreference.saveUser(userInfo)
     }
 }

@@ -223,7 +223,7 @@ class BuyViewModel @Inject constructor(
         foreverProduct = null
 
       withContext(Dispatchers.IO) {
-        userPreference.clearUser()
+        userPreference.increaseEnterVIPScreenTimes()
       }
     }
   }
@@ -338,7 +338,7 @@ class BuyViewModel @Inject constructor(
    */
   fun setHasShowBargainDialog(value: Boolean) {
     viewModelScope.launch {
-      userPreference.setLoginState(value)
+      userPreference.setHasShowBargainDialog(value)
     }
   }
 

@@ -1,13 +1,12 @@
 package com.britefen.user.ui.login
 
 import androidx.annotation.Keep
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import com.alipay.sdk.app.PayTask
 import com.britefen.user.data.UserEventRepository
 import com.britefen.user.data.model.DeleteAccountEvent
 import com.britefen.user.data.model.LoginEvent
-import com.britefen.user.data.model.OrderStatus
 import com.britefen.user.data.model.PayResultEvent
 import com.britefen.user.data.model.Product
 import com.britefen.user.data.model.RefreshTokenInvalid
@@ -29,9 +28,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
-import utils.isLogin
-import utils.isVip
+import account.isLogin
+import account.isVip
 import java.net.SocketTimeoutException
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.SecureRandom
 import java.text.DateFormat
@@ -67,7 +67,7 @@ class LoginPayManager @Inject constructor(
 
     val tokenLiveData = userPreference.observeToken().asLiveData()
     val userLiveData = userPreference.observeUser().asLiveData()
-    val unFinishedOrderLiveData = unFinishedOrderPreference.getUnFinishedOrders().asLiveData()
+    val unFinishedOrderLiveData = unFinishedOrderPreference.unFinishedOrders.asLiveData()
     /**
      * Resubscribes to the token for each new user, so a pair is emitted when either value changes.
      */
@@ -83,7 +83,7 @@ class LoginPayManager @Inject constructor(
     val loginResultEvent = userEventRepository.loginEvents()
     val payResultEvent = userEventRepository.payResultEvents()
 
-    val isVipLiveData = Transformations.map(userLiveData) {
+    val isVipLiveData = userLiveData.map {
         it.isVip()
     }
 
@@ -97,7 +97,7 @@ class LoginPayManager @Inject constructor(
             when(throwable) {
                 is RefreshTokenInvalid -> wechatLogout()
             }
-            Logger.warn("msg: ${throwable.message}")
+            Logger.forest.warn("msg: ${throwable.message}")
             // The handler is not a suspend function, and the failed job is already finished, so
             // the cleanup runs in a new coroutine. The failure path runs for every exception, not
             // just RefreshTokenInvalid.
@@ -128,30 +128,18 @@ class LoginPayManager @Inject constructor(
             }
         }
     ) {
-        // Order status is only queried for a logged-in user. Otherwise PayedButUnLogin is sent so
-        // the callback page can stay and prompt.
-        if (isLogin()) {
-            val order = alipayRepository.checkAlipayOrderResult(outTradeNo)
-            Logger.info("checkAlipayResult, orderId: ${order.id}, out_id: ${order.outId}, status: ${order.status}, note: ${order.note}")
-            when (order.status) {
-                // No event is sent while the order is still paying, so the caller has to check
-                // again later.
-                OrderStatus.PAYING -> {
-
-                }
-                OrderStatus.PAID -> {
-                    // 购买会员或者设置自动续费真正完成
-                    getUserInfo()
-                    userEventRepository.sendPayResultEvent(PayResultEvent.Paid)
-                }
-                OrderStatus.PAY_FAIL -> {
-                    alipayPayFailed()
-                }
-                else -> { alipayPayFailed() }
-            }
+        // A null trade number fails without a status query.
+        if (outTradeNo == null) {
+            alipayPayFailed()
+            return@launch
+        }
+        if (alipayRepository.getTradeStatus(outTradeNo, 3)) {
+            getUserInfo()
+            userEventRepository.sendPayResultEvent(PayResultEvent.Success)
+            // Order cache is cleared only on success.
+            alipayRepository.clearOrderInfoCache()
         } else {
-            Logger.info("支付未完成, 保持支付回调页面并提示")
-            userEventRepository.sendPayResultEvent(PayResultEvent.PayedButUnLogin)
+            alipayPayFailed()
         }
     }
 
@@ -176,8 +164,8 @@ class LoginPayManager @Inject constructor(
         // Rejects any auth reply whose state differs from the one made by the last
         // sendWechatAuthRequest. Before any request both fields are null, so a null state passes
         // but no action branch matches.
-        if (state != wechatAuthState) {
-            Logger.error("auth state: $state does not match")
+        if (state?.let { URLDecoder.decode(it, Charsets.UTF_8.toString()) } != wechatAuthState) {
+            Logger.forest.error("auth state: $state does not match")
             return@launch
         }
         when(wechatAuthAction) {
@@ -195,21 +183,21 @@ class LoginPayManager @Inject constructor(
      */
     private suspend fun login(authCode: String) {
         try {
-            Logger.tag("WechatViewModel")
-            Logger.info("login start")
+            Logger.forest.tag("WechatViewModel")
+            Logger.forest.info("login start")
             val response = wechatRepository.login(authCode)
             val user = response.user.toUser()
 
             // The token is saved and the user updated before LoginSuccess is sent, so listeners
             // see stored credentials.
-            userPreference.saveToken(response.token.accessToken)
-            userPreference.updateUser(user)
+            userPreference.saveAccessToken(response.token.accessToken)
+            userPreference.saveUser(user)
 
             userEventRepository.sendLoginEvent(LoginEvent.LoginSuccess(user))
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is SocketTimeoutException) {
-                Logger.error("请求超时")
+                Logger.forest.error("请求超时")
                 loginFailed("请求超时")
             } else {
                 loginFailed(e.message ?: "")
@@ -225,8 +213,8 @@ class LoginPayManager @Inject constructor(
     }
 
     private suspend fun getUserInfo() {
-        val user = wechatRepository.refreshUser(true)
-        Logger.info("购买成功, 获取新的用户信息: ${user.nickName}, scope: ${user.scope}, expiredTime: ${DateFormat.getDateInstance(DateFormat.FULL).format(
+        val user = wechatRepository.getUserInfo(true)
+        Logger.forest.info("购买成功, 获取新的用户信息: ${user.nickName}, scope: ${user.scope}, expiredTime: ${DateFormat.getDateInstance(DateFormat.FULL).format(
             Date(user.expirationTime))}")
     }
 
@@ -237,7 +225,7 @@ class LoginPayManager @Inject constructor(
         try {
             // This only checks the token. The result is reported as a DeleteAccountEvent, and any
             // exception reports Failed.
-            if (wechatRepository.isTokenValid(authToken)) {
+            if (wechatRepository.deleteAccount(authToken)) {
                 userEventRepository.sendDeleteAccountEvent(DeleteAccountEvent.Success)
             } else {
                 userEventRepository.sendDeleteAccountEvent(DeleteAccountEvent.Failed)
@@ -274,14 +262,14 @@ class LoginPayManager @Inject constructor(
                     is RefreshTokenInvalid -> wechatLogout()
                 }
             }) {
-        wechatRepository.refreshUser(true)
+        wechatRepository.getUserInfo(true)
     }
 
     /**
      * 一天只检查一次
      */
     fun updateUserInfoOnceADay() = viewModelScope.launch(Dispatchers.IO) {
-        val longValue = userPreference.getUserId()
+        val longValue = userPreference.getLastUpdateUserInfoTime()
 
         val now = System.currentTimeMillis()
 
@@ -297,10 +285,10 @@ class LoginPayManager @Inject constructor(
         }
 
         if (!isSameDay) {
-            Logger.info("not same day ,update user info")
+            Logger.forest.info("not same day ,update user info")
             updateUserInfo()
         } else {
-            Logger.error("is same day, do not update user info")
+            Logger.forest.error("is same day, do not update user info")
         }
     }
 
@@ -310,7 +298,7 @@ class LoginPayManager @Inject constructor(
                     is RefreshTokenInvalid -> wechatLogout()
                 }
             }) {
-        wechatRepository.loginByCode(code)
+        wechatRepository.active(code)
     }
 
     /**
@@ -335,11 +323,11 @@ class LoginPayManager @Inject constructor(
 
     fun getWechatOutTradeNo(): String {
         // Falls back in order, ending with an empty string when nothing is stored.
-        return wechatRepository.getAccessToken() ?: unFinishedOrderLiveData.value?.wechatOutTradeNo ?: ""
+        return wechatRepository.accessToken ?: unFinishedOrderLiveData.value?.wechatOutTradeNo ?: ""
     }
 
     private suspend fun wechatPayFailed(outTradeNo: String) {
-        wechatRepository.bindAccount(outTradeNo)
+        wechatRepository.clearTradeStatus(outTradeNo)
         userEventRepository.sendPayResultEvent(PayResultEvent.Failed)
     }
 
@@ -355,20 +343,18 @@ class LoginPayManager @Inject constructor(
                 wechatPayFailed(getWechatOutTradeNo())
             }
         }) {
-            if (isLogin()) {
-                val order = wechatRepository.checkWechatOrderResult(outTradeNo)
-                Logger.info("checkWechatPayResult, orderId: ${order.id}, out_id: ${order.outId}, status: ${order.status}, note: ${order.note}")
-                when(order.status) {
-                    OrderStatus.PAYING -> {}
-                    OrderStatus.PAID -> {
-                        getUserInfo()
-                        userEventRepository.sendPayResultEvent(PayResultEvent.Paid)
-                    }
-                    OrderStatus.PAY_FAIL -> wechatPayFailed(outTradeNo)
-                    else -> wechatPayFailed(outTradeNo)
-                }
+            // An empty number fails without a status query.
+            if (outTradeNo.isEmpty()) {
+                wechatPayFailed("")
+                return@launch
+            }
+            if (wechatRepository.getTradeStatus(outTradeNo, 3)) {
+                getUserInfo()
+                // Forgets the order only after the status query confirms payment.
+                wechatRepository.clearTradeStatus(outTradeNo)
+                userEventRepository.sendPayResultEvent(PayResultEvent.Success)
             } else {
-                userEventRepository.sendPayResultEvent(PayResultEvent.PayedButUnLogin)
+                wechatPayFailed(outTradeNo)
             }
         }
 
@@ -376,7 +362,7 @@ class LoginPayManager @Inject constructor(
      * 清除最近的微信支付记录
      */
     fun clearWechatTradeCacheInfo(outTradeNo: String) = viewModelScope.launch(Dispatchers.IO) {
-        wechatRepository.bindAccount(outTradeNo)
+        wechatRepository.clearTradeStatus(outTradeNo)
     }
 
     /**
@@ -407,7 +393,7 @@ class LoginPayManager @Inject constructor(
 
     fun wechatPay(product: Product) = viewModelScope.launch(
         Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            Logger.error("msg: ${throwable.message}")
+            Logger.forest.error("msg: ${throwable.message}")
             when(throwable) {
                 is RefreshTokenInvalid -> wechatLogout()
             }
@@ -424,7 +410,7 @@ class LoginPayManager @Inject constructor(
      */
     fun resolveWechatPayResponse(payResp: PayResp) = viewModelScope.launch(
         Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            Logger.error("msg: ${throwable.message}")
+            Logger.forest.error("msg: ${throwable.message}")
             when(throwable) {
                 is RefreshTokenInvalid -> wechatLogout()
             }
@@ -443,12 +429,11 @@ class LoginPayManager @Inject constructor(
             BaseResp.ErrCode.ERR_COMM -> {
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                // Uses the prepayId when the response carries one, otherwise the stored trade
-                // number.
-                wechatPayFailed(payResp.prepayId ?: getWechatOutTradeNo())
+                // The order is closed by its trade number.
+                wechatPayFailed(getWechatOutTradeNo())
             }
             else -> {
-                wechatPayFailed(payResp.prepayId ?: getWechatOutTradeNo())
+                wechatPayFailed(getWechatOutTradeNo())
             }
         }
     }
