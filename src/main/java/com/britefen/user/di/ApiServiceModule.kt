@@ -92,7 +92,7 @@ class ApiServiceModule {
             AddTokenInterceptor(
                 userPreference = userPreference,
                 gson = gson,
-                baseUrl = buyConfig.baseUrl
+                baseUrl = buyConfig.getBaseUrl()
             )
         )
         builder.connectTimeout(15, TimeUnit.SECONDS)
@@ -115,7 +115,7 @@ class ApiServiceModule {
         okHttpClient: dagger.Lazy<OkHttpClient>,
         buyConfig: BuyConfig
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(buyConfig.baseUrl)
+        .baseUrl(buyConfig.getBaseUrl())
         .callFactory { request ->
             okHttpClient.get().newCall(request)
         }

@@ -29,12 +29,12 @@ class WechatInitializer : Initializer<Unit> {
         val entryPoint = InitializerEntryPoint.resolve(context)
         val wechatApi = entryPoint.injectWechatAPI()
         val buyConfig = entryPoint.injectBuyConfig()
-        wechatApi.registerApp(buyConfig.wechatAppId)
+        wechatApi.registerApp(buyConfig.getWechatAppId())
         // Register the app again whenever WeChat asks for a refresh
         context.registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    wechatApi.registerApp(buyConfig.wechatAppId)
+                    wechatApi.registerApp(buyConfig.getWechatAppId())
                 }
             },
             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),

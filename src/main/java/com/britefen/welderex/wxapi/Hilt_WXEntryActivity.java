@@ -25,6 +25,12 @@ public abstract class Hilt_WXEntryActivity extends FragmentActivity implements G
    }
 
    @Override
+   public final ActivityComponentManager componentManager() {
+      generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
    public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets this unlocked check see a fully built
       // manager, and the second check under the lock stops two threads from each creating one.

@@ -27,7 +27,7 @@ private const val RETURN_MSG_TYPE_LAUNCH_WXMINIPROGRAM = 19 // 小程序
 @AndroidEntryPoint
 class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
     companion object {
-        private val TAG: String? = Companion::class.java.simpleName
+        private val TAG: String = Companion::class.java.simpleName
     }
 
     @Inject
@@ -66,12 +66,12 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
-        Logger.error("onReq: $req")
+        Logger.forest.error("onReq: $req")
         finish()
     }
 
     override fun onResp(resp: BaseResp) {
-        Logger.error("resp: $resp")
+        Logger.forest.error("resp: $resp")
         var result: Int
         // The errCode only picks the message for the log line below. The branch taken afterwards
         // depends on resp.type alone.
@@ -97,18 +97,18 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
             }
         }
 
-        Logger.error("${getString(result)}, type: ${resp.type}")
+        Logger.forest.error("${getString(result)}, type: ${resp.type}")
         when (resp.type) {
             RETURN_MSG_TYPE_LOGIN -> {
                 // A login-type response is a SendAuth.Resp. Its code and state are passed on for
                 // verification.
                 val authResp = resp as SendAuth.Resp
                 val code = authResp.code
-                Logger.tag(TAG).info("authResp result ${authResp.authResult}, code: ${authResp.code}")
+                Logger.forest.tag(TAG).info("authResp result ${authResp.authResult}, code: ${authResp.code}")
                 // The activity stays open until verification ends. invokeOnCompletion runs on
                 // success, failure or cancellation.
                 loginPayManager.verifyAuthCode(code, authResp.state).invokeOnCompletion {
-                    Logger.tag("WechatViewModel").info("login process finished, activity finished")
+                    Logger.forest.tag("WechatViewModel").info("login process finished, activity finished")
                     finish()
                 }
             }

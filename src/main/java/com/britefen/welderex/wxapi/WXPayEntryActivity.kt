@@ -22,7 +22,7 @@ private const val RETURN_MSG_TYPE_PAY = 5 // 支付
 @AndroidEntryPoint
 class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
     companion object {
-        private val TAG: String? = Companion::class.java.simpleName
+        private val TAG: String = Companion::class.java.simpleName
     }
 
     @Inject
@@ -54,7 +54,7 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
         // Only payment responses are resolved. Every other type closes the activity immediately.
         if (resp.type == RETURN_MSG_TYPE_PAY) {
             val payResp = resp as PayResp
-            Logger.tag(TAG).error("onPayFinish,errCode=" + payResp.errCode)
+            Logger.forest.tag(TAG).error("onPayFinish,errCode=" + payResp.errCode)
             // finish waits for the resolution job to complete, which includes failure or
             // cancellation, so the activity stays open until the payment result is handled.
             loginPayManager.resolveWechatPayResponse(payResp).invokeOnCompletion {

@@ -170,7 +170,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             NewVipSubscriptionElevationObserver(this, DensityUtils.dp(3))
         )
 
-        buyViewModel.buyConfig.subscriptionScreenType.descriptionItemList.forEach {
+        buyViewModel.buyConfig.getSubscriptionScreenType().descriptionItemList.forEach {
             binding.descriptionContainer.addView(
                 DescriptionItemView(requireContext()).apply {
                     setupData(it)
@@ -335,7 +335,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
 
     fun stopBuyButtonAnimation() {
         // This is a no-op when the screen config disables the animated buy button.
-        if (!buyViewModel.buyConfig.subscriptionScreenType.animatedBuyButton) {
+        if (!buyViewModel.buyConfig.getSubscriptionScreenType().animatedBuyButton) {
             return
         }
         // Cancelling leaves the button at whatever scale it reached, so both axes are reset to 1.
@@ -345,7 +345,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
     }
 
     fun startBuyButtonAnimation() {
-        if (!buyViewModel.buyConfig.subscriptionScreenType.animatedBuyButton) {
+        if (!buyViewModel.buyConfig.getSubscriptionScreenType().animatedBuyButton) {
             return
         }
         // 创建缩放动画
@@ -421,7 +421,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             fragment.binding.productList.removeAllViews()
             // weight of the spacers around the product cards, each card takes weight 1
             val weight2 = (3 - products.size) * 1.0f / (products.size + 1)
-            val priceCardType = fragment.buyViewModel.buyConfig.subscriptionScreenType.priceCardType
+            val priceCardType = fragment.buyViewModel.buyConfig.getSubscriptionScreenType().priceCardType
             products.forEach { product ->
                 val view = when (priceCardType) {
                     PriceCardType.New -> {
