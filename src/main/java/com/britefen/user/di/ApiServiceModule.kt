@@ -192,6 +192,8 @@ class ApiServiceModule {
 
             return when (simpleResult.code) {
                 "10000", "10004" -> {
+                    // The replaced response is closed before the refresh call goes out.
+                    response.close()
                     refreshTokenAndRetry(chain)
                 }
 
@@ -256,6 +258,7 @@ class ApiServiceModule {
                     }
                     // Uses newToken directly instead of reading the preference again.
                     val refreshSuccessRequest = chain.bearerAuthRequest(newToken)
+                    response.close()
                     response = chain.proceed(refreshSuccessRequest)
                     Logger.forest.debug("使用最新的令牌请求: 结果为: ${response.code} ")
                 }

@@ -1,0 +1,152 @@
+package com.britefen.user
+
+import account.isVip
+import android.content.Context
+import backend.BackendServer
+import com.britefen.user.data.model.BuyConfig
+import com.britefen.user.data.model.Currency
+import com.britefen.user.data.model.FeatureViewModel
+import com.britefen.user.data.model.LoginEvent
+import com.britefen.user.data.model.PayResultEvent
+import com.britefen.user.data.model.Product
+import com.britefen.user.data.model.SubscriptionConfig
+import com.britefen.user.data.model.TimeType
+import com.britefen.user.data.model.VipEventListener
+import com.britefen.user.data.prefs.UnFinishedOrderPreferenceImpl
+import com.britefen.user.data.prefs.UserPreferenceImpl
+import com.britefen.user.data.repository.AlipayRepositoryImpl
+import com.britefen.user.data.repository.WechatRepositoryImpl
+import com.britefen.user.di.ApiServiceModule
+import com.britefen.user.ui.login.LoginPayManager
+import com.britefen.welderex.wxapi.WXEntryActivity
+import com.britefen.welderex.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import payment.LoginStateHolder
+import userevent.ReviewStateHolder
+
+/**
+ * Sign-in, WeChat Pay and token refresh against the backend replacement. The WeChat SDK cannot
+ * reach a WeChat app here, so each test hands the SDK's response to the callback activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PurchaseFlowTest {
+    private lateinit var server: BackendServer
+    private lateinit var userPreference: UserPreferenceImpl
+    private lateinit var events: ReviewStateHolder
+    private lateinit var manager: LoginPayManager
+    private val sent = mutableListOf<BaseReq>()
+
+    private val year = Product("年度会员", Currency.RMB, 19.9, 38.0, "", TimeType.Year)
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        val context: Context = RuntimeEnvironment.getApplication()
+        val buyConfig = object : BuyConfig {
+            override fun getBaseUrl() = server.baseUrl()
+            override fun getWechatAppId() = "wx-app"
+            override fun getVipEventListener(): VipEventListener? = null
+            override suspend fun getProductList(): List<Product> = listOf(year)
+            override suspend fun getSubscriptionConfig(): SubscriptionConfig = throw UnsupportedOperationException()
+            override fun getFeatureData(): List<FeatureViewModel> = emptyList()
+        }
+        val sdk = WXAPIFactory.createWXAPI(context, buyConfig.getWechatAppId())
+        // Records what the app asks of the SDK, then lets the SDK do it.
+        val api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0] as BaseReq
+            method.invoke(sdk, *(args ?: emptyArray()))
+        } as IWXAPI
+        userPreference = UserPreferenceImpl(context)
+        events = ReviewStateHolder()
+        val module = ApiServiceModule()
+        val client = module.provideOkHttpClient(userPreference, buyConfig)
+        val retrofit = module.provideRetrofit({ client }, buyConfig)
+        val orders = UnFinishedOrderPreferenceImpl(context)
+        val purchases = LoginStateHolder()
+        val wechat = WechatRepositoryImpl(
+            context, { module.provideWechatService(retrofit) }, { module.provideActivationCodeService(retrofit) },
+            { module.provideUserActivityService(retrofit) }, userPreference, orders, api, { purchases }, { events }
+        )
+        val alipay = AlipayRepositoryImpl(context, { module.provideAlipayService(retrofit) }, userPreference, events, wechat, orders, purchases)
+        manager = LoginPayManager(alipay, userPreference, wechat, events, orders, api)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> awaitEvent(flow: kotlinx.coroutines.flow.Flow<T>, action: () -> Unit): T = runBlocking {
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(20_000) { flow.first() } }
+        action()
+        event.await()
+    }
+
+    private fun signIn() {
+        manager.wechatLogin()
+        val req = sent.last() as SendAuth.Req
+        val resp = SendAuth.Resp().apply { code = "tester.1"; state = req.state; errCode = 0 }
+        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).get()
+        activity.loginPayManager = manager
+        val event = awaitEvent(events.loginEvents()) { activity.onResp(resp) }
+        assertTrue(event is LoginEvent.LoginSuccess)
+    }
+
+    private fun payWechat(markPaid: Boolean): PayResultEvent {
+        runBlocking { manager.wechatPay(year).join() }
+        val outTradeNo = server.orderNumbers().last()
+        if (markPaid) server.markPaid(outTradeNo)
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java).get()
+        activity.loginPayManager = manager
+        return awaitEvent(events.payResultEvents()) { activity.onResp(PayResp().apply { errCode = 0 }) }
+    }
+
+    @Test
+    fun signInStoresTokenAndUser() {
+        signIn()
+        assertEquals("wx_tester", userPreference.user.wechatUserId)
+        assertTrue(userPreference.token.isNotEmpty())
+    }
+
+    @Test
+    fun unpaidWechatOrderFailsAndPaidOneMakesVip() {
+        signIn()
+        assertEquals(PayResultEvent.Failed, payWechat(markPaid = false))
+        // 19.9 yuan goes out as 1990 fen, not 1989
+        assertEquals("1990", server.clientPrice(server.orderNumbers().last()))
+        assertFalse(userPreference.user.isVip())
+        assertEquals(PayResultEvent.Success, payWechat(markPaid = true))
+        assertTrue(userPreference.user.isVip())
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshed() {
+        signIn()
+        val oldToken = userPreference.token
+        server.expireAccessTokens()
+        runBlocking { manager.updateUserInfo().join() }
+        assertNotEquals(oldToken, userPreference.token)
+        assertEquals("wx_tester", userPreference.user.wechatUserId)
+    }
+}
