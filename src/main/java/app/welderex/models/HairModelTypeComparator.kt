@@ -7,6 +7,6 @@ import com.britefen.welderex.data.HairModelType
  */
 class HairModelTypeComparator : Comparator<HairModelType> {
     override fun compare(a: HairModelType, b: HairModelType): Int {
-        return y4.a_2.a(a.isAsia, b.isAsia)
+        return compareValues(a.isAsia, b.isAsia)
     }
 }

@@ -1,8 +1,9 @@
 package app.welderex.models
 
 import com.britefen.welderex.data.MainPageModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries List<MainPageModel> as the type argument of a concrete subclass.
  */
-class MainPageModelListType : c4.a_2<List<MainPageModel>>()
+class MainPageModelListType : TypeToken<List<MainPageModel>>()

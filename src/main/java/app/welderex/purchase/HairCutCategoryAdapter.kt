@@ -16,7 +16,7 @@ class HairCutCategoryAdapter : TypeAdapter<HairCutCategory?>() {
 
     override fun read(`in`: JsonReader): HairCutCategory? {
         return try {
-            val jsonValue = `in`.S().toInt()
+            val jsonValue = `in`.nextString().toInt()
 
             val hairCutCategories = HairCutCategory.entries.toTypedArray()
 

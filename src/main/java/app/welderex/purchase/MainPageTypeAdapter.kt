@@ -16,7 +16,7 @@ class MainPageTypeAdapter : TypeAdapter<MainPageType?>() {
 
     override fun read(`in`: JsonReader): MainPageType? {
         return try {
-            val jsonValue = `in`.S().toInt()
+            val jsonValue = `in`.nextString().toInt()
 
             val types = MainPageType.entries.toTypedArray()
 

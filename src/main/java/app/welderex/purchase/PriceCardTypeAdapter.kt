@@ -17,7 +17,7 @@ class PriceCardTypeAdapter : TypeAdapter<PriceCardType?>() {
 
     override fun read(`in`: JsonReader): PriceCardType? {
         return try {
-            val ordinal = `in`.S().toInt()
+            val ordinal = `in`.nextString().toInt()
 
             val priceCardTypes = PriceCardType.entries.toTypedArray()
 

@@ -70,34 +70,34 @@ public final class HairCutDaoImpl implements HairCutDao {
                 HairCutEntity hairCutEntity2 = hairCutEntity;
                 // Booleans are stored as 1 and 0, and the readers turn any nonzero value back into
                 // true.
-                supportSQLiteStatement.bindLong(1, hairCutEntity2.isFemale ? 1 : 0);
+                supportSQLiteStatement.bindLong(1, hairCutEntity2.isFemale() ? 1 : 0);
                 // priority is a double, and the sorted queries order by it ascending.
-                supportSQLiteStatement.bindDouble(2, hairCutEntity2.priority);
-                supportSQLiteStatement.bindLong(3, hairCutEntity2.isTop ? 1 : 0);
-                supportSQLiteStatement.bindLong(4, hairCutEntity2.canTry ? 1 : 0);
-                supportSQLiteStatement.bindLong(5, hairCutEntity2.isFromNet ? 1 : 0);
-                supportSQLiteStatement.bindLong(6, hairCutEntity2.isFree ? 1 : 0);
-                supportSQLiteStatement.bindLong(7, hairCutEntity2.isPersonal ? 1 : 0);
+                supportSQLiteStatement.bindDouble(2, hairCutEntity2.getPriority());
+                supportSQLiteStatement.bindLong(3, hairCutEntity2.isTop() ? 1 : 0);
+                supportSQLiteStatement.bindLong(4, hairCutEntity2.getCanTry() ? 1 : 0);
+                supportSQLiteStatement.bindLong(5, hairCutEntity2.isFromNet() ? 1 : 0);
+                supportSQLiteStatement.bindLong(6, hairCutEntity2.isFree() ? 1 : 0);
+                supportSQLiteStatement.bindLong(7, hairCutEntity2.isPersonal() ? 1 : 0);
                 // Stored through the converter, so the category lookup query has to bind the same
                 // number.
-                supportSQLiteStatement.bindLong(8, HairCutDaoImpl.this.converter.categoryToLong(hairCutEntity2.hairLengthStyle));
+                supportSQLiteStatement.bindLong(8, HairCutDaoImpl.this.converter.categoryToLong(hairCutEntity2.getHairLengthStyle()));
                 // Index 9 passes through nullif in the SQL, so a 0 here is written as NULL.
-                supportSQLiteStatement.bindLong(9, hairCutEntity2.createTime);
-                supportSQLiteStatement.bindLong(10, hairCutEntity2.isUnlock ? 1 : 0);
-                supportSQLiteStatement.bindLong(11, hairCutEntity2.isCollected ? 1 : 0);
+                supportSQLiteStatement.bindLong(9, hairCutEntity2.getCreateTime());
+                supportSQLiteStatement.bindLong(10, hairCutEntity2.isUnlock() ? 1 : 0);
+                supportSQLiteStatement.bindLong(11, hairCutEntity2.isCollected() ? 1 : 0);
                 // The four image columns belong to one optional ImageSource. A null source writes
                 // all four as NULL, and the readers turn an all-NULL row back into a null source.
-                ImageSource imageSource = hairCutEntity2.source;
+                ImageSource imageSource = hairCutEntity2.getSource();
                 // Inside a present source each text field may be null on its own, while the type
                 // is always bound as a number.
                 if (imageSource != null) {
-                    String str = imageSource.original;
+                    String str = imageSource.getOriginal();
                     if (str == null) {
                         supportSQLiteStatement.bindNull(12);
                     } else {
                         supportSQLiteStatement.bindString(12, str);
                     }
-                    String str2 = imageSource.fileName;
+                    String str2 = imageSource.getFileName();
                     if (str2 == null) {
                         supportSQLiteStatement.bindNull(13);
                     } else {
@@ -105,7 +105,7 @@ public final class HairCutDaoImpl implements HairCutDao {
                     }
                     // The image source type is stored by its ordinal
                     supportSQLiteStatement.bindLong(14, (long) imageSource.getType().ordinal());
-                    String str3 = imageSource.thumbnail;
+                    String str3 = imageSource.getThumbnail();
                     if (str3 == null) {
                         supportSQLiteStatement.bindNull(15);
                     } else {
@@ -132,26 +132,26 @@ public final class HairCutDaoImpl implements HairCutDao {
             // createTime of 0 is written as 0 here.
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, HairCutEntity hairCutEntity) {
                 HairCutEntity hairCutEntity2 = hairCutEntity;
-                supportSQLiteStatement.bindLong(1, hairCutEntity2.isFemale ? 1 : 0);
-                supportSQLiteStatement.bindDouble(2, hairCutEntity2.priority);
-                supportSQLiteStatement.bindLong(3, hairCutEntity2.isTop ? 1 : 0);
-                supportSQLiteStatement.bindLong(4, hairCutEntity2.canTry ? 1 : 0);
-                supportSQLiteStatement.bindLong(5, hairCutEntity2.isFromNet ? 1 : 0);
-                supportSQLiteStatement.bindLong(6, hairCutEntity2.isFree ? 1 : 0);
-                supportSQLiteStatement.bindLong(7, hairCutEntity2.isPersonal ? 1 : 0);
-                supportSQLiteStatement.bindLong(8, HairCutDaoImpl.this.converter.categoryToLong(hairCutEntity2.hairLengthStyle));
-                supportSQLiteStatement.bindLong(9, hairCutEntity2.createTime);
-                supportSQLiteStatement.bindLong(10, hairCutEntity2.isUnlock ? 1 : 0);
-                supportSQLiteStatement.bindLong(11, hairCutEntity2.isCollected ? 1 : 0);
-                ImageSource imageSource = hairCutEntity2.source;
+                supportSQLiteStatement.bindLong(1, hairCutEntity2.isFemale() ? 1 : 0);
+                supportSQLiteStatement.bindDouble(2, hairCutEntity2.getPriority());
+                supportSQLiteStatement.bindLong(3, hairCutEntity2.isTop() ? 1 : 0);
+                supportSQLiteStatement.bindLong(4, hairCutEntity2.getCanTry() ? 1 : 0);
+                supportSQLiteStatement.bindLong(5, hairCutEntity2.isFromNet() ? 1 : 0);
+                supportSQLiteStatement.bindLong(6, hairCutEntity2.isFree() ? 1 : 0);
+                supportSQLiteStatement.bindLong(7, hairCutEntity2.isPersonal() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, HairCutDaoImpl.this.converter.categoryToLong(hairCutEntity2.getHairLengthStyle()));
+                supportSQLiteStatement.bindLong(9, hairCutEntity2.getCreateTime());
+                supportSQLiteStatement.bindLong(10, hairCutEntity2.isUnlock() ? 1 : 0);
+                supportSQLiteStatement.bindLong(11, hairCutEntity2.isCollected() ? 1 : 0);
+                ImageSource imageSource = hairCutEntity2.getSource();
                 if (imageSource != null) {
-                    String str = imageSource.original;
+                    String str = imageSource.getOriginal();
                     if (str == null) {
                         supportSQLiteStatement.bindNull(12);
                     } else {
                         supportSQLiteStatement.bindString(12, str);
                     }
-                    String str2 = imageSource.fileName;
+                    String str2 = imageSource.getFileName();
                     if (str2 == null) {
                         supportSQLiteStatement.bindNull(13);
                     } else {
@@ -159,7 +159,7 @@ public final class HairCutDaoImpl implements HairCutDao {
                     }
                     // The image source type is stored by its ordinal
                     supportSQLiteStatement.bindLong(14, (long) imageSource.getType().ordinal());
-                    String str3 = imageSource.thumbnail;
+                    String str3 = imageSource.getThumbnail();
                     if (str3 == null) {
                         supportSQLiteStatement.bindNull(15);
                     } else {
@@ -173,7 +173,7 @@ public final class HairCutDaoImpl implements HairCutDao {
                 }
                 // Index 16 is the WHERE key. It repeats index 9, so createTime is set to the value
                 // it already has and an update never moves a row to a new key.
-                supportSQLiteStatement.bindLong(16, hairCutEntity2.createTime);
+                supportSQLiteStatement.bindLong(16, hairCutEntity2.getCreateTime());
             }
         };
         // Created but not kept; no query uses it
@@ -367,9 +367,8 @@ public final class HairCutDaoImpl implements HairCutDao {
         // block, after the cursor is closed.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HAIRCUT WHERE isFemale = ? AND hairLengthStyle = ?", 2);
         acquire.bindLong(1, z ? 1 : 0);
-        // This binds the raw value, while inserts store categoryToLong of the category. Both must
-        // yield the same number for any row to match.
-        acquire.bindLong(2, hairCutCategory.value);
+        // Bound through the same converter as the inserts, so stored rows match.
+        acquire.bindLong(2, this.converter.categoryToLong(hairCutCategory));
         // false runs the read without opening a transaction.
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<HairCutEntity>>() {
             public List<HairCutEntity> call() throws Exception {

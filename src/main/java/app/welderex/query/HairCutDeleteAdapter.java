@@ -22,6 +22,6 @@ public final class HairCutDeleteAdapter extends EntityDeletionOrUpdateAdapter {
      * Any object other than a HairCutEntity throws ClassCastException here.
      */
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindLong(1, ((HairCutEntity) obj).createTime);
+        supportSQLiteStatement.bindLong(1, ((HairCutEntity) obj).getCreateTime());
     }
 }

@@ -32,7 +32,7 @@ public final class HairCutListQueryOne implements Callable<List<HairCutEntity>> 
   public List<HairCutEntity> call() throws Exception {
     boolean _tmpOriginalIsNull;
     // No cancellation signal is passed, so a running read cannot be stopped partway.
-    final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       // Columns are looked up by name once, before the loop. If any column is missing, this throws
       // before a row is read.
@@ -86,7 +86,7 @@ public final class HairCutListQueryOne implements Callable<List<HairCutEntity>> 
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfHairLengthStyle);
         // The stored int is turned into a category by the database's shared converter.
-        _tmpHairLengthStyle = database.__converter.toHairCutCategory(_tmp_6);
+        _tmpHairLengthStyle = database.converter.toHairCutCategory(_tmp_6);
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         final boolean _tmpIsUnlock;
@@ -122,7 +122,7 @@ public final class HairCutListQueryOne implements Callable<List<HairCutEntity>> 
           // Unlike the string columns, type has no null check, so its value always goes through
           // getInt and the converter.
           _tmp_10 = _cursor.getInt(_cursorIndexOfType);
-          _tmpType = database.__converter.toImageSourceType(_tmp_10);
+          _tmpType = database.converter.toImageSourceType(_tmp_10);
           final String _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
             _tmpThumbnail = null;

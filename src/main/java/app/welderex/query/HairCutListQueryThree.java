@@ -32,7 +32,7 @@ public final class HairCutListQueryThree implements Callable<List<HairCutEntity>
   public List<HairCutEntity> call() throws Exception {
     boolean _tmpOriginalIsNull;
     // The query is started with no cancellation signal.
-    final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       // Column positions come from names, once per call. A missing column throws before the loop
       // and before the list is made.
@@ -87,7 +87,7 @@ public final class HairCutListQueryThree implements Callable<List<HairCutEntity>
         _tmp_6 = _cursor.getInt(_cursorIndexOfHairLengthStyle);
         // The category comes from the shared converter on the database, not from a lookup in this
         // class.
-        _tmpHairLengthStyle = database.__converter.toHairCutCategory(_tmp_6);
+        _tmpHairLengthStyle = database.converter.toHairCutCategory(_tmp_6);
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         final boolean _tmpIsUnlock;
@@ -122,7 +122,7 @@ public final class HairCutListQueryThree implements Callable<List<HairCutEntity>
           // The type column is converted without a null check, unlike the three string columns
           // beside it.
           _tmp_10 = _cursor.getInt(_cursorIndexOfType);
-          _tmpType = database.__converter.toImageSourceType(_tmp_10);
+          _tmpType = database.converter.toImageSourceType(_tmp_10);
           final String _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
             _tmpThumbnail = null;

@@ -32,7 +32,7 @@ public final class HairCutListQueryTwo implements Callable<List<HairCutEntity>> 
   public List<HairCutEntity> call() throws Exception {
     boolean _tmpOriginalIsNull;
     // Without a cancellation signal, the read runs to the end once started.
-    final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       // Each index is resolved by column name before iteration. A renamed or absent column fails
       // here, ahead of any row.
@@ -87,7 +87,7 @@ public final class HairCutListQueryTwo implements Callable<List<HairCutEntity>> 
         final HairCutCategory _tmpHairLengthStyle;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfHairLengthStyle);
-        _tmpHairLengthStyle = database.__converter.toHairCutCategory(_tmp_6);
+        _tmpHairLengthStyle = database.converter.toHairCutCategory(_tmp_6);
         final long _tmpCreateTime;
         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
         final boolean _tmpIsUnlock;
@@ -123,7 +123,7 @@ public final class HairCutListQueryTwo implements Callable<List<HairCutEntity>> 
           // No null check guards type, so getInt and the converter run whenever the else branch is
           // taken.
           _tmp_10 = _cursor.getInt(_cursorIndexOfType);
-          _tmpType = database.__converter.toImageSourceType(_tmp_10);
+          _tmpType = database.converter.toImageSourceType(_tmp_10);
           final String _tmpThumbnail;
           if (_cursor.isNull(_cursorIndexOfThumbnail)) {
             _tmpThumbnail = null;

@@ -36,6 +36,9 @@ data class HairCut(
     val isRemote: Boolean
         get() = isFromNet && source.type != ImageSourceType.Local
 
+    val cutId: Long
+        get() = id
+
     /**
      * Only stored fields survive. isUnlock and isCollected are always reset to false, and id
      * becomes createTime. loadingState, isGood, isCurl, isBang and style are not kept, because

@@ -36,11 +36,11 @@ data class HairCutEntity(
         val source: ImageSource = if (this.source.type != ImageSourceType.Local) {
             this.source.copy(
                 original =
-                StringMasker.removeSegment(
+                StringMasker.instance.removeSegment(
                     this.source.original
                 ),
                 thumbnail =
-                StringMasker.removeSegment(
+                StringMasker.instance.removeSegment(
                     this.source.thumbnail
                 ),
             )
@@ -54,14 +54,14 @@ data class HairCutEntity(
         val isBang = this.source.fileName.contains("Ba_")
         // Match the style by its file name tag and gender, falling back to Sn for "_Sv_" files
         val style = HairStyle.values().firstOrNull {
-            // The first HairStyle in declaration order whose fileTag matches wins, so reordering
+            // The first HairStyle in declaration order whose assetPrefix matches wins, so reordering
             // the styles can change the result.
-            source.fileName.contains(it.fileTag) && isFemale == it.isFemale
+            source.fileName.contains(it.assetPrefix) && isFemale == it.isFemale
         } ?: if (source.fileName.contains("_Sv_")) HairStyle.Sn else null
 
         // An unmatched name leaves style null and is only logged.
         if (style == null) {
-            Logger.forest.logMessage("hairCut fileName: ${this.source.fileName}")
+            Logger.forest.debug("hairCut fileName: ${this.source.fileName}")
         }
 
         return HairCut(

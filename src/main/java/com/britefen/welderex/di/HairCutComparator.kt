@@ -4,10 +4,10 @@ import com.britefen.welderex.data.HairCutEntity
 
 internal class HairCutComparator : Comparator<HairCutEntity> {
     /**
-     * Ascending by sortOrder; ties return 0, so sortedWith keeps tied entries in their input
+     * Ascending by priority; ties return 0, so sortedWith keeps tied entries in their input
      * order.
      */
     override fun compare(left: HairCutEntity, right: HairCutEntity): Int {
-        return compareValues(left.sortOrder, right.sortOrder)
+        return compareValues(left.priority, right.priority)
     }
 }

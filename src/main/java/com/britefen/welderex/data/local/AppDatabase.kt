@@ -7,7 +7,7 @@ import app.welderex.query.Converters
 import com.britefen.welderex.data.HairCutEntity
 
 /**
- * Raising version needs a matching Migration, as migration1_2 does for 1 to 2.
+ * Raising version needs a matching Migration, as MIGRATION_1_2 does for 1 to 2.
  */
 @Database(entities = [HairCutEntity::class], version = 2)
 @TypeConverters(Converters::class)
