@@ -5,24 +5,27 @@ import androidx.datastore.dataStore
 import com.britefen.user.data.prefs.CouponModelSerializer
 import com.britefen.user.datastore.Coupon
 
-object CouponValidity {
-    private val Context.couponDataStore by dataStore(
-        fileName = "coupon.db",
-        serializer = CouponModelSerializer
-    )
+val Context.couponDataStore by dataStore(
+    fileName = "coupon.db",
+    serializer = CouponModelSerializer
+)
 
-    fun Coupon.isValid(): Boolean {
+object CouponValidity {
+
+    @JvmStatic
+    fun isValid(coupon: Coupon): Boolean {
         // If the active flag was never set, only expiry decides validity.
-        return if (hasIsActive()) {
-            isActive && isNotExpired()
+        return if (coupon.hasIsActive()) {
+            coupon.isActive && isNotExpired(coupon)
         } else {
-            isNotExpired()
+            isNotExpired(coupon)
         }
     }
 
-    fun Coupon.isNotExpired(): Boolean {
+    @JvmStatic
+    fun isNotExpired(coupon: Coupon): Boolean {
         // validTime is compared as epoch milliseconds, and the exact instant still counts as not
         // expired.
-        return System.currentTimeMillis() <= validTime
+        return System.currentTimeMillis() <= coupon.validTime
     }
 }

@@ -117,6 +117,8 @@ class AppPreferencesRepository @Inject constructor(
 
     val userSettingsFlow: Flow<WatchVideo> = settingsStore.data
 
+    val appPreferencesFlow: Flow<Preferences> = preferencesStore.data
+
     suspend fun setShowSudokuGuide() {
         preferencesStore.edit { preferences ->
             preferences[PreferenceKeys.hasShowSudokuListGuideKey] = true
@@ -187,23 +189,23 @@ class AppPreferencesRepository @Inject constructor(
     }
 
     /**
-     * An unset times field reads as the proto default 0, so the first call stores 1.
+     * An unset count field reads as the proto default 0, so the first call stores 1.
      */
     suspend fun increaseWatchTimes() = settingsStore.updateData { currentSettings ->
         currentSettings.toBuilder()
-            .setTimes(currentSettings.times + 1)
+            .setCount(currentSettings.count + 1)
             .build()
     }
 
     /**
      * A null argument leaves that field as stored. With both null the same settings are rewritten.
-     * The Long goes to time and the Int to times.
+     * The Long goes to time and the Int to count.
      */
-    suspend fun updateWatchVideo(second: Long?, times: Int?) =
+    suspend fun updateWatchVideo(time: Long?, count: Int?) =
         settingsStore.updateData { currentSettings ->
             val builder = currentSettings.toBuilder()
-            second?.let { builder.setTime(it) }
-            times?.let { builder.setTimes(it) }
+            time?.let { builder.setTime(it) }
+            count?.let { builder.setCount(it) }
             builder.build()
         }
 }

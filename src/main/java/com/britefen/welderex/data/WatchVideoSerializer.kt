@@ -2,7 +2,7 @@ package com.britefen.welderex.data
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import proto.WatchVideo
 import java.io.InputStream
 import java.io.OutputStream
@@ -25,11 +25,11 @@ object WatchVideoSerializer : Serializer<WatchVideo> {
     ) = t.writeTo(output)
 
     /**
-     * Evaluated once, when the object is first initialised, so lastUpdateTime is that moment
+     * Evaluated once, when the object is first initialised, so time is that moment
      * rather than each later read.
      */
     override val defaultValue: WatchVideo = WatchVideo.newBuilder().apply {
-        lastUpdateTime = System.currentTimeMillis()
-        times = 0
+        time = System.currentTimeMillis()
+        count = 0
     }.build()
 }
