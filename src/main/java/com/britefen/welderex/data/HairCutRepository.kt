@@ -16,17 +16,20 @@ import javax.inject.Singleton
  */
 @Singleton
 class HairCutRepository @Inject constructor(
-    private val localDataSource: HairCutDataSource,
-    @ApplicationContext private val context: Context
+    val localDataSource: HairCutDataSource,
+    @ApplicationContext val context: Context
 ) : HairCutDataSource {
 
-    private val favoriteIds = mutableSetOf<Long>()
+    val dataSource: HairCutDataSource
+        get() = localDataSource
+
+    val unlockedHairCutIds = mutableSetOf<Long>()
 
     /**
      * Computed once, on first access. With AppConfig.isCN the negated comparator is used, so the
      * order there is the reverse of the other branch.
      */
-    private val defaultHairStyleUiModelList: List<HairModelType> by lazy {
+    val defaultHairStyleUiModelList: Lazy<List<HairModelType>> = lazy {
         if (AppConfig.isCN) {
             HairModelType.values()
                 .sortedWith(HairModelTypeNegatedComparator())
@@ -39,7 +42,7 @@ class HairCutRepository @Inject constructor(
     }
 
     /**
-     * Of all the reads, only this one applies favoriteIds. The other reads return the data
+     * Of all the reads, only this one applies unlockedHairCutIds. The other reads return the data
      * source's values unchanged.
      */
     override suspend fun getHairCutsByCategory(
@@ -52,8 +55,8 @@ class HairCutRepository @Inject constructor(
             category,
             filter
         ).map {
-            // Cuts that are neither free nor unlocked are marked as collected when their id is in favoriteIds
-            if (it.isFree || it.isUnlock || !favoriteIds.contains(it.cutId)) it else it.copy(isCollected = true)
+            // Cuts that are neither free nor unlocked are marked as unlocked when their id is in unlockedHairCutIds
+            if (it.isFree || it.isUnlock || !unlockedHairCutIds.contains(it.cutId)) it else it.copy(isUnlock = true)
         }
     }
 
@@ -82,11 +85,15 @@ class HairCutRepository @Inject constructor(
         )
     }
 
-    override suspend fun getHairCutByFileName(fileName: String): HairCut {
+    override suspend fun getHairCutByFileName(fileName: String): HairCut? {
         return localDataSource.getHairCutByFileName(fileName)
     }
 
     override suspend fun update(entity: HairCutEntity) {
         localDataSource.update(entity)
     }
+
+    suspend fun updateHairCut(entity: HairCutEntity) = update(entity)
+
+    override suspend fun unlockHairCut(cutId: Long) = localDataSource.unlockHairCut(cutId)
 }

@@ -40,5 +40,7 @@ interface HairCutDataSource {
      */
     suspend fun updateHairCutFlag(createTime: Long, flag: Boolean): Boolean
 
+    suspend fun unlockHairCut(cutId: Long)
+
     suspend fun getCollectedHairCuts(): List<HairCut>
 }

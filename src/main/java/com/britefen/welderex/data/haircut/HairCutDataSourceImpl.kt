@@ -23,7 +23,7 @@ class HairCutDataSourceImpl @Inject constructor(
     private val userPreference: UserPreference,
     private val reviewPreference: ReviewPreference
 ) : HairCutDataSource {
-    override suspend fun getRandomSudokuHaircutList(
+    override suspend fun getHairCuts(
         isFemale: Boolean
     ): List<HairCut> {
         // The full list is used when the review flag is set or the user is VIP
@@ -47,46 +47,46 @@ class HairCutDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchHairCutList(
+    override suspend fun getHairCutsByCategory(
         gender: Gender,
         category: HairCutCategory,
-        isVipOrNeedsUpdate: ((HairCut) -> Boolean)?
+        filter: ((HairCut) -> Boolean)?
     ): List<HairCut> {
         val isFemale = (gender == Gender.Female)
-        // The three COLOR_ROLL categories have their own queries; every other category is matched
-        // by its value.
+        // Curly, Personality and FreeAndRecommend have their own queries; every other category is
+        // matched by its value.
         val entities = when (category) {
-            HairCutCategory.COLOR_ROLL_CU -> hairCutDao.getHairCutsLikeCu(isFemale)
-            HairCutCategory.COLOR_ROLL_PERSONAL -> hairCutDao.getPersonalHairCuts(isFemale)
-            HairCutCategory.COLOR_ROLL_FREE -> hairCutDao.getFreeTopHairCuts(isFemale)
+            HairCutCategory.Curly -> hairCutDao.getHairCutsLikeCu(isFemale)
+            HairCutCategory.Personality -> hairCutDao.getPersonalHairCuts(isFemale)
+            HairCutCategory.FreeAndRecommend -> hairCutDao.getFreeTopHairCuts(isFemale)
             else -> hairCutDao.getHairCutsByGenderAndCategory(
                 isFemale = isFemale,
-                category = category
+                hairCutCategory = category
             )
         }
         return entities.map {
             it.toHairCut(appPrefs.needsUpdate)
         }.filter {
             // A null predicate keeps every haircut; a given one drops those it rejects.
-            isVipOrNeedsUpdate?.invoke(it) ?: true
+            filter?.invoke(it) ?: true
         }
     }
 
-    override suspend fun updateUnlockState(cutId: Long) {
+    override suspend fun unlockHairCut(cutId: Long) {
         withContext(Dispatchers.IO) {
             // This only ever sets unlocked to true; nothing here locks a haircut again.
-            hairCutDao.updateUnlock(cutId = cutId, unlocked = true)
+            hairCutDao.updateUnlock(createTime = cutId, isUnlock = true)
         }
     }
 
-    override suspend fun updateCollectionState(id: Long, collected: Boolean): Boolean {
+    override suspend fun updateHairCutFlag(createTime: Long, flag: Boolean): Boolean {
         val num =
-            hairCutDao.updateCollected(id = id, collected = collected)
+            hairCutDao.updateCollected(createTime = createTime, isCollected = flag)
         // True only if exactly one row changed; an unknown id updates none and returns false.
         return num == 1
     }
 
-    override suspend fun fetchCollectedHairList(): List<HairCut> {
+    override suspend fun getCollectedHairCuts(): List<HairCut> {
         val hairCutEntities = withContext(Dispatchers.IO) {
             hairCutDao.getCollectedHairCutsSorted()
         }
@@ -95,9 +95,9 @@ class HairCutDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchAll(
+    override suspend fun getHairCutsByFilter(
         gender: Gender,
-        isVipOrNeedsUpdate: ((HairCut) -> Boolean)?
+        filter: ((HairCut) -> Boolean)?
     ): List<HairCut> {
         val isFemale = (gender == Gender.Female)
         val entities = hairCutDao.getHairCutsSortedByPriority(
@@ -107,12 +107,12 @@ class HairCutDataSourceImpl @Inject constructor(
         return entities.map {
             it.toHairCut(appPrefs.needsUpdate)
         }.filter {
-            // As in fetchHairCutList, a null predicate keeps every haircut.
-            isVipOrNeedsUpdate?.invoke(it) ?: true
+            // As in getHairCutsByCategory, a null predicate keeps every haircut.
+            filter?.invoke(it) ?: true
         }
     }
 
-    override suspend fun findHairCutByName(fileName: String): HairCut? {
+    override suspend fun getHairCutByFileName(fileName: String): HairCut? {
         return withContext(Dispatchers.IO) {
             // A null from the DAO means no match and is returned as null.
             hairCutDao.getHairCutByFileNameMatch(fileName)
@@ -121,6 +121,13 @@ class HairCutDataSourceImpl @Inject constructor(
 
     override suspend fun update(entity: HairCutEntity) {
         hairCutDao.update(entity)
+    }
+
+    override suspend fun deleteHairCut(id: Long) {
+        // The DAO deletes by createTime, so the row is looked up among both genders first.
+        val entities = hairCutDao.getHairCutsSortedByPriority(isFemale = true) +
+            hairCutDao.getHairCutsSortedByPriority(isFemale = false)
+        entities.firstOrNull { it.createTime == id }?.let { hairCutDao.delete(it) }
     }
 
     /**
