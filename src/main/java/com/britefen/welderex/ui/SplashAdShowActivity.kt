@@ -3,7 +3,6 @@ package com.britefen.welderex.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
 import com.solveno.base.util.configureActivity
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
@@ -21,7 +20,7 @@ class SplashAdShowActivity : AppCompatActivity() {
         // Set before setContentView so the layout inflates with this theme.
         setTheme(R.style.Theme_WeldeRex)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.splash_ad_show)
+        binding = SplashAdShowBinding.inflate(layoutInflater).also { setContentView(it.root) }
         configureActivity(this)
 
         // Shows the splash for 500 ms, then opens MainActivity; finish keeps the splash off the

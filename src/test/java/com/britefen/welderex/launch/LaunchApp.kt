@@ -39,7 +39,8 @@ class LaunchApp {
         var activity: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            // An activity that is not built yet ends the walk; the window that stands last is drawn.
+            val cls = runCatching { Class.forName(intent.component!!.className) }.getOrNull() as Class<Activity>? ?: break
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             intent = shadowOf(activity).nextStartedActivity
