@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.solveno.common.widget.dialog.BaseDialogFragment;
 
-import h5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogRunnable implements Runnable {
     public final BaseDialogFragment fragment;
@@ -18,7 +18,7 @@ public final class DismissDialogRunnable implements Runnable {
         DialogFragment baseDialogFragment = this.fragment;
         // Touches BaseDialogFragment so its class is initialised.
         int marker = BaseDialogFragment.initMarker;
-        h_2.f(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         // This variant does not throw if the fragment's state is already saved, so the runnable
         // can run late without crashing.
         baseDialogFragment.dismissAllowingStateLoss();

@@ -1,6 +1,8 @@
 package logging
 
 import android.util.Log
+import com.orhanobut.logger.LogAdapter
+import java.util.concurrent.CopyOnWriteArrayList
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -8,15 +10,53 @@ import java.io.StringWriter
  * Dispatches log calls to every registered tree.
  */
 object Logger {
+    @JvmField
     val forest = LogForest()
 
-    private val trees = mutableListOf<LogTree>()
+    /** Hands every log call to the adapters that the application adds to [printer]. */
+    @JvmField
+    val printer = LogPrinter()
+
+    private val trees = mutableListOf<LogTree>(PrinterTree())
 
     /**
      * Volatile so a log call on any thread sees the latest array assigned.
      */
     @Volatile
-    var treeArray = emptyArray<LogTree>()
+    var treeArray = trees.toTypedArray()
+
+    fun tag(tag: String): LogTree = forest.tag(tag)
+    fun t(tag: String): LogTree = forest.tag(tag)
+    fun debug(message: String?, vararg args: Any) = forest.debug(message, *args)
+    fun d(message: String?, vararg args: Any) = forest.debug(message, *args)
+    fun log(message: String?) = forest.debug(message)
+    fun info(message: String?, vararg args: Any) = forest.info(message, *args)
+    fun i(message: String?, vararg args: Any) = forest.info(message, *args)
+    fun logI(message: String?) = forest.info(message)
+    fun warn(message: String?, vararg args: Any) = forest.warn(message, *args)
+    fun error(message: String?, vararg args: Any) = forest.error(message, *args)
+    fun e(message: String?, vararg args: Any) = forest.error(message, *args)
+    fun error(t: Throwable?) = forest.error(t)
+
+    /** Keeps the adapters (com.orhanobut.logger) that log calls are written to. */
+    class LogPrinter {
+        val logAdapters: MutableList<LogAdapter> = CopyOnWriteArrayList()
+
+        fun log(priority: Int, tag: String?, message: String) {
+            for (adapter in logAdapters) {
+                if (adapter.isLoggable(priority, tag)) {
+                    adapter.log(priority, tag, message)
+                }
+            }
+        }
+    }
+
+    /** The tree every log call reaches: it writes to the printer's adapters. */
+    class PrinterTree : LogTree() {
+        override fun log(priority: Int, tag: String?, message: String) {
+            printer.log(priority, tag, message)
+        }
+    }
 
     /** Base class for a log destination. */
     abstract class LogTree {
@@ -34,6 +74,7 @@ object Logger {
 
         fun prepareLog(priority: Int, t: Throwable?, message: String?, vararg args: Any) {
             // A tag lasts one call and is cleared even on the early return below.
+            val tag = explicitTag.get()
             explicitTag.remove()
 
             var messageV2: String
@@ -57,7 +98,7 @@ object Logger {
                 }
             }
 
-            log(messageV2)
+            log(priority, tag, messageV2)
         }
 
         /** Log a debug message with optional format args. */
@@ -81,7 +122,7 @@ object Logger {
             prepareLog(Log.ERROR, t, null)
         }
 
-        abstract fun log(message: String)
+        abstract fun log(priority: Int, tag: String?, message: String)
 
     }
 
@@ -131,7 +172,13 @@ object Logger {
             return this
         }
 
-        override fun log(message: String) {
+        fun e(message: String?, vararg args: Any) = error(message, *args)
+
+        fun log(message: String?) = debug(message)
+
+        fun logMessage(message: String?) = debug(message)
+
+        override fun log(priority: Int, tag: String?, message: String) {
             // The forest never logs itself; every override hands the call to the trees.
             throw AssertionError()
         }

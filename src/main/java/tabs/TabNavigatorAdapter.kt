@@ -10,7 +10,7 @@ import ui.px
 class TabNavigatorAdapter(
     context: Context,
     private val titles: List<String>,
-    private val onTabSelected: (Int) -> stdlib.Unit
+    private val onTabSelected: (Int) -> Unit
 ) : y5.a_2() {
 
     init {

@@ -5,7 +5,7 @@ import android.view.View
 
 class DebouncedClickListener(
     private val debounceIntervalMillis: Long,
-    private val action: (View) -> stdlib.Unit,
+    private val action: (View) -> Unit,
 ) : View.OnClickListener {
 
     /**

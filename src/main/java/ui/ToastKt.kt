@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package ui
 
 import android.content.Context
@@ -28,3 +30,9 @@ fun Fragment.showToast(@StringRes messageRes: Int) = requireContext()
 fun Fragment.showToast(message: String) {
     this.context?.showToast(message)
 }
+
+fun Fragment.showFragmentToast(@StringRes messageRes: Int) = showToast(messageRes)
+
+fun Fragment.showFragmentToastMessage(message: String) = showToast(message)
+
+fun Context.showToastMessage(message: String) = showToast(message)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.solveno.common.R
 import com.solveno.common.databinding.DialogConfirmBinding
 import com.solveno.common.exts.setOnClick
@@ -24,6 +25,11 @@ class ConfirmDialog: DialogFragment() {
     var negativeTextRes: Int? = null
     var onPositiveClick: (() -> Unit)? = null
     var onNegativeClick: (() -> Unit)? = null
+
+    fun setPositiveButton(@StringRes textRes: Int, onClick: (() -> Unit)?) {
+        positiveTextRes = textRes
+        onPositiveClick = onClick
+    }
 
     fun setNegativeButton(@StringRes textRes: Int, onClick: (() -> Unit)?) {
         negativeTextRes = textRes
@@ -66,5 +72,14 @@ class ConfirmDialog: DialogFragment() {
         // The listener is attached even when the button is hidden; a null onNegativeClick makes a
         // tap do nothing.
         binding.negativeButton.setOnClick { onNegativeClick?.invoke() }
+    }
+
+    companion object {
+        /** block runs before show, so the values it sets are in place when onViewCreated reads them. */
+        fun show(manager: FragmentManager, block: ConfirmDialog.() -> Unit): ConfirmDialog {
+            return ConfirmDialog().apply(block).also {
+                it.show(manager, ConfirmDialog::class.java.simpleName)
+            }
+        }
     }
 }
