@@ -35,7 +35,7 @@ internal suspend fun MainActivity.setupNavGraph() {
         }
     }
 
-    val nav = navigationController.value.navInflater.inflate(R.navigation.nav_graph)
+    val nav = navigationController.value.navInflater.inflate(R.xml.nav_graph)
     val isHuaweiChannel = viewModel.isHuaweiChannel
 
     // Set before assigning the graph, because assigning it navigates straight to the start
