@@ -1,5 +1,3 @@
-@file:JvmName("CouponValidity")
-
 package app.data
 
 import android.content.Context
@@ -12,17 +10,22 @@ val Context.couponDataStore by dataStore(
     serializer = CouponModelSerializer
 )
 
-fun Coupon.isValid(): Boolean {
-    // If the active flag was never set, only expiry decides validity.
-    return if (hasIsActive()) {
-        isActive && isNotExpired()
-    } else {
-        isNotExpired()
-    }
-}
+object CouponValidity {
 
-fun Coupon.isNotExpired(): Boolean {
-    // validTime is compared as epoch milliseconds, and the exact instant still counts as not
-    // expired.
-    return System.currentTimeMillis() <= validTime
+    @JvmStatic
+    fun isValid(coupon: Coupon): Boolean {
+        // If the active flag was never set, only expiry decides validity.
+        return if (coupon.hasIsActive()) {
+            coupon.isActive && isNotExpired(coupon)
+        } else {
+            isNotExpired(coupon)
+        }
+    }
+
+    @JvmStatic
+    fun isNotExpired(coupon: Coupon): Boolean {
+        // validTime is compared as epoch milliseconds, and the exact instant still counts as not
+        // expired.
+        return System.currentTimeMillis() <= coupon.validTime
+    }
 }

@@ -1,7 +1,7 @@
 package com.britefen.user
 
 import account.isVip
-import app.data.isValid
+import app.data.CouponValidity
 import com.britefen.user.datastore.Coupon
 import com.britefen.user.datastore.User
 import org.junit.Assert.assertFalse
@@ -24,8 +24,8 @@ class UserRulesTest {
 
     @Test
     fun couponValidOnlyWhileActiveAndUnexpired() {
-        assertTrue(Coupon.newBuilder().setValidTime(now + 60_000).setIsActive(true).build().isValid())
-        assertFalse(Coupon.newBuilder().setValidTime(now + 60_000).setIsActive(false).build().isValid())
-        assertFalse(Coupon.newBuilder().setValidTime(now - 1).setIsActive(true).build().isValid())
+        assertTrue(CouponValidity.isValid(Coupon.newBuilder().setValidTime(now + 60_000).setIsActive(true).build()))
+        assertFalse(CouponValidity.isValid(Coupon.newBuilder().setValidTime(now + 60_000).setIsActive(false).build()))
+        assertFalse(CouponValidity.isValid(Coupon.newBuilder().setValidTime(now - 1).setIsActive(true).build()))
     }
 }
