@@ -20,10 +20,9 @@ public final class FemaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Gender gender;
         SexChooseView sexChooseView2 = this.sexChooseView;
-        int i = SexChooseView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(sexChooseView2, "this$0");
         gender = Gender.Female;
-        Function1<? super Gender, Unit> function1 = sexChooseView2.genderChangedListener;
+        Function1<? super Gender, Unit> function1 = sexChooseView2.getGenderChangedListener();
         // With no listener set, the click is dropped.
         if (function1 != null) {
             function1.invoke(gender);

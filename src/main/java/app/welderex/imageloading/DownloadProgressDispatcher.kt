@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.britefen.welderex.util.glide.ResponseProgressListener
 import com.britefen.welderex.util.glide.UIonProgressListener
-import c6.n_2
+import okhttp3.HttpUrl
 
 /**
  * 按 URL 分发图片下载进度，并在主线程回调对应的监听器。
@@ -13,8 +13,8 @@ class DownloadProgressDispatcher : ResponseProgressListener {
 
     val handler = Handler(Looper.getMainLooper())
 
-    override fun update(url: n_2, bytesRead: Long, contentLength: Long) {
-        val key = url.j
+    override fun update(url: HttpUrl, bytesRead: Long, contentLength: Long) {
+        val key = url.toString()
         val listener: UIonProgressListener? = listeners[key]
         if (listener == null) {
             return

@@ -3,6 +3,7 @@ package app.welderex.imageloading
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.britefen.welderex.util.glide.ImageLoader
 import com.britefen.welderex.util.glide.UIonProgressListener
@@ -18,9 +19,7 @@ abstract class GlideImageLoader : ImageLoader {
         return suspendCoroutine { continuation ->
             val view: CoroutineBitmapTarget =
                 CoroutineBitmapTarget(width, height, url, continuation)
-            var request = requestManager().j().c().J(url)
-            request = request.s() as com.bumptech.glide.e<Bitmap>
-            request.D(view, request)
+            requestManager().asBitmap().load(url).into(view)
         }
     }
 
@@ -35,9 +34,7 @@ abstract class GlideImageLoader : ImageLoader {
         // Registered before the request starts so the first progress update finds it; a second
         // load of the same URL replaces this entry.
         DownloadProgressDispatcher.listeners[url] = ProgressListenerAdapter(listener)
-        var request = requestManager().j().c().J(url)
-        request = request.s() as com.bumptech.glide.e<Bitmap>
-        request.D(UrlBitmapTarget(width, height, url, listener), request)
+        requestManager().asBitmap().load(url).into(UrlBitmapTarget(width, height, url, listener))
     }
 
     override fun loadDrawable(
@@ -49,9 +46,7 @@ abstract class GlideImageLoader : ImageLoader {
         listener?.onStart()
         // Resource loads register no progress listener, so their target has no URL entry to
         // forget.
-        var request = requestManager().j().c().H(resId)
-        request = request.s() as com.bumptech.glide.e<Bitmap>
-        request.D(ResourceBitmapTarget(width, height, listener), request)
+        requestManager().asBitmap().load(resId).into(ResourceBitmapTarget(width, height, listener))
     }
 
     abstract fun requestManager(): RequestManager
@@ -62,8 +57,8 @@ abstract class GlideImageLoader : ImageLoader {
         private val url: String,
         private val listener: ImageLoader.ProgressListener?
     ) :
-        o1.c_2<Bitmap>(width, height) {
-        override fun b(
+        CustomTarget<Bitmap>(width, height) {
+        override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?
         ) {
@@ -71,12 +66,12 @@ abstract class GlideImageLoader : ImageLoader {
             listener?.onResourceReady(resource)
         }
 
-        override fun d(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             DownloadProgressDispatcher.cleaner.forget(url)
             listener?.onResourceReady(null)
         }
 
-        override fun g(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             listener?.onResourceReady(null)
         }
     }
@@ -86,19 +81,19 @@ abstract class GlideImageLoader : ImageLoader {
         height: Int,
         private val listener: ImageLoader.ProgressListener?
     ) :
-        o1.c_2<Bitmap>(width, height) {
-        override fun b(
+        CustomTarget<Bitmap>(width, height) {
+        override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?
         ) {
             listener?.onResourceReady(resource)
         }
 
-        override fun d(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             listener?.onResourceReady(null)
         }
 
-        override fun g(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     class ProgressListenerAdapter(

@@ -1,22 +1,22 @@
 package app.welderex.imageloading
 
 import com.britefen.welderex.util.glide.ResponseProgressListener
-import c6.n_2
-import c6.o
-import c6.w_2
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import okio.BufferedSource
-import p6.s
+import okio.buffer
 
 class ProgressResponseBody(
-    val url: n_2,
-    val upstreamBody: w_2,
+    val url: HttpUrl,
+    val upstreamBody: ResponseBody,
     val progressListener: ResponseProgressListener
 ) :
-    w_2() {
+    ResponseBody() {
 
-    private var cachedSource: s? = null
+    private var cachedSource: BufferedSource? = null
 
-    override fun contentType(): o {
+    override fun contentType(): MediaType {
         // Throws if the upstream body has no content type.
         return this.upstreamBody.contentType()!!
     }
@@ -28,7 +28,7 @@ class ProgressResponseBody(
     override fun source(): BufferedSource {
         // Wrapped only once, so every reader shares one counting source and its byte total.
         if (cachedSource == null) {
-            this.cachedSource = upstreamBody.source().let { s(ProgressSource(it, this)) }
+            this.cachedSource = upstreamBody.source().let { ProgressSource(it, this).buffer() }
         }
 
         return cachedSource!!

@@ -36,15 +36,13 @@ public class ShadowRelativeLayout extends RelativeLayout {
 
     public ShadowRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The numeric indices depend on the attribute order in R.styleable.ShadowRelativeLayout,
-        // so reordering those attributes changes which value each read gets.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowRelativeLayout);
         if (a != null) {
-            shadowColor = a.getColor(1, shadowColor);
-            cornerRadius = a.getDimension(4, cornerRadius);
-            blurRadius = a.getDimension(0, blurRadius);
-            offsetX = a.getDimension(2, offsetX);
-            offsetY = a.getDimension(3, offsetY);
+            shadowColor = a.getColor(R.styleable.ShadowRelativeLayout_shadowColor, shadowColor);
+            cornerRadius = a.getDimension(R.styleable.ShadowRelativeLayout_cornerRadius, cornerRadius);
+            blurRadius = a.getDimension(R.styleable.ShadowRelativeLayout_blur, blurRadius);
+            offsetX = a.getDimension(R.styleable.ShadowRelativeLayout_offsetX, offsetX);
+            offsetY = a.getDimension(R.styleable.ShadowRelativeLayout_offsetY, offsetY);
             a.recycle();
         }
         // BlurMaskFilter is only rendered in software layers

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl
 /**
  * 响应进度响应接口
  */
-internal interface ResponseProgressListener {
+interface ResponseProgressListener {
     /**
      * url tells which download these byte counts belong to.
      */
