@@ -1,8 +1,13 @@
 package com.britefen.ad
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+
 interface AdManager {
 
-    fun loadAd(onSuccess: () -> Unit, onFailed: () -> Unit)
+    /** Shows a reward video: [onReward] runs when the reward is earned, [onFailed] when no video plays. */
+    fun loadAd(onFailed: () -> Unit, onReward: () -> Unit)
 
     fun showAd(onClosed: (() -> Unit)?)
 
@@ -11,5 +16,29 @@ interface AdManager {
      */
     fun dismissAd(onDismissed: (() -> Unit)? = null)
 
-    interface AdEventListener
+    fun showRewardVideo(onReward: () -> Unit, onClosed: () -> Unit)
+
+    fun showRewardVideoAd(onFailed: () -> Unit, onReward: () -> Unit)
+
+    fun showInterstitialAd(onClosed: (() -> Unit)?)
+
+    fun showInterstitialAd(activity: Activity)
+
+    fun clearInterstitialAd()
+
+    fun loadInterstitialAd()
+
+    fun loadRewardVideoAd()
+
+    fun preloadAds()
+
+    fun onSplashClosed()
+
+    fun loadBanner(viewGroup: ViewGroup, ratio: Float, onShow: (() -> Unit)?, onClose: (() -> Unit)?): View
+
+    interface AdEventListener {
+        fun onBannerClicked()
+        fun onRewardVideoStart()
+        fun onRewardEarned()
+    }
 }

@@ -10,5 +10,7 @@ interface AdSDKInitializer {
 
     fun release()
 
+    fun setUserId(userId: String?)
+
     interface InitListener
 }
