@@ -74,11 +74,11 @@ class WorkRepositoryImpl @Inject constructor(
         fileUtils.saveImage(
             bitmap,
             filename,
-            onSaveFailure = {
+            onFailure = {
                 callback?.invoke(false, null)
                 Logger.error("保存图片失败")
             },
-            onSaveSuccess = { uri ->
+            onSuccess = { uri ->
                 callback?.invoke(true, uri.toString())
                 Logger.error("保存图片成功: $uri")
             }
@@ -121,8 +121,8 @@ class WorkRepositoryImpl @Inject constructor(
         override fun compare(f1: File, f2: File): Int {
             // Comparing f2 against f1 gives descending order, so times 200 and 100 sort as 200,
             // 100.
-            return f1.name.toLongOrNull().let { f1Time ->
-                f2.name.toLongOrNull().let {
+            return f1.nameWithoutExtension.toLongOrNull().let { f1Time ->
+                f2.nameWithoutExtension.toLongOrNull().let {
                     (it ?: f2.lastModified()).compareTo(f1Time ?: f1.lastModified())
                 }
             }
