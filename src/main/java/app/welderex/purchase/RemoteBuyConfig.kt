@@ -12,6 +12,7 @@ import com.britefen.user.data.model.SubscriptionScreen
 import com.britefen.user.data.model.VipEventListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import logging.Logger
 
 /**
  * Builds purchase settings from JSON strings held in RemoteConfig. Feature cards and description
@@ -22,7 +23,7 @@ class RemoteBuyConfig(
     private val remoteConfig: RemoteConfig
 ) : BuyConfig {
 
-    override suspend fun getProductList(): List<Product> {
+    override suspend fun getProductList(): MutableList<Product>? {
         // The type token keeps the element type through erasure, so Gson builds Product objects
         // instead of generic maps.
         return gson.fromJson(
@@ -38,14 +39,13 @@ class RemoteBuyConfig(
             SubscriptionConfig::class.java
         )
 
-        a7.a_2.a.a("SubscriptionConfig: ${gson.toJson(subscriptionConfig)}")
+        Logger.debug("SubscriptionConfig: ${gson.toJson(subscriptionConfig)}")
 
         return subscriptionConfig
     }
 
-    override fun getWechatAppId(): String {
-        return "YOUR_WECHAT_APP_ID"
-    }
+    override val wechatAppId: String
+        get() = "YOUR_WECHAT_APP_ID"
 
     override fun getSubscriptionScreenType(): SubscriptionScreen {
         val subscriptionScreenConfig = gson.fromJson(
@@ -58,20 +58,19 @@ class RemoteBuyConfig(
         val descriptionItems = if (subscriptionScreenConfig.showDescriptionCards) {
             listOf(
                 DescriptionItem(
-                    topTextResId = CommonModelR.string.always_listen_to_the_latest_fashion_trends,
-                    imageResId = CommonModelR.drawable.undraw_trending_48732j
+                    title = CommonModelR.string.always_listen_to_the_latest_fashion_trends,
+                    imageRes = CommonModelR.drawable.undraw_trending_48732j
                 ),
                 DescriptionItem(
-                    topTextResId = CommonModelR.string.look_for_the_hairstyle_in_quick,
-                    imageResId = CommonModelR.drawable.undraw_loading_49jw
+                    title = CommonModelR.string.look_for_the_hairstyle_in_quick,
+                    imageRes = CommonModelR.drawable.undraw_loading_49jw
                 )
             )
         } else {
             emptyList()
         }
 
-        a7.a_2.a.i("buyConfig")
-        a7.a_2.a.a("config $subscriptionScreenConfig")
+        Logger.tag("buyConfig").debug("config $subscriptionScreenConfig")
 
         return SubscriptionScreen(
             priceCardType = subscriptionScreenConfig.priceCardType,
@@ -83,8 +82,8 @@ class RemoteBuyConfig(
     /**
      * This list is fixed in resources and does not depend on remote config.
      */
-    override fun getFeatureData(): List<FeatureViewModel> {
-        return listOf(
+    override val featureData: List<FeatureViewModel>
+        get() = listOf(
             FeatureViewModel(
                 CommonModelR.drawable.undraw_searching_8lg8,
                 CommonModelR.string.feature1_title,
@@ -98,18 +97,15 @@ class RemoteBuyConfig(
                 CommonModelR.string.feature3_title,
                 CommonModelR.string.feature3_detail),
         )
-    }
 
     /**
      * Returning null means no VIP event listener is registered.
      */
-    override fun getVipEventListener(): VipEventListener? {
-        return null
-    }
+    override val vipEventListener: VipEventListener?
+        get() = null
 
-    override fun getBaseUrl(): String {
-        return remoteConfig.getBaseUrl()
-    }
+    override val baseUrl: String
+        get() = remoteConfig.baseUrl
 
     /**
      * Subclassing TypeToken keeps ArrayList<Product?> available at runtime for Gson.

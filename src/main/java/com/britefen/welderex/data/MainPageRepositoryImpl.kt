@@ -14,8 +14,8 @@ import com.britefen.welderex.ui.main.widget.Gender
 import com.britefen.user.data.prefs.ReviewPreference
 import com.britefen.user.data.prefs.UserPreference
 import dagger.hilt.android.qualifiers.ApplicationContext
-import extensions.isVip
-import json.GsonHolder
+import account.isVip
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import logging.Logger
 import app.welderex.models.MainPageModelListType
@@ -29,14 +29,19 @@ class MainPageRepositoryImpl @Inject constructor(
     private val reviewPreference: ReviewPreference,
     private val userPreference: UserPreference,
     private val remoteConfig: RemoteConfig,
-    private val gson: GsonHolder
+    private val gson: Gson
 ) : MainPageRepository {
 
-    override suspend fun getCollectionPageData(): List<MainItem> {
+    init {
+        // Remote hairstyle images are served from the base URL setting.
+        ImageSourceType.baseUrl = remoteConfig.baseUrl
+    }
+
+    override suspend fun getMainItems(): List<MainItem> {
         return hairCutRepository.dataSource.getCollectedHairCuts().map { it.toHairStyleModel() }
     }
 
-    override suspend fun getMainPageData(
+    override suspend fun getMainItemsByCategory(
         gender: Gender,
         category: HairCutCategory,
         filter: ((HairCut) -> Boolean)?,
@@ -132,7 +137,7 @@ class MainPageRepositoryImpl @Inject constructor(
                             categoryMap[category]?.also { list ->
                                 resultList.add(
                                     SectionTitleModel(
-                                        context.getString(category.titleRes),
+                                        context.getString(category.labelRes),
                                         context.getString(R.string.view_all)
                                     )
                                 )
