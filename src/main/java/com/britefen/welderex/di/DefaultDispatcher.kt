@@ -1,7 +1,7 @@
 package com.britefen.welderex.di
 
-/**
- * BINARY retention keeps this in class files but hides it from reflection.
- */
-@Retention(AnnotationRetention.BINARY)
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
 annotation class DefaultDispatcher

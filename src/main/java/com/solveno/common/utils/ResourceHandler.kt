@@ -1,5 +1,7 @@
 package com.solveno.common.utils
 
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 
 interface ResourceHandler {
@@ -12,4 +14,13 @@ interface ResourceHandler {
     fun getIntArray(): IntArray
 
     fun getCount(): Int
+
+    fun getColor(@ColorRes resId: Int): Int
+
+    fun getDimensionPixelSize(@DimenRes resId: Int): Int
+
+    /**
+     * The theme's colorPrimary.
+     */
+    fun getPrimaryColor(): Int
 }

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import v3.e0_2;
@@ -23,7 +23,7 @@ import v3.e0_2;
  * Base for MainFragment. It creates one component per instance and injects once on first attach.
  */
 public abstract class Hilt_MainFragment extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
     // The first call fixes the wrapper and the flag. Later calls leave both untouched even if the
     // base context changes.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // The wrapper lets views inflated here resolve the fragment's component rather than only the
     // activity's.
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Passes true on first attach or on reattach to the same activity. It is false only when a
     // kept wrapper points to another activity.
     e0_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.privacy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,17 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
     implements GeneratedComponentManagerHolder {
   /**
    * Built on the first attach and kept for the life of this instance; getContext returns it.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -35,6 +35,11 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Only the first callers synchronize; after that the volatile read returns the shared manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -43,7 +48,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -62,7 +67,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
     // matches.
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +92,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper each time, letting inflated views reach the fragment through their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // A kept wrapper tied to another activity fails the check, stopping this instance from being
     // reused across hosts.
     Preconditions.checkState(

@@ -16,7 +16,7 @@ class BottomBar @JvmOverloads constructor(
      * Inflated with attachToRoot false and added by hand, so the binding is bound to the inflated
      * root rather than to this layout.
      */
-    private val binding = LayoutInflater.from(context)
+    val binding = LayoutInflater.from(context)
         .inflate(R.layout.widget_bottom_bar_layout, this, false).let {
             addView(it)
             WidgetBottomBarLayoutBinding.bind(it)
