@@ -5,6 +5,7 @@ import android.content.Context
 import backend.BackendServer
 import com.britefen.user.data.model.BuyConfig
 import com.britefen.user.data.model.Currency
+import com.britefen.user.data.model.DeleteAccountEvent
 import com.britefen.user.data.model.FeatureViewModel
 import com.britefen.user.data.model.LoginEvent
 import com.britefen.user.data.model.PayResultEvent
@@ -12,9 +13,11 @@ import com.britefen.user.data.model.Product
 import com.britefen.user.data.model.SubscriptionConfig
 import com.britefen.user.data.model.TimeType
 import com.britefen.user.data.model.VipEventListener
+import com.britefen.user.data.prefs.ReviewPreference
 import com.britefen.user.data.prefs.UnFinishedOrderPreferenceImpl
 import com.britefen.user.data.prefs.UserPreferenceImpl
 import com.britefen.user.data.repository.AlipayRepositoryImpl
+import com.britefen.user.data.repository.ReviewRepositoryImpl
 import com.britefen.user.data.repository.WechatRepositoryImpl
 import com.britefen.user.di.ApiServiceModule
 import com.britefen.user.ui.login.LoginPayManager
@@ -57,6 +60,9 @@ class PurchaseFlowTest {
     private lateinit var userPreference: UserPreferenceImpl
     private lateinit var events: ReviewStateHolder
     private lateinit var manager: LoginPayManager
+    private lateinit var orders: UnFinishedOrderPreferenceImpl
+    private lateinit var reviewPreference: ReviewPreference
+    private lateinit var reviewRepository: ReviewRepositoryImpl
     private val sent = mutableListOf<BaseReq>()
 
     private val year = Product("年度会员", Currency.RMB, 19.9, 38.0, "", TimeType.Year)
@@ -66,14 +72,14 @@ class PurchaseFlowTest {
         server = BackendServer.start(0)
         val context: Context = RuntimeEnvironment.getApplication()
         val buyConfig = object : BuyConfig {
-            override fun getBaseUrl() = server.baseUrl()
-            override fun getWechatAppId() = "wx-app"
-            override fun getVipEventListener(): VipEventListener? = null
-            override suspend fun getProductList(): List<Product> = listOf(year)
-            override suspend fun getSubscriptionConfig(): SubscriptionConfig = throw UnsupportedOperationException()
-            override fun getFeatureData(): List<FeatureViewModel> = emptyList()
+            override val baseUrl = server.baseUrl()
+            override val wechatAppId = "wx-app"
+            override val vipEventListener: VipEventListener? = null
+            override suspend fun getProductList(): MutableList<Product> = mutableListOf(year)
+            override suspend fun getSubscriptionConfig(): SubscriptionConfig? = null
+            override val featureData: List<FeatureViewModel> = emptyList()
         }
-        val sdk = WXAPIFactory.createWXAPI(context, buyConfig.getWechatAppId())
+        val sdk = WXAPIFactory.createWXAPI(context, buyConfig.wechatAppId)
         // Records what the app asks of the SDK, then lets the SDK do it.
         val api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
             if (method.name == "sendReq") sent += args[0] as BaseReq
@@ -84,7 +90,9 @@ class PurchaseFlowTest {
         val module = ApiServiceModule()
         val client = module.provideOkHttpClient(userPreference, buyConfig)
         val retrofit = module.provideRetrofit({ client }, buyConfig)
-        val orders = UnFinishedOrderPreferenceImpl(context)
+        orders = UnFinishedOrderPreferenceImpl(context)
+        reviewPreference = ReviewPreference(context)
+        reviewRepository = ReviewRepositoryImpl({ module.provideReviewService(retrofit) }, context, reviewPreference)
         val purchases = LoginStateHolder()
         val wechat = WechatRepositoryImpl(
             context, { module.provideWechatService(retrofit) }, { module.provideActivationCodeService(retrofit) },
@@ -103,14 +111,18 @@ class PurchaseFlowTest {
         event.await()
     }
 
-    private fun signIn() {
-        manager.wechatLogin()
+    /** Hands WeChat's sign-in answer for the last auth request to the callback activity. */
+    private fun <T> answerAuth(code: String, flow: kotlinx.coroutines.flow.Flow<T>): T {
         val req = sent.last() as SendAuth.Req
-        val resp = SendAuth.Resp().apply { code = "tester.1"; state = req.state; errCode = 0 }
+        val resp = SendAuth.Resp().apply { this.code = code; state = req.state; errCode = 0 }
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).get()
         activity.loginPayManager = manager
-        val event = awaitEvent(events.loginEvents()) { activity.onResp(resp) }
-        assertTrue(event is LoginEvent.LoginSuccess)
+        return awaitEvent(flow) { activity.onResp(resp) }
+    }
+
+    private fun signIn(code: String = "tester.1") {
+        manager.wechatLogin()
+        assertTrue(answerAuth(code, events.loginEvents()) is LoginEvent.LoginSuccess)
     }
 
     private fun payWechat(markPaid: Boolean): PayResultEvent {
@@ -127,6 +139,39 @@ class PurchaseFlowTest {
         signIn()
         assertEquals("wx_tester", userPreference.user.wechatUserId)
         assertTrue(userPreference.token.isNotEmpty())
+    }
+
+    @Test
+    fun logoutAndDeleteAccountClearTheLocalUser() {
+        signIn()
+        runBlocking { manager.wechatLogout().join() }
+        assertEquals("", userPreference.user.wechatUserId)
+        signIn("tester.2")
+        manager.deleteAccount()
+        assertEquals(DeleteAccountEvent.Success, answerAuth("tester.3", events.deleteAccountEvents()))
+        assertEquals("", userPreference.user.wechatUserId)
+        assertEquals("", userPreference.token)
+    }
+
+    @Test
+    fun cancelledPendingOrderIsDroppedAndClosed() {
+        signIn()
+        runBlocking { manager.wechatPay(year).join() }
+        val outTradeNo = server.orderNumbers().last()
+        assertEquals(outTradeNo, runBlocking { orders.unFinishedOrders.first().wechatOutTradeNo })
+        runBlocking { manager.clearWechatTradeCacheInfo(outTradeNo).join() }
+        assertEquals("", runBlocking { orders.unFinishedOrders.first().wechatOutTradeNo })
+        // A closed order can no longer be paid
+        assertFalse(server.markPaid(outTradeNo))
+    }
+
+    @Test
+    fun reviewVersionSyncedAndActivationCodeRefused() {
+        signIn()
+        runBlocking { reviewRepository.syncVersion() }
+        assertFalse(runBlocking { reviewPreference.needsUpdateFlow.first() })
+        runBlocking { manager.activeCode("ANY-CODE").join() }
+        assertFalse(userPreference.user.isVip())
     }
 
     @Test

@@ -92,7 +92,7 @@ class ApiServiceModule {
             AddTokenInterceptor(
                 userPreference = userPreference,
                 gson = gson,
-                baseUrl = buyConfig.getBaseUrl()
+                baseUrl = buyConfig.baseUrl
             )
         )
         builder.connectTimeout(15, TimeUnit.SECONDS)
@@ -115,7 +115,7 @@ class ApiServiceModule {
         okHttpClient: dagger.Lazy<OkHttpClient>,
         buyConfig: BuyConfig
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(buyConfig.getBaseUrl())
+        .baseUrl(buyConfig.baseUrl)
         .callFactory { request ->
             okHttpClient.get().newCall(request)
         }

@@ -30,6 +30,6 @@ class ApplicationModule {
         @ApplicationContext appContext: Context,
         buyConfig: BuyConfig
     ): IWXAPI {
-        return WXAPIFactory.createWXAPI(appContext, buyConfig.getWechatAppId())
+        return WXAPIFactory.createWXAPI(appContext, buyConfig.wechatAppId)
     }
 }

@@ -29,12 +29,12 @@ class WechatInitializer : Initializer<Unit> {
         val entryPoint = InitializerEntryPoint.resolve(context)
         val wechatApi = entryPoint.injectWechatAPI()
         val buyConfig = entryPoint.injectBuyConfig()
-        wechatApi.registerApp(buyConfig.getWechatAppId())
+        wechatApi.registerApp(buyConfig.wechatAppId)
         // Register the app again whenever WeChat asks for a refresh
         context.registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    wechatApi.registerApp(buyConfig.getWechatAppId())
+                    wechatApi.registerApp(buyConfig.wechatAppId)
                 }
             },
             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),

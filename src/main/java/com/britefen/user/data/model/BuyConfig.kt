@@ -1,17 +1,23 @@
 package com.britefen.user.data.model
 
 interface BuyConfig {
-    fun getBaseUrl(): String
-    fun getWechatAppId(): String
-    fun getVipEventListener(): VipEventListener?
+    val baseUrl: String
+    val wechatAppId: String
+    /**
+     * This may be null, so callers must handle having no listener.
+     */
+    val vipEventListener: VipEventListener?
 
     //商品列表
-    suspend fun getProductList(): List<Product>
+    suspend fun getProductList(): MutableList<Product>?
 
-    suspend fun getSubscriptionConfig(): SubscriptionConfig
+    suspend fun getSubscriptionConfig(): SubscriptionConfig?
 
-    fun getFeatureData(): List<FeatureViewModel>
+    val featureData: List<FeatureViewModel>
 
+    /**
+     * Returns a default SubscriptionScreen unless an implementation overrides it.
+     */
     fun getSubscriptionScreenType(): SubscriptionScreen {
         return SubscriptionScreen()
     }

@@ -87,7 +87,7 @@ class VIPSubscriptionActivity :
         // payment succeeded while this activity was open.
         val hasPurchase = !viewModel.isVip && hasPaid
         // A missing tag is reported as an empty string.
-        viewModel.buyConfig.getVipEventListener()?.onExitVipFragment(vipTag.orEmpty(), hasPurchase)
+        viewModel.buyConfig.vipEventListener?.onExitVipFragment(vipTag.orEmpty(), hasPurchase)
         super.onDestroy()
     }
 
