@@ -186,6 +186,16 @@ class PurchaseFlowTest {
     }
 
     @Test
+    fun unpaidAlipayOrderFails() {
+        signIn()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val event = awaitEvent(events.payResultEvents()) { manager.alipay(com.alipay.sdk.app.PayTask(activity), year) }
+        assertEquals(PayResultEvent.Failed, event)
+        // The failure path closed the order on the server
+        assertFalse(server.markPaid(server.orderNumbers().last()))
+    }
+
+    @Test
     fun expiredAccessTokenIsRefreshed() {
         signIn()
         val oldToken = userPreference.token
