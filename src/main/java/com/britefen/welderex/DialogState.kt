@@ -4,7 +4,7 @@ sealed class DialogState(
     open val isShow: Boolean,
     open val content: String?,
 ) {
-    data class Loading private constructor(
+    data class LoadingState2 private constructor(
         override val isShow: Boolean,
         override val content: String?
     ) : DialogState(isShow, content) {
@@ -18,13 +18,13 @@ sealed class DialogState(
         constructor(content: String?) : this(true, content)
     }
 
-    data class Success(
+    data class SuccessState(
         override val isShow: Boolean = true,
         override val content: String? = null,
         val autoDismiss: Boolean = true,
     ) : DialogState(isShow, content)
 
-    data class Failed(
+    data class FailedState(
         override val isShow: Boolean = true,
         override val content: String? = null,
         val autoDismiss: Boolean = true,

@@ -5,7 +5,7 @@ import com.solveno.common.widget.dialog.ResultDialog
 internal class DialogStateHandler(private val activity: MainActivity) : (DialogState) -> Unit {
     override fun invoke(event: DialogState) {
 
-        if (event.isShowing) {
+        if (event.isShow) {
             // At most one dialog is kept: any previous one is dismissed before the new one is
             // shown.
             activity.resultDialog?.dismiss()

@@ -21,6 +21,7 @@ sealed class HairEvent {
     object SelectPhoto : HairEvent()
     object OpenVipScreen : HairEvent()
     object ShowRateDialog : HairEvent()
+    object ShowInterstitialAd : HairEvent()
     /**
      * Equality compares the lambda by reference, so events with separate lambdas differ.
      */

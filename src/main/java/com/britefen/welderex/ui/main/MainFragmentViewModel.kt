@@ -2,8 +2,8 @@ package com.britefen.welderex.ui.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.ui.observers.TabTitleFunction
 import com.solveno.common.utils.ResourceHandler
 import com.britefen.welderex.ui.main.widget.BottomBarTab
@@ -23,5 +23,5 @@ class MainFragmentViewModel @Inject constructor(
      * Recomputes the title from the selected tab through TabTitleFunction, which is given this
      * view model.
      */
-    val tabTitle: LiveData<String> = Transformations.map(selectedTabSource, TabTitleFunction(this))
+    val tabTitle: LiveData<String> = selectedTabSource.map(TabTitleFunction(this))
 }
