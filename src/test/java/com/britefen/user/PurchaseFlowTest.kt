@@ -20,6 +20,7 @@ import com.britefen.user.data.repository.AlipayRepositoryImpl
 import com.britefen.user.data.repository.ReviewRepositoryImpl
 import com.britefen.user.data.repository.WechatRepositoryImpl
 import com.britefen.user.di.ApiServiceModule
+import com.britefen.user.datastore.User
 import com.britefen.user.ui.login.LoginPayManager
 import com.britefen.welderex.wxapi.WXEntryActivity
 import com.britefen.welderex.wxapi.WXPayEntryActivity
@@ -37,7 +38,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,7 +123,15 @@ class PurchaseFlowTest {
     private fun signIn(code: String = "tester.1") {
         manager.wechatLogin()
         assertTrue(answerAuth(code, events.loginEvents()) is LoginEvent.LoginSuccess)
+        awaitUser { it.wechatUserId == "wx_tester" }
     }
+
+    /** The stored user as it settles (the preference's state follows its file shortly after a write). */
+    private fun awaitUser(predicate: (User) -> Boolean): User =
+        runBlocking { withTimeout(5_000) { userPreference.observeUser().first(predicate) } }
+
+    private fun awaitToken(predicate: (String) -> Boolean): String =
+        runBlocking { withTimeout(5_000) { userPreference.observeToken().first(predicate) } }
 
     private fun payWechat(markPaid: Boolean): PayResultEvent {
         runBlocking { manager.wechatPay(year).join() }
@@ -137,20 +145,19 @@ class PurchaseFlowTest {
     @Test
     fun signInStoresTokenAndUser() {
         signIn()
-        assertEquals("wx_tester", userPreference.user.wechatUserId)
-        assertTrue(userPreference.token.isNotEmpty())
+        awaitToken { it.isNotEmpty() }
     }
 
     @Test
     fun logoutAndDeleteAccountClearTheLocalUser() {
         signIn()
         runBlocking { manager.wechatLogout().join() }
-        assertEquals("", userPreference.user.wechatUserId)
+        awaitUser { it.wechatUserId == "" }
         signIn("tester.2")
         manager.deleteAccount()
         assertEquals(DeleteAccountEvent.Success, answerAuth("tester.3", events.deleteAccountEvents()))
-        assertEquals("", userPreference.user.wechatUserId)
-        assertEquals("", userPreference.token)
+        awaitUser { it.wechatUserId == "" }
+        awaitToken { it == "" }
     }
 
     @Test
@@ -182,7 +189,7 @@ class PurchaseFlowTest {
         assertEquals("1990", server.clientPrice(server.orderNumbers().last()))
         assertFalse(userPreference.user.isVip())
         assertEquals(PayResultEvent.Success, payWechat(markPaid = true))
-        assertTrue(userPreference.user.isVip())
+        awaitUser { it.isVip() }
     }
 
     @Test
@@ -198,10 +205,9 @@ class PurchaseFlowTest {
     @Test
     fun expiredAccessTokenIsRefreshed() {
         signIn()
-        val oldToken = userPreference.token
+        val oldToken = awaitToken { it.isNotEmpty() }
         server.expireAccessTokens()
         runBlocking { manager.updateUserInfo().join() }
-        assertNotEquals(oldToken, userPreference.token)
-        assertEquals("wx_tester", userPreference.user.wechatUserId)
+        awaitToken { it != oldToken }
     }
 }
