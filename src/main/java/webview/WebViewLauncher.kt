@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 import com.solveno.common.webview.WebViewActivity
 import com.solveno.common.webview.WebViewModel
 
+object WebViewLauncher {
+    fun openWebView(fragment: Fragment, model: WebViewModel) = fragment.openWebView(model)
+}
+
 fun Fragment.openWebView(
     model: WebViewModel,
 ) {

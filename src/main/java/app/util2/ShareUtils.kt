@@ -1,3 +1,5 @@
+@file:JvmName("ShareUtils")
+
 package app.util2
 
 import android.content.Intent

@@ -10,7 +10,7 @@ class TextActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it takes effect before the activity's window and content
         // are set up.
-        applyMaterialTransitions(this)
+        applyMaterialTransitions()
         super.onCreate(savedInstanceState)
         setContentView(2131492895)
         // Missing extras become empty strings, so the fragment always receives both keys.

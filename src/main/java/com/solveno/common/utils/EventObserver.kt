@@ -8,14 +8,14 @@ import app.util2.ValueHolder
  * ignored.
  */
 class EventObserver<T>(val callback: (T) -> Unit) : Observer<ValueHolder<T>> {
-    override fun onChanged(value: ValueHolder<T>?) {
+    override fun onChanged(value: ValueHolder<T>) {
         if (value != null) {
             // Each value is delivered only once
-            val content = if (value.handled) {
+            val content = if (value.flag) {
                 null
             } else {
-                value.handled = true
-                value.content
+                value.flag = true
+                value.value
             }
             // Holders with null content never reach the callback.
             if (content != null) {

@@ -23,8 +23,8 @@ import androidx.navigation.fragment.findNavController
 import com.solveno.common.R
 import com.solveno.common.databinding.FragmentWebviewBinding
 import com.solveno.common.exts.setClickListener
-import app.util2.ShareUtils
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
+import app.util2.sendFeedbackEmail
 import ui.DensityUtils
 import java.util.HashMap
 
@@ -33,8 +33,7 @@ import java.util.HashMap
  * argument in onCreate, and the screen closes through onCloseCallback, or by popping the nav back
  * stack when that is null.
  */
-@AndroidEntryPoint
-class FeedBackWebViewFragment : Hilt_FeedBackWebViewFragment() {
+class FeedBackWebViewFragment : Fragment() {
     private lateinit var binding: FragmentWebviewBinding
     private lateinit var webModel: WebViewModel
     /**
@@ -78,7 +77,7 @@ class FeedBackWebViewFragment : Hilt_FeedBackWebViewFragment() {
             onCloseCallback?.invoke() ?:  findNavController().popBackStack()
         }
         binding.feedbackButton.setClickListener {
-            ShareUtils.sendFeedbackEmail(this)
+            sendFeedbackEmail()
         }
         binding.webView.apply {
             @Suppress("DEPRECATION")

@@ -29,6 +29,7 @@ class WebViewActivity : AppCompatActivity() {
             is WebViewModel.HaircutAd -> {
                 containerView?.setBackgroundResource(R.color.defaultDesignSystemBackground)
             }
+            else -> {}
         }
 
         // 3. 创建并传递数据给Fragment

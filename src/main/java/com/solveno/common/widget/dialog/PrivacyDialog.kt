@@ -16,19 +16,21 @@ import androidx.lifecycle.lifecycleScope
 import com.solveno.common.R
 import com.solveno.common.databinding.DialogPrivacyBinding
 import com.solveno.common.exts.clicks
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import span.privacy
 import span.term_service
-import java.util.Objects
 
 /**
  * Privacy consent dialog. It can be left only through its two buttons, and its colors can be
  * overridden by the theme.
  */
-@AndroidEntryPoint
-class PrivacyDialog : Hilt_PrivacyDialog() {
+class PrivacyDialog : DialogFragment() {
+
+    var onConfirmClick: (() -> Unit)? = null
+    var onPrivacyPolicyClick: (() -> Unit)? = null
+    var onTermsServiceClick: (() -> Unit)? = null
 
     private lateinit var binding: DialogPrivacyBinding
     private var fallbackIcon: Drawable? = null
@@ -106,7 +108,7 @@ class PrivacyDialog : Hilt_PrivacyDialog() {
                 val termServiceStart: Int = content.indexOf(termServiceText)
                 val termServiceEnd: Int = termServiceStart + termServiceText.length
                 spannableStringBuilder.setSpan(
-                    term_service({ Objects.requireNonNull<Any>(this@PrivacyDialog) },
+                    term_service({ onTermsServiceClick?.invoke() },
                     ), termServiceStart, termServiceEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 val privacyText = getString(R.string.privacy_policy)
@@ -114,7 +116,7 @@ class PrivacyDialog : Hilt_PrivacyDialog() {
                 val privacyStart: Int = content.lastIndexOf(privacyText)
                 val privacyEnd: Int = privacyStart + privacyText.length
                 spannableStringBuilder.setSpan(
-                    privacy({ Objects.requireNonNull<Any>(this@PrivacyDialog) }),
+                    privacy({ onPrivacyPolicyClick?.invoke() }),
                     privacyStart,
                     privacyEnd,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -143,7 +145,7 @@ class PrivacyDialog : Hilt_PrivacyDialog() {
         }
 
         binding.negative.clicks {
-            Objects.requireNonNull<Any>(this@PrivacyDialog)
+            onConfirmClick?.invoke()
         }
 
         binding.reject.clicks {

@@ -14,7 +14,7 @@ class PrivacyDialogViewModel @Inject constructor(private val resourceHandler: Re
     init {
 
         // Formats privacy_content with the same two resource strings that PrivacyDialog uses.
-        with(resourceHandler) {
+        privacyText.value = with(resourceHandler) {
             getFormattedString(
                 R.string.privacy_content, getString(R.string.terms_of_service), getString(R.string.privacy_policy)
             )
