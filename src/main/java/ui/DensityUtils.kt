@@ -10,6 +10,8 @@ object DensityUtils {
 
     fun dp(dp: Int): Float = dpToPx(dp)
 
+    fun dp2px(dp: Int): Float = dpToPx(dp)
+
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }
 

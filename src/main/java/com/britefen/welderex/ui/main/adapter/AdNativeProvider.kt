@@ -22,7 +22,7 @@ class AdNativeProvider(
     override fun convert(holder: BaseViewHolder, item: MainItem) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         Logger.e("onCreateAdViewHolder: 创建adView")
         // attachToRoot is false because the list attaches the row view itself.
         val view = LayoutInflater.from(parent.context)

@@ -1,6 +1,6 @@
 package com.britefen.welderex.ui.main.adapter
 
-import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.loader.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,7 +20,7 @@ internal class CategoryItemProvider(
         if (item is HairCategoryUiModel) {
             with(helper) {
                 setText(R.id.title, item.title)
-                setImageResource(androidx.transition.R.id.image, item.drawableRes)
+                setImageResource(com.britefen.welderex.R.id.image, item.modelDrawableRes)
                 // The click handler gets the holder rather than a position, so the position can be
                 // read when the tap happens.
                 container.click(CategoryItemProviderConvert1(this@CategoryItemProvider, item, helper))
@@ -32,6 +32,6 @@ internal class CategoryItemProvider(
         /**
          * Extension kept in the companion so it is visible only inside this provider.
          */
-        private val BaseViewHolder.container get() = getView<View>(com.google.android.material.R.id.container)
+        private val BaseViewHolder.container get() = getView<ConstraintLayout>(com.google.android.material.R.id.container)
     }
 }

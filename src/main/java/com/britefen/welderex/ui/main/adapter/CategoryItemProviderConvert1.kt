@@ -12,6 +12,6 @@ internal class CategoryItemProviderConvert1(
      * left the adapter.
      */
     override fun invoke(layout: ConstraintLayout) {
-        provider.onCategoryClick?.invoke(item,holder.adapterPosition)
+        provider.onClick?.invoke(item as HairCategoryUiModel,holder.adapterPosition)
     }
 }

@@ -17,14 +17,14 @@ import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.data.LoadingState
 import com.britefen.welderex.ui.main.widget.Gender
 import com.britefen.welderex.ui.style.widget.LoadingProgressView
-import locale.isAsiaRegion
+import region.isAsia
 import ui.dpToPx
 import ui.screenWidth
 
 internal class HairStyleItemProvider(
     val fragment: Fragment,
     var imageUrl: String?,
-    val onClick: ((View, HairStyleModel, Int, Int) -> Unit)?,
+    val onClick: ((View, HairStyleModel, Int, Int?) -> Unit)?,
     val showOverlay: Boolean
 ) : BaseItemProvider<MainItem>() {
     override val itemViewType: Int
@@ -44,16 +44,16 @@ internal class HairStyleItemProvider(
                     imageUrl ?: run {
                         val gender = if (hairCut.isFemale) Gender.Female else Gender.Male
                         "file:///android_asset/" + if (gender == Gender.Male) {
-                            if (isAsiaRegion) "haircut_model_asia_male.png" else "haircut_model_us_male.png"
+                            if (isAsia()) "haircut_model_asia_male.png" else "haircut_model_us_male.png"
                         } else {
-                            if (isAsiaRegion) "haircut_model_asia_female.png" else "haircut_model_us_female.png"
+                            if (isAsia()) "haircut_model_asia_female.png" else "haircut_model_us_female.png"
                         }
                     }
                 )
                 .into(helper.getView<ImageView>(R.id.modelImage))
 
             Glide.with(fragment)
-                .load(hairCut.source.modelUrl())
+                .load(hairCut.source.thumbnailUri)
                 .into(helper.getView<ImageView>(R.id.hair_image))
 
             updateNewBadge(helper, hairCut)
@@ -113,18 +113,18 @@ internal class HairStyleItemProvider(
     private fun updateLoadingState(helper: BaseViewHolder, cut: HairCut) {
         // The refresh icon shows for remote cuts except while they are loading.
         helper.getView<ImageView>(R.id.refresh_icon).isVisible =
-            cut.isRemote() && cut.loadingState !is LoadingState.Loading
+            cut.isRemote && cut.loadingState !is LoadingState.Loading
         val progressBar = helper.getView<LoadingProgressView>(R.id.progress_bar)
         // States other than Loading and Complete leave the progress bar as it was.
         when (val loadingState = cut.loadingState) {
             is LoadingState.Loading -> {
                 progressBar.isVisible = true
-                progressBar.setProgress(loadingState.progress)
+                progressBar.progress = loadingState.progress
             }
 
             LoadingState.Complete -> {
                 progressBar.isVisible = false
-                progressBar.setProgress(0f)
+                progressBar.progress = 0f
             }
 
             else -> {}

@@ -15,6 +15,6 @@ internal class HairStyleItemProviderConvert42(
         val frameLayout: FrameLayout = layout.findViewById(R.id.fl_overlay)
         // Passes null as the last argument, where the section list provider passes its own row
         // position.
-        provider.onStyleClick?.invoke(frameLayout, item, holder.adapterPosition, null)
+        provider.onClick?.invoke(frameLayout, item as HairStyleModel, holder.adapterPosition, null)
     }
 }

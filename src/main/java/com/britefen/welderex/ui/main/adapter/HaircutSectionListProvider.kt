@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.britefen.ad.AdManager
 import com.britefen.welderex.R
-import kotlin.collections.t_2
 import payload.ItemPayload
 
 /**
@@ -22,7 +21,7 @@ class HaircutSectionListProvider(
     private var title: String?,
     private val onCategoryClick: ((HairCategoryUiModel, Int) -> Unit)?,
     private val onBannerClick: ((ImageBannerModel) -> Unit)?,
-    private val onStyleClick: ((View, HairStyleModel, Int, Int) -> Unit)?,
+    val onStyleClick: ((View, HairStyleModel, Int, Int?) -> Unit)?,
     private val onSectionTitleClick: ((SectionTitleModel, Int) -> Unit)?,
     private val adNativeProvider: AdNativeProvider?
 ) :
@@ -50,20 +49,20 @@ class HaircutSectionListProvider(
                 onCategoryClick,
                 onBannerClick,
                 { view, hairStyleModel, position, _ ->
-                    onStyleClick?.invoke(view, hairStyleModel, holder.layoutPosition, position)
+                    onStyleClick?.invoke(view, hairStyleModel, position, holder.layoutPosition)
                 },
                 onSectionTitleClick,
                 adNativeProvider,
                 isSelectable
             )
-            haircutAdapter.n(sectionListModel.data)
+            haircutAdapter.setList(sectionListModel.data)
             rvList.adapter = haircutAdapter
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: MainItem, payloads: List<Any>) {
         // Any payload that does not give an ItemPayload ends the partial bind without change.
-        val p = t_2.E(payloads) as? ItemPayload ?: return
+        val p = payloads.firstOrNull() as? ItemPayload ?: return
         // Refresh only the affected item of the nested list
         when (p.type) {
             // Types 2 and 4 forward to the nested item at p.position with payloads 1 and 3; other

@@ -10,7 +10,7 @@ import com.solveno.common.exts.onClick
 import com.britefen.welderex.R
 import com.google.android.material.R as MaterialR
 
-class ImageBannerItemProvider(private val onBannerClick: ((ImageBannerModel) -> Unit)? = null) : BaseItemProvider<MainItem>() {
+class ImageBannerItemProvider(val onBannerClick: ((ImageBannerModel) -> Unit)? = null) : BaseItemProvider<MainItem>() {
 
     override val layoutId: Int
         get() = R.layout.item_main_image_banner

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.britefen.ad.AdManager
 import com.britefen.welderex.R
-import divider.DividerProvider
 
 /**
  * Feed adapter that picks a provider per item by itemType. The native-ad provider is registered
@@ -21,7 +20,7 @@ class MainAdapter constructor(
     imageUrl: String? = null,
     onCategoryClick: ((HairCategoryUiModel, Int) -> Unit)? = null,
     onBannerClick: ((ImageBannerModel) -> Unit)? = null,
-    onStyleClick: ((View, HairStyleModel, Int, Int) -> Unit)? = null,
+    onStyleClick: ((View, HairStyleModel, Int, Int?) -> Unit)? = null,
     onTitleClick: ((SectionTitleModel, Int) -> Unit)? = null,
     provider: AdNativeProvider? = null,
     showOverlay: Boolean = false,
@@ -41,11 +40,9 @@ class MainAdapter constructor(
 
         addItemProvider(CategoryItemProvider(onClick = onCategoryClick))
 
-        addItemProvider(DividerProvider())
+        addItemProvider(ImageBannerItemProvider(onBannerClick))
 
-        addItemProvider(ImageBannerProvider(onClick = onBannerClick))
-
-        addItemProvider(SectionTitleProvider(onClick = onTitleClick))
+        addItemProvider(SectionTitleProvider(onTitleClick))
 
         addItemProvider(
             HairStyleItemProvider(
@@ -57,14 +54,14 @@ class MainAdapter constructor(
         )
 
         addItemProvider(
-            SectionListProvider(
+            HaircutSectionListProvider(
                 fragment = fragment,
                 adManager = adManager,
-                imageUrl = imageUrl,
+                title = imageUrl,
                 onCategoryClick = onCategoryClick,
                 onBannerClick = onBannerClick,
                 onStyleClick = onStyleClick,
-                onTitleClick = onTitleClick,
+                onSectionTitleClick = onTitleClick,
                 adNativeProvider = provider
             )
         )
@@ -76,7 +73,7 @@ class MainAdapter constructor(
             HORIZONTAL_LIST_ITEM_TYPE -> {
                 val sectionKey = holder.layoutPosition.toSectionKey()
                 val savedState = scrollStates[sectionKey]
-                val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.list)
+                val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rvList)
                 recyclerView?.apply {
                     // Recycled holders may still carry another section's offset, so a section with
                     // no saved state is reset to the start.
@@ -101,7 +98,7 @@ class MainAdapter constructor(
         when (holder.itemViewType) {
             HORIZONTAL_LIST_ITEM_TYPE -> {
                 val sectionKey = holder.layoutPosition.toSectionKey()
-                val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.list)
+                val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rvList)
                 // Save before the view is reused. Removing the listener keeps scrolls in the
                 // reused view from overwriting this section's entry.
                 scrollStates[sectionKey] = recyclerView?.layoutManager?.onSaveInstanceState()

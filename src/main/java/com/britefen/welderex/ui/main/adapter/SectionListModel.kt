@@ -12,5 +12,6 @@ data class SectionListModel(
      * This type makes MainAdapter restore and record nested scroll state, keyed by the category's
      * sortOrder.
      */
-    override fun getItemType(): Int = MainAdapter.HORIZONTAL_LIST_ITEM_TYPE
+    override val itemType: Int
+        get() = MainAdapter.HORIZONTAL_LIST_ITEM_TYPE
 }

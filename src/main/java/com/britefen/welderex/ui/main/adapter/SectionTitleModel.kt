@@ -10,5 +10,6 @@ data class SectionTitleModel(
     /**
      * Routes this model to SectionTitleProvider, which has the same item type.
      */
-    override fun getItemType(): Int = MainAdapter.TITLE_ITEM_TYPE
+    override val itemType: Int
+        get() = MainAdapter.TITLE_ITEM_TYPE
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solveno.common.exts.onClick
 import com.britefen.welderex.R
 
-class SectionTitleProvider(private val onTitleClick: ((SectionTitleModel, Int) -> Unit)? = null) :
+class SectionTitleProvider(val onTitleClick: ((SectionTitleModel, Int) -> Unit)? = null) :
     BaseItemProvider<MainItem>() {
     override val itemViewType: Int
         get() = 6

@@ -14,6 +14,6 @@ internal class SectionTitleProviderConvert1(
     override fun invoke(textView: TextView) {
         // The position is read at click time, so it reflects later changes and may be
         // RecyclerView.NO_POSITION.
-        provider.onClick?.invoke(item as SectionTitleModel, holder.adapterPosition)
+        provider.onTitleClick?.invoke(item as SectionTitleModel, holder.adapterPosition)
     }
 }
