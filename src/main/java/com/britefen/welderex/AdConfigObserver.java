@@ -2,6 +2,8 @@ package com.britefen.welderex;
 
 import androidx.lifecycle.Observer;
 
+import logging.Logger;
+
 import com.britefen.welderex.analyse.AdConfig;
 
 public final class AdConfigObserver implements Observer {
@@ -11,8 +13,8 @@ public final class AdConfigObserver implements Observer {
   public final void onChanged(Object p0) {
     // A null config is logged as "null" by string concatenation.
     AdConfig config = (AdConfig) p0;
-    a7.a_2.a_3 logger = a7.a_2.a;
-    logger.i("adConfig");
-    logger.a("adConfig, " + config);
+    Logger logger = Logger.INSTANCE;
+    logger.tag("adConfig");
+    logger.debug("adConfig, " + config);
   }
 }

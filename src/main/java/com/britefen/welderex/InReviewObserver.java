@@ -2,6 +2,8 @@ package com.britefen.welderex;
 
 import androidx.lifecycle.Observer;
 
+import logging.Logger;
+
 /**
  * Only logs each change. The single stateless instance can observe any number of sources.
  */
@@ -12,8 +14,8 @@ public final class InReviewObserver implements Observer {
   public final void onChanged(Object p0) {
     // String.valueOf on a null Boolean logs "null" rather than throwing.
     Boolean inReview = (Boolean) p0;
-    a7.a_2.a_3 logger = a7.a_2.a;
-    logger.i("isInReView");
-    logger.a(String.valueOf(inReview));
+    Logger logger = Logger.INSTANCE;
+    logger.tag("isInReView");
+    logger.debug(String.valueOf(inReview));
   }
 }

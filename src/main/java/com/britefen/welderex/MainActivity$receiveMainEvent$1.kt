@@ -3,7 +3,7 @@ package com.britefen.welderex
 /**
  * The cast throws unless the event is ShowInterstitialAdEvent. A null onClose runs nothing.
  */
-private class ShowInterstitialOnClose(private val event: HairEvent) :
+internal class ShowInterstitialOnClose(private val event: HairEvent) :
     () -> Unit {
     override fun invoke() {
         val showInterstitialAdEvent = event as HairEvent.ShowInterstitialAdEvent

@@ -3,6 +3,6 @@ package com.britefen.welderex
 /**
  * Stateless no-op, so one shared instance serves every caller.
  */
-private object IgnoredAction : () -> Unit {
+internal object IgnoredAction : () -> Unit {
     override fun invoke() {}
 }

@@ -12,7 +12,7 @@ import ui.showFragmentToast
  * The branch order matters. If granted, it goes straight on. After a prior denial it shows only a
  * tip. Otherwise it shows the banner and requests.
  */
-private class RequestCameraPermissionAction(
+internal class RequestCameraPermissionAction(
     private val activity: MainActivity,
     private val dialog: SelectPhotoDialog,
 ) :

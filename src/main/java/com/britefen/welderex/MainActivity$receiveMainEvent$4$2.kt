@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import logging.Logger
 
-private class PickImageAction(private val activity: MainActivity) :
+internal class PickImageAction(private val activity: MainActivity) :
     () -> Unit {
     override fun invoke() {
         // Without read access, only permissions are requested. Picking does not start here and is

@@ -5,7 +5,7 @@ import com.britefen.welderex.data.HairModelType
 /**
  * Dropped when no photo source is selected, since the event needs both values.
  */
-private class HairModelSelectedAction(private val activity: MainActivity) :
+internal class HairModelSelectedAction(private val activity: MainActivity) :
     (HairModelType) -> Unit {
     override fun invoke(hairModelType: HairModelType) {
         activity.viewModel.selectPhotoSource?.let {

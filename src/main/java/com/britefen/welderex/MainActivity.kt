@@ -24,6 +24,7 @@ import com.britefen.welderex.analyse.RemoteConfig
 import com.britefen.welderex.data.AppPreferencesRepository
 import com.britefen.welderex.databinding.MainActivityBinding
 import com.britefen.welderex.ui.main.dialog.PhotoSampleDialogFragment
+import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import com.britefen.welderex.ui.widget.TipsDialog
 import com.britefen.user.data.model.BuyConfig
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -68,7 +69,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var featureGate: LoginStateHolder
 
     @Inject
-    lateinit var adSdkInitializerLazy: Lazy<AdSDKInitializer>
+    lateinit var adSDKInitializer: Lazy<AdSDKInitializer>
 
     @Inject
     lateinit var analyseFactory: Lazy<Analyse>
@@ -89,7 +90,7 @@ class MainActivity : Hilt_MainActivity() {
      * Resolved on first use because the NavHostFragment with this tag exists only after the layout
      * is inflated. The cast throws if the tag finds no fragment or a fragment of another type.
      */
-    private val navigationController by lazy {
+    internal val navigationController by lazy {
         (supportFragmentManager.findFragmentByTag(getString(R.string.nav_main_tag)) as NavHostFragment).navController
     }
 
@@ -97,7 +98,7 @@ class MainActivity : Hilt_MainActivity() {
      * Launchers are registered as fields because registerForActivityResult throws once the
      * activity has reached STARTED.
      */
-    private val requestPermissionLauncher =
+    internal val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
 
@@ -181,7 +182,7 @@ class MainActivity : Hilt_MainActivity() {
         )
     }
 
-    private fun launchCamera() {
+    fun launchCamera() {
         // FEATURE_CAMERA_ANY accepts a front, back or external camera.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             var photoFile: File? = null
@@ -209,9 +210,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun showPhotoSampleDialogOrToTakePhoto() {
-        // The sample dialog appears only on the collected tab, and each showing is counted. The
-        // camera starts from the dialog's callback.
-        if (viewModel.isCollectedTab) {
+        // The sample dialog appears while it has been shown fewer than 3 times, and each showing
+        // is counted. The camera starts from the dialog's callback.
+        if (viewModel.isLevelLow) {
             viewModel.increaseShowTimes()
             PhotoSampleDialogFragment {
                 launchCamera()
@@ -237,6 +238,36 @@ class MainActivity : Hilt_MainActivity() {
             }
         TipsDialog().show(supportFragmentManager) {
             setContent(content)
+        }
+    }
+
+    /**
+     * Handles the view model's main events while the calling coroutine lives: the photo-source
+     * dialog, a chosen photo or model from the main screen, and interstitials.
+     */
+    internal suspend fun receiveMainEvent() {
+        viewModel.mainEventFlow.collect { event ->
+            when (event) {
+                is HairEvent.ShowInterstitialAdEvent -> adManager.get().showAd(ShowInterstitialOnClose(event))
+                HairEvent.ShowInterstitialAd -> adManager.get().showAd(EmptyAction)
+                HairEvent.TakePhoto -> showPhotoSampleDialogOrToTakePhoto()
+                HairEvent.SelectPhoto -> {
+                    val dialog = SelectPhotoDialog(viewModel.photoSamples)
+                    dialog.onFirstAction = RequestCameraPermissionAction(this, dialog)
+                    dialog.onSecondAction = PickImageAction(this)
+                    dialog.onModelSelected = HairModelSelectedAction(this)
+                    dialog.show(supportFragmentManager, "")
+                }
+                is HairEvent.GetSelectPhotoUri -> if (event.selectPhotoSource == SelectPhotoSource.MainScreen) {
+                    viewModel.showDefaultMessage()
+                    viewModel.onAlbumImageSelected(event.uri)
+                }
+                is HairEvent.OnHairModelSelected -> if (event.selectPhotoSource == SelectPhotoSource.MainScreen) {
+                    viewModel.showDefaultMessage()
+                    viewModel.onHairModelSelected(event.hairModelType)
+                }
+                else -> IgnoredAction()
+            }
         }
     }
 
@@ -267,9 +298,9 @@ class MainActivity : Hilt_MainActivity() {
         /**
          * Takes the activity explicitly and always runs launchSetup on the main dispatcher.
          */
-        private suspend fun setup(activity: MainActivity) {
+        internal suspend fun setup(activity: MainActivity) {
             withContext(Dispatchers.Main) {
-                launchSetup(activity)
+                activity.setupActivity()
             }
         }
     }

@@ -35,7 +35,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
         String message = activity.getString(2131820738);
         ToastKt.showToast(activity, message);
       } else {
-        activity.getViewModel().onImageSelected(uri);
+        activity.getViewModel().dispatchGetImageUri(uri);
       }
     }
   }

@@ -20,6 +20,7 @@ import com.britefen.welderex.data.AppPreferencesRepository
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.data.HairCutRepository
+import com.britefen.welderex.data.HairModelType
 import com.britefen.welderex.data.WorkRepository
 import com.britefen.welderex.ui.main.adapter.HairCategoryUiModel
 import com.britefen.welderex.ui.main.widget.BottomBarTab
@@ -76,7 +77,7 @@ class MainViewModel @Inject constructor(
      * Ads are on only for a non-VIP user whose review flag is false. The value is null until both
      * sources have emitted.
      */
-    val adEnabledLiveData: LiveData<Boolean?> = loginPayManager.isVipLiveData().switchMap { isVip ->
+    val adEnabledLiveData: LiveData<Boolean?> = loginPayManager.isVipLiveData.switchMap { isVip ->
         reviewedLiveData.map {
             !isVip && !it
         }
@@ -91,9 +92,12 @@ class MainViewModel @Inject constructor(
 
     var selectPhotoSource: SelectPhotoSource? = null
     val hairModels = hairCutRepository.defaultHairStyleUiModelList.value
+    val photoSamples: MutableList<HairModelType> = hairModels.toMutableList()
 
     var selectedHairCut: HairCut? = null
     var isCollectedTab: Boolean = false
+    var isLevelLow: Boolean = false
+    var hasUpdatedUserInfo: Boolean = false
     val unlockTimesLiveData = appPrefs.showPhotoTipsTimesFlow.asLiveData()
 
     val liveEvent = LiveEvent<Any>()
@@ -216,7 +220,7 @@ class MainViewModel @Inject constructor(
                 }
                 return true
             } else {
-                return count < remoteConfig.fetchIntervalMillis
+                return count < remoteConfig.getFetchIntervalMillis()
             }
         }
     }
@@ -356,6 +360,26 @@ class MainViewModel @Inject constructor(
 
     fun completeSudokuGuide() = viewModelScope.launch {
         appPrefs.setShowSudokuGuide()
+    }
+
+    fun agreePrivacy() = viewModelScope.launch {
+        AgreePrivacy(this@MainViewModel)()
+    }
+
+    fun increaseShowTimes() = viewModelScope.launch {
+        IncreaseShowTimes(this@MainViewModel)()
+    }
+
+    fun onAlbumImageSelected(uri: Uri) = viewModelScope.launch {
+        AlbumImageSelected(uri, this@MainViewModel)()
+    }
+
+    fun onHairModelSelected(type: HairModelType) = viewModelScope.launch {
+        HairModelSelected(type, this@MainViewModel)()
+    }
+
+    fun onReportUserProfile(user: User) = viewModelScope.launch {
+        ReportUserProfile(this@MainViewModel, user)()
     }
 
 }

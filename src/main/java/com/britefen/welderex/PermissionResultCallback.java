@@ -24,14 +24,14 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     // A null binding never reaches the view access: if the call returns, throw null raises a
     // NullPointerException.
     if (binding == null) {
-      h5.h_2.n("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View requestPermission = binding.requestPermission;
     // 8 is View.GONE. The permission view is hidden whether or not permission was granted.
     requestPermission.setVisibility(8);
     if (granted) {
-      activity.takePhoto();
+      activity.launchCamera();
     } else {
       ToastKt.showToast(activity, 2131820752);
     }

@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import logging.Logger;
+
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,20 +25,20 @@ public final class PickImageResultCallback implements ActivityResultCallback {
   public final void onActivityResult(Object p0) {
     MainActivity activity = this.activity;
     // The per-permission map is only logged. The decision below re-checks
-    // hasReadImagePermission(), so a partial grant is judged by that method alone.
+    // checkHasPermissionToReadImageCompat(), so a partial grant is judged by that method alone.
     Map map = (Map) p0;
     MainActivityBinding binding = activity.binding;
     if (binding == null) {
-      h5.h_2.n("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View requestPermission = binding.requestPermission;
     // 8 is View.GONE, so the permission view is hidden before either branch runs.
     requestPermission.setVisibility(8);
-    a7.a_2.a_3 logger = a7.a_2.a;
-    logger.i("MainActivity");
-    logger.a("on permission result " + map);
-    if (activity.hasReadImagePermission()) {
+    Logger logger = Logger.INSTANCE;
+    logger.tag("MainActivity");
+    logger.debug("on permission result " + map);
+    if (activity.checkHasPermissionToReadImageCompat()) {
       // The picked image comes back through pickImageLauncher's own callback, not through this
       // one.
       activity.pickImageLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));

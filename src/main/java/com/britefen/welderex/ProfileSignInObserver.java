@@ -8,7 +8,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import kotlin.Pair;
 
-import n5.e0_2;
 
 /**
  * Reacts to each sign-in pair: refreshes user info once, reports the user profile, then records
@@ -33,14 +32,13 @@ public final class ProfileSignInObserver implements Observer {
         // Refresh the user info only once per view model
         if (!viewModel.hasUpdatedUserInfo) {
             viewModel.hasUpdatedUserInfo = true;
-            viewModel.userRepository.updateUserInfoOnceADay();
+            viewModel.getLoginPayManager().updateUserInfoOnceADay();
         }
         // The report goes through the activity's view model, which is a separate reference from
         // this.viewModel.
         MainViewModel model = activity.getViewModel();
         User profileUser = (User) pair.getFirst();
-        n5.f_2.b(ViewModelKt.getViewModelScope(model), e0_2.b, null,
-                new MainViewModel$onReportUserProfile$1(model, profileUser, null), 2);
+        model.onReportUserProfile(profileUser);
         // Records the sign-in under the "wechat" provider; a null first element throws here.
         MobclickAgent.onProfileSignIn("wechat", user.getWechatUserId());
     }

@@ -27,43 +27,39 @@ fun MainActivity.setupActivity() {
     }
 
     viewModel.apply {
-        reviewedLiveData.observe(this@setupActivity, InReviewObserver.INSTANCE)
+        reviewedLiveData.observe(this@setupActivity, InReviewObserver.instance)
 
-        adConfig.observe(this@setupActivity, AdConfigObserver.INSTANCE)
+        adConfig.observe(this@setupActivity, AdConfigObserver.instance)
 
-        vipLiveData.observe(this@setupActivity, CommonLiveDataObserver.INSTANCE)
+        vipLiveData.observe(this@setupActivity, FlagObserver.INSTANCE)
 
-        lifecycleScope.launch(Dispatchers.Default) {
-            setupViewModelLabels()
-        }
+        hasShowHairEditStepOneLiveData.observe(this@setupActivity, FlagObserver.INSTANCE)
 
-        hasShowHairEditStepOneLiveData.observe(this@setupActivity, CommonLiveDataObserver.INSTANCE)
+        hasShowHairEditStepTwoLiveData.observe(this@setupActivity, FlagObserver.INSTANCE)
 
-        hasShowHairEditStepTwoLiveData.observe(this@setupActivity, CommonLiveDataObserver.INSTANCE)
+        showScaleGestureTipsLiveData.observe(this@setupActivity, FlagObserver.INSTANCE)
 
-        showScaleGestureTipsLiveData.observe(this@setupActivity, CommonLiveDataObserver.INSTANCE)
+        interstitialAdLiveData.observe(this@setupActivity, FlagObserver.INSTANCE)
 
-        interstitialAdLiveData.observe(this@setupActivity, CommonLiveDataObserver.INSTANCE)
+        rewardLiveData.observe(this@setupActivity, EventObserver2.INSTANCE)
 
-        rewardLiveData.observe(this@setupActivity, EventObserver2)
-
-        userLiveData.observe(this@setupActivity, UserInfoObserver(this@setupActivity))
+        userLiveData().observe(this@setupActivity, UserInfoObserver(this@setupActivity))
 
         // AdShowObserver only sees changes; repeated equal values are dropped.
         val adEnableLiveData = adEnabledLiveData.distinctUntilChanged()
-        adEnableLiveData.observe(this@setupActivity, AdShowObserver.INSTANCE)
+        adEnableLiveData.observe(this@setupActivity, AdShowObserver.instance)
 
         loginPayManager.userAndTokenLiveData.observe(
             this@setupActivity,
             ProfileSignInObserver(this, this@setupActivity)
         )
 
-        eventLiveData.observe(this@setupActivity, EventObserver(DialogStateHandler(this@setupActivity)))
+        uiDataLiveData.observe(this@setupActivity, EventObserver(DialogStateHandler(this@setupActivity)))
 
         unlockTimesLiveData.observe(this@setupActivity, LevelObserver(this))
 
         lifecycleScope.launch {
-            setupViewModelEvents()
+            receiveMainEvent()
         }
     }
 
@@ -77,7 +73,7 @@ fun MainActivity.setupActivity() {
     }
 
     lifecycleScope.launch(Dispatchers.Default) {
-        setupWechat()
+        setupWechat(this@setupActivity)
     }
 
     // Returning CONSUMED stops insets from being dispatched to views below the root.

@@ -8,6 +8,6 @@ internal suspend fun MainActivity.setupHuaweiAnalyse() {
     // init.
     delay(3000)
     AccessNetworkManager.getInstance().setAccessNetwork(true)
-    remoteConfig.get().fetchConfig()
-    analyseInstance.get().initialize()
+    remoteConfigLazy.get().fetchConfig()
+    analyseLazy.get().initialize()
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 
 internal fun setupWechat(activity: MainActivity) {
-    val wxApi = activity.wexpi.get()
+    val wxApi = activity.wxApiLazy.get()
     // Registers once at setup; the receiver below registers again on every refresh broadcast.
     wxApi.registerApp(activity.buyConfig.wechatAppId)
     // 微信刷新时重新注册 appId
@@ -15,8 +15,8 @@ internal fun setupWechat(activity: MainActivity) {
             context: Context,
             intent: Intent,
         ) {
-            // Fetches the API from wexpi on each broadcast rather than reusing wxApi.
-            activity.wexpi.get().registerApp(activity.buyConfig.wechatAppId)
+            // Fetches the API from wxApiLazy on each broadcast rather than reusing wxApi.
+            activity.wxApiLazy.get().registerApp(activity.buyConfig.wechatAppId)
         }
-    }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_NOT_EXPORTED)
+    }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED)
 }

@@ -3,7 +3,7 @@ package com.britefen.welderex
 import androidx.lifecycle.lifecycleScope
 import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
 import kotlinx.coroutines.launch
-import web.WebPageNavigator
+import app.ui.observer.ExternalLinks
 
 // 展示隐私弹框
 internal fun showPrivacyDialog(activity: MainActivity) =
@@ -12,8 +12,8 @@ internal fun showPrivacyDialog(activity: MainActivity) =
         onAgreeClick = {
             dismiss()
             activity.viewModel.agreePrivacy()
-            lifecycleScope.launch {
-                setup(activity)
+            activity.lifecycleScope.launch {
+                MainActivity.setup(activity)
             }
         }
         // Declining closes the activity.
@@ -22,9 +22,9 @@ internal fun showPrivacyDialog(activity: MainActivity) =
         }
         // Both links open with this as the context.
         onUserAgreementClick = {
-            WebPageNavigator.openUserAgreement(this)
+            ExternalLinks.openUserAgreement(this)
         }
         onPrivacyPolicyClick = {
-            WebPageNavigator.openPrivacyPolicy(this)
+            ExternalLinks.openPrivacyPolicy(this)
         }
     }

@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import logging.Logger;
+
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -15,15 +17,15 @@ public final class TakePhotoResultCallback implements ActivityResultCallback {
   public final void onActivityResult(Object p0) {
     MainActivity activity = this.activity;
     Boolean success = (Boolean) p0;
-    a7.a_2.a_3 logger = a7.a_2.a;
-    logger.i("MainActivity");
-    logger.a("take photo result is " + success);
+    Logger logger = Logger.INSTANCE;
+    logger.tag("MainActivity");
+    logger.debug("take photo result is " + success);
     // The result is logged first. Unboxing a null Boolean here then throws a NullPointerException.
     if (success) {
       Uri photoUri = activity.photoUri;
       // If photoUri is null, a successful capture is dropped without a toast.
       if (photoUri != null) {
-        activity.getViewModel().onImageSelected(photoUri);
+        activity.getViewModel().dispatchGetImageUri(photoUri);
       }
     }
   }

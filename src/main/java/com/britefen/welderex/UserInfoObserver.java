@@ -2,6 +2,8 @@ package com.britefen.welderex;
 
 import androidx.lifecycle.Observer;
 
+import logging.Logger;
+
 import com.britefen.ad.AdSDKInitializer;
 import com.britefen.user.datastore.User;
 
@@ -29,15 +31,15 @@ public final class UserInfoObserver implements Observer {
       // The Lazy defers creating the initializer until a user with a non-empty ID arrives. A null
       // field ends with an exception instead.
       if (adSDKInitializer == null) {
-        h5.h_2.n("adSDKInitializer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adSDKInitializer");
         throw null;
       }
       AdSDKInitializer initializer = adSDKInitializer.get();
       String userId = user.getWechatUserId();
       initializer.setUserId(userId);
     }
-    a7.a_2.a_3 logger = a7.a_2.a;
-    logger.i("userInfo");
+    Logger logger = Logger.INSTANCE;
+    logger.tag("userInfo");
     // Long.valueOf boxes the value as a Number, which DateFormat.format treats as epoch
     // milliseconds in the default time zone and locale; 0 prints as the epoch start in local time.
     logger.e("user isVip " + UserExtensions.isVip(user) + ", expireDate: "
