@@ -11,7 +11,7 @@ import com.huawei.hms.analytics.HiAnalytics
 import com.huawei.hms.analytics.HiAnalyticsInstance
 import com.huawei.hms.analytics.type.ReportPolicy
 import logging.Logger
-import membership.isVip
+import account.isVip
 import java.text.DateFormat
 import java.util.Date
 import java.util.HashSet
@@ -130,11 +130,11 @@ class HuaweiAnalyse(private val context: Context) : Analyse {
 
     override fun recordHaircut(cut: HairCut) {
         // category carries the localized label, so its values differ with the device language.
-        Logger.info("record haircut, isFemale ${cut.isFemale}, isFree: ${cut.isFree}, category: ${context.getString(cut.hairLengthStyle.stringRes)}")
+        Logger.info("record haircut, isFemale ${cut.isFemale}, isFree: ${cut.isFree}, category: ${context.getString(cut.hairLengthStyle.labelRes)}")
         trackEventWithParams("saveHaircut") {
             it.putString("isFemale", cut.isFemale.toString())
             it.putString("isFree", cut.isFree.toString())
-            it.putString("category", context.getString(cut.hairLengthStyle.stringRes))
+            it.putString("category", context.getString(cut.hairLengthStyle.labelRes))
         }
     }
 

@@ -55,18 +55,17 @@ class HuaweiRemoteConfig @Inject constructor(
         return config.getValueAsString("productList")
     }
 
-    override fun getBaseUrl(): String {
-        return config.getValueAsString("requestBaseUrl").apply {
+    override val baseUrl: String
+        get() = config.getValueAsString("requestBaseUrl").apply {
             Logger.tag("baseUrl")
             // The source shows whether the URL came from defaults or from a fetch.
             Logger.debug("get base url: $this from source: ${config.getSource("requestBaseUrl")}")
         }
-    }
 
     override fun getGenderUrl(gender: Gender): String {
         return when (gender) {
-            Gender.MALE -> config.getValueAsString("mainPageDataMaleJsonStr")
-            Gender.FEMALE -> config.getValueAsString("mainPageDataFemaleJsonStr")
+            Gender.Male -> config.getValueAsString("mainPageDataMaleJsonStr")
+            Gender.Female -> config.getValueAsString("mainPageDataFemaleJsonStr")
         }
     }
 
