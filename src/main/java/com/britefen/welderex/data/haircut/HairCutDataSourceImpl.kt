@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
-import userext.isVip
+import account.isVip
 
 @Singleton
 class HairCutDataSourceImpl @Inject constructor(
