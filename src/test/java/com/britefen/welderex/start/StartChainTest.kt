@@ -1,0 +1,58 @@
+package com.britefen.welderex.start
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import com.britefen.welderex.R
+import com.britefen.welderex.di.ResourceHandlerImpl
+import com.britefen.welderex.ui.main.MainFragmentViewModel
+import com.britefen.welderex.ui.main.widget.BottomBarTab
+import com.britefen.welderex.ui.privacy.PrivacyViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StartChainTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Main screen: each tab selected on the bottom bar gives the top bar its own title. */
+    @Test
+    fun selectedTabSetsTitle() {
+        val viewModel = MainFragmentViewModel(ResourceHandlerImpl(app))
+        val titles = mutableListOf<String>()
+        viewModel.tabTitle.observeForever { titles += it }
+        BottomBarTab.entries.forEach { viewModel.selectedTab.value = it }
+        assertEquals(
+            listOf(R.string.tab_hair, R.string.tab_hair, R.string.tab_collected, R.string.tab_work, R.string.tab_mine)
+                .map { app.getString(it) },
+            titles,
+        )
+    }
+
+    /** Privacy consent: the text's two links call the user-agreement and the privacy-policy actions. */
+    @Test
+    fun privacyTextLinksOpenTheirPages() {
+        val viewModel = PrivacyViewModel(ResourceHandlerImpl(app))
+        val opened = mutableListOf<String>()
+        viewModel.getPrivacyMainContent({ opened += "agreement" }, { opened += "policy" })
+        var content: CharSequence? = null
+        viewModel.content.observeForever { content = it }
+        val deadline = System.currentTimeMillis() + 5000
+        while (content == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val text = content as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .sortedBy { text.getSpanStart(it) }
+            .forEach { it.onClick(View(app)) }
+        assertEquals(listOf("agreement", "policy"), opened)
+    }
+}
