@@ -1,9 +1,9 @@
 package com.britefen.welderex.ui.main.dialog
 
 import android.widget.TextView
-import d.g.a.a.g.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PhotoSampleDialogClickListener(private val dialog: d_2, val onClick: () -> Unit) :
+class PhotoSampleDialogClickListener(private val dialog: BottomSheetDialogFragment, val onClick: () -> Unit) :
     (TextView) -> Unit {
 
     /**

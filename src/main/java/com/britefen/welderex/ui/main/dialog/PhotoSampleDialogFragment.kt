@@ -31,7 +31,7 @@ class PhotoSampleDialogFragment(private val onConfirm: (() -> Unit)? = null) :
         dialog?.setCanceledOnTouchOutside(true)
         (dialog as? BottomSheetDialog)?.let { it.setOnShowListener(BottomSheetShowListener(it)) }
         dialog?.window?.let {
-            configureWindowFlags(it)
+            it.configureWindowFlags()
         }
         // onConfirm runs before dismiss(), and the sheet still closes when no callback was given.
         binding.confirmButton.onClick {

@@ -39,7 +39,7 @@ class SelectPhotoDialog(private val hairModels: MutableList<HairModelType>) : Bo
 
         (dialog as? BottomSheetDialog)?.let { it.setOnShowListener(BottomSheetShowListener(it)) }
         dialog?.window?.let {
-            configureWindowFlags(it)
+            it.configureWindowFlags()
         }
         binding.firstButton.onClick {
             onSecondAction?.invoke()

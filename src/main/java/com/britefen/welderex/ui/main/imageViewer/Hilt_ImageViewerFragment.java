@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main.imageViewer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ImageViewerFragment extends DialogFragment
     implements GeneratedComponentManagerHolder {
@@ -24,7 +24,7 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
    * Built once on the first attach and reused after that; getContext hands out this wrapper
    * instead of the raw host context.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -42,6 +42,11 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation: only the first callers contend for the lock, and every caller gets
     // the same manager.
     if (componentManager == null) {
@@ -51,7 +56,7 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -69,7 +74,7 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
     // first activity.
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -94,7 +99,7 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper on each call, so views inflated here get the fragment-aware context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +107,7 @@ public abstract class Hilt_ImageViewerFragment extends DialogFragment
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // The kept wrapper must point at this same activity; reattaching the fragment to another one
     // fails here.
     Preconditions.checkState(
