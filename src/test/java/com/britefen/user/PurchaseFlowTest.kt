@@ -4,7 +4,15 @@ import account.isVip
 import android.content.Context
 import backend.BackendServer
 import com.britefen.user.data.model.BuyConfig
+import android.os.Looper
+import com.britefen.user.data.model.BargainConfig
+import com.britefen.user.data.model.CouponConfig
 import com.britefen.user.data.model.Currency
+import com.britefen.user.data.model.PayMethod
+import com.britefen.user.data.prefs.CouponPreferenceImpl
+import com.britefen.user.ui.buyProduct.BuyViewModel
+import com.britefen.welderex.di.ResourceHandlerImpl
+import org.robolectric.Shadows.shadowOf
 import com.britefen.user.data.model.DeleteAccountEvent
 import com.britefen.user.data.model.FeatureViewModel
 import com.britefen.user.data.model.LoginEvent
@@ -65,18 +73,21 @@ class PurchaseFlowTest {
     private lateinit var reviewRepository: ReviewRepositoryImpl
     private val sent = mutableListOf<BaseReq>()
 
+    private lateinit var buyConfig: BuyConfig
+    private val forever = Product("永久会员", Currency.RMB, 68.0, 98.0, "", TimeType.Forever)
     private val year = Product("年度会员", Currency.RMB, 19.9, 38.0, "", TimeType.Year)
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
         val context: Context = RuntimeEnvironment.getApplication()
-        val buyConfig = object : BuyConfig {
+        buyConfig = object : BuyConfig {
             override val baseUrl = server.baseUrl()
             override val wechatAppId = "wx-app"
             override val vipEventListener: VipEventListener? = null
-            override suspend fun getProductList(): MutableList<Product> = mutableListOf(year)
-            override suspend fun getSubscriptionConfig(): SubscriptionConfig? = null
+            override suspend fun getProductList(): MutableList<Product> = mutableListOf(forever, year)
+            override suspend fun getSubscriptionConfig() =
+                SubscriptionConfig(CouponConfig(10.0, 3_600_000L, "新人券"), BargainConfig(5.0, "%s", "%s"))
             override val featureData: List<FeatureViewModel> = emptyList()
         }
         val sdk = WXAPIFactory.createWXAPI(context, buyConfig.wechatAppId)
@@ -200,6 +211,28 @@ class PurchaseFlowTest {
         assertEquals(PayResultEvent.Failed, event)
         // The failure path closed the order on the server
         assertFalse(server.markPaid(server.orderNumbers().last()))
+    }
+
+    private fun <T> awaitLive(live: androidx.lifecycle.LiveData<T>, predicate: (T) -> Boolean = { true }): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            live.value?.let { if (predicate(it)) return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun productsShowWithTheNewUserCouponOnForeverAndPayMethodFollowsTheTap() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val viewModel = BuyViewModel(ResourceHandlerImpl(context), userPreference, buyConfig, CouponPreferenceImpl(context), manager)
+        val products = awaitLive(viewModel.productList)
+        assertEquals(0, awaitLive(viewModel.selectedProductIndexLiveData))
+        // The coupon is activated on the first visit and only the Forever product carries it
+        assertEquals(58.0, products[0].priceWithCoupon, 0.0)
+        assertEquals(null, products[1].coupon)
+        viewModel.selectPayMethod(PayMethod.Alipay)
+        awaitLive(viewModel.payMethodLiveData) { it == PayMethod.Alipay }
     }
 
     @Test

@@ -11,7 +11,7 @@ interface BuyConfig {
     //商品列表
     suspend fun getProductList(): MutableList<Product>?
 
-    suspend fun getSubscriptionConfig(): SubscriptionConfig?
+    suspend fun getSubscriptionConfig(): SubscriptionConfig
 
     val featureData: List<FeatureViewModel>
 

@@ -33,7 +33,6 @@ import purchase.ClickableLinkSpan
 import purchase.ProductUpdate
 import app.buyproduct.observers.VipPriceState
 import app.data.CouponValidity
-import app.welderex.purchase.RemoteBuyConfig
 import app.util2.ValueHolder
 import account.isVip
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,9 +49,9 @@ import javax.inject.Inject
 class BuyViewModel @Inject constructor(
   private val resourceHandler: ResourceHandler,
   private val userPreference: UserPreference,
-  private val buyConfig: BuyConfig,
+  val buyConfig: BuyConfig,
   private val couponPreference: CouponPreference,
-  private val loginPayViewModel: LoginPayManager,
+  val loginPayViewModel: LoginPayManager,
 ) : ViewModel() {
 
   /**
@@ -60,7 +59,7 @@ class BuyViewModel @Inject constructor(
    * UninitializedPropertyAccessException.
    */
   lateinit var subscriptionConfig: SubscriptionConfig
-  private var foreverProduct: Product? = null
+  var foreverProduct: Product? = null
 
   private val _productUpdates = MutableLiveData<ValueHolder<ProductUpdate>>()
   val productUpdates = _productUpdates
@@ -70,9 +69,9 @@ class BuyViewModel @Inject constructor(
   /**
    * Throws ClassCastException if the injected BuyConfig is not a RemoteBuyConfig.
    */
-  val featureList = (buyConfig as RemoteBuyConfig).featureData
+  val featureList = buyConfig.featureData
 
-  private val payMethodLiveData = MutableLiveData(PayMethod.Wechat)
+  val payMethodLiveData = MutableLiveData(PayMethod.Wechat)
 
   val vipStatusLiveData: LiveData<Int> =
     userPreference.observeLevel().asLiveData()
@@ -80,7 +79,7 @@ class BuyViewModel @Inject constructor(
   private val _navigationEvents = LiveEvent<UiEvent>()
   val navigationEventsLiveData: LiveEvent<UiEvent> = _navigationEvents
 
-  private val productList = MutableLiveData<MutableList<Product>>()
+  val productList = MutableLiveData<MutableList<Product>>()
 
   private val selectedProductIndexMutable = MutableLiveData<Int>()
   val selectedProductIndexLiveData = selectedProductIndexMutable
@@ -89,7 +88,7 @@ class BuyViewModel @Inject constructor(
    * Reads productList without a null check, so the index must only ever be set after the list has
    * a value. The init block posts the list before index 0 for this reason.
    */
-  private val selectedProductLiveData: LiveData<Product> =
+  val selectedProductLiveData: LiveData<Product> =
     selectedProductIndexLiveData.map { index ->
       productList.value!![index]
     }
@@ -120,11 +119,11 @@ class BuyViewModel @Inject constructor(
         )
         else {
           VipPriceState.PriceLoadedState(
-            priceStr = resourceHandler.getFormattedString(
+            price = resourceHandler.getFormattedString(
               R.string.now_price,
               selectedProduct.priceWithCouponDes
             ),
-            oldPriceStr = resourceHandler.getFormattedString(
+            oldPrice = resourceHandler.getFormattedString(
               R.string.old_price,
               selectedProduct.oldPriceDes
             ).let { oldPrice ->
@@ -133,7 +132,7 @@ class BuyViewModel @Inject constructor(
                 setSpan(StrikethroughSpan(), 0, oldPrice.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
               }
             },
-            hasCoupon = selectedProduct.coupon != null
+            visible = selectedProduct.coupon != null
           )
         }
       }
@@ -197,7 +196,7 @@ class BuyViewModel @Inject constructor(
         savedCoupon
       }
 
-      val productList = buyConfig.getProductList()
+      val productList = buyConfig.getProductList().orEmpty()
 
       val copyProductList = productList.map { product ->
         if (product.timeType == TimeType.Forever)
@@ -304,7 +303,7 @@ class BuyViewModel @Inject constructor(
     payMethodLiveData.postValue(payMethod)
   }
 
-  fun updateCouponForForeverProduct(coupon: Coupon) {
+  fun updateCouponForForeverProduct(coupon: Coupon?) {
     viewModelScope.launch {
       // Replaces the item in the existing list in place, without posting productList. Derived
       // LiveData only sees the change after the selected index is posted again.
