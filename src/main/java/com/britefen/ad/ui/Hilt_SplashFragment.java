@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds this fragment's component lazily and injects the SplashFragment subclass once, on the
@@ -43,6 +43,11 @@ public abstract class Hilt_SplashFragment extends Fragment implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, so each fragment gets at most one manager.
         if (componentManager == null) {
@@ -52,7 +57,7 @@ public abstract class Hilt_SplashFragment extends Fragment implements GeneratedC
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -70,7 +75,7 @@ public abstract class Hilt_SplashFragment extends Fragment implements GeneratedC
         // The wrapper is created only once, and later attaches reuse it, so onAttach(Activity)
         // checks that the activity still matches.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +101,7 @@ public abstract class Hilt_SplashFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, not the plain inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -106,7 +111,7 @@ public abstract class Hilt_SplashFragment extends Fragment implements GeneratedC
         super.onAttach(activity);
         // A retained fragment must not be attached again to a different activity.
         ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
-        e0_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.britefen.ad.R
 import com.britefen.ad.SplashConfig
@@ -16,7 +15,7 @@ import javax.inject.Inject
 import logging.Logger
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     private lateinit var binding: SplashAdShowBinding
 

@@ -2,7 +2,7 @@ package com.britefen.ad.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.Event
+import app.util2.ValueHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -12,11 +12,11 @@ class SplashViewModel @Inject constructor() : ViewModel() {
     /**
      * Held by the ViewModel, so pending events survive configuration changes.
      */
-    val events: MutableLiveData<Event> = MutableLiveData()
+    val events: MutableLiveData<ValueHolder<Int>> = MutableLiveData()
 
     init {
-        // A second instance is created but not kept
-        MutableLiveData<Event>()
+        // The splash moves on once: the fragment's observer jumps to the main page.
+        events.value = ValueHolder(0)
     }
 
 }
