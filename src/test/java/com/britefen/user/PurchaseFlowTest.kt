@@ -5,6 +5,9 @@ import android.content.Context
 import backend.BackendServer
 import com.britefen.user.data.model.BuyConfig
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.data.getDataStore
 import com.britefen.user.data.model.BargainConfig
 import com.britefen.user.data.model.CouponConfig
 import com.britefen.user.data.model.Currency
@@ -233,6 +236,23 @@ class PurchaseFlowTest {
         assertEquals(null, products[1].coupon)
         viewModel.selectPayMethod(PayMethod.Alipay)
         awaitLive(viewModel.payMethodLiveData) { it == PayMethod.Alipay }
+    }
+
+    @Test
+    fun userRefreshedOnlyOnAnotherDay() {
+        signIn()
+        runBlocking { manager.wechatPay(year).join() }
+        // Paid on the server, but the app has not asked yet
+        server.markPaid(server.orderNumbers().last())
+        runBlocking { manager.updateUserInfoOnceADay().join() }
+        Thread.sleep(300)
+        assertFalse(userPreference.user.isVip())
+        val context: Context = RuntimeEnvironment.getApplication()
+        runBlocking {
+            context.getDataStore().edit { it[longPreferencesKey("LAST_UPDATE_USER_INFO_KEY")] = System.currentTimeMillis() - 2 * 86_400_000L }
+            manager.updateUserInfoOnceADay().join()
+        }
+        awaitUser { it.isVip() }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 import androidx.startup.Initializer
 import com.britefen.user.di.InitializerEntryPoint
 import java.util.concurrent.Executors
@@ -31,13 +32,17 @@ class WechatInitializer : Initializer<Unit> {
         val buyConfig = entryPoint.injectBuyConfig()
         wechatApi.registerApp(buyConfig.wechatAppId)
         // Register the app again whenever WeChat asks for a refresh
-        context.registerReceiver(
+        // The broadcast comes from the WeChat app, so the receiver is exported (a flag that
+        // Android 14 and later require).
+        ContextCompat.registerReceiver(
+            context,
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     wechatApi.registerApp(buyConfig.wechatAppId)
                 }
             },
             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
+            ContextCompat.RECEIVER_EXPORTED,
         )
     }
 }
