@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -37,7 +39,7 @@ public final class ActivityComponentBuilderImpl implements WeldeRexApplication_H
 
   @Override
   public final ActivityComponent build() {
-    v.a_2.f(activity, Activity.class);
+    Preconditions.checkBuilderRequirement(activity, Activity.class);
     return new ActivityComponentImpl(appComponent, activityRetainedComponent, new BillingModule(), new PreferencesModule(), activity);
   }
 }

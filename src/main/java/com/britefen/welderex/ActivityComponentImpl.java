@@ -1,5 +1,17 @@
 package com.britefen.welderex;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import dagger.internal.SingleCheck;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,9 +42,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import t4.ContextProvider;
 
-import v4.CachingProvider;
 
 /**
  * Field names do not match module types: viewModelModule holds the BillingModule, and
@@ -83,13 +93,13 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
     Provider provider = new SwitchingProvider<FragmentActivity>(appComponent, selfComponent, 1);
     Object sentinel = CachingProvider.EMPTY;
     // Wrap in a caching provider unless the provider already caches.
-    this.fragmentActivityProvider = !(provider instanceof CachingProvider) && !(provider instanceof v4.a_2) ? new CachingProvider<>(provider) : provider;
+    this.fragmentActivityProvider = SingleCheck.provider(provider);
     // Case 0 reads fragmentActivityProvider when it runs, so that provider is assigned first.
-    this.adManagerProvider = v4.a_2.b(new SwitchingProvider<AdManager>(appComponent, selfComponent, 0));
+    this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdManager>(appComponent, selfComponent, 0));
     // The bitmaps are decoded inside SwitchingProvider.get, not at this point.
-    this.lightImageProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 2));
-    this.starsProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 3));
-    this.hairstyleMaskProvider = v4.a_2.b(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 4));
+    this.lightImageProvider = DoubleCheck.provider(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 2));
+    this.starsProvider = DoubleCheck.provider(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 3));
+    this.hairstyleMaskProvider = DoubleCheck.provider(new SwitchingProvider<Bitmap>(appComponent, selfComponent, 4));
   }
 
   @Override
@@ -98,7 +108,7 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   }
 
   @Override
-  public final DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
   }
 
@@ -147,17 +157,17 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
    * now, so their providers run during injection.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    instance.adSdkInitializerLazy = v4.a_2.a(appComponent.adSdkInitializerProvider);
+    instance.adSDKInitializer = DoubleCheck.lazy(appComponent.adSdkInitializerProvider);
     // The same analyse provider feeds analyseFactory, analyse and analyseLazy.
-    instance.analyseFactory = v4.a_2.a(appComponent.analyseProvider);
-    instance.adManagerLazy = v4.a_2.a(adManagerProvider);
+    instance.analyseFactory = DoubleCheck.lazy(appComponent.analyseProvider);
+    instance.adManager = DoubleCheck.lazy(adManagerProvider);
     instance.analyse = appComponent.analyseProvider.get();
-    instance.remoteConfigLazy = v4.a_2.a(appComponent.remoteConfigProvider);
+    instance.remoteConfigLazy = DoubleCheck.lazy(appComponent.remoteConfigProvider);
     // featureGate comes from the account manager provider.
     instance.featureGate = appComponent.accountManagerImplProvider.get();
-    instance.appPrefsLazy = v4.a_2.a(appComponent.appPrefsProvider);
-    instance.analyseLazy = v4.a_2.a(appComponent.analyseProvider);
-    instance.wxApiLazy = v4.a_2.a(appComponent.wxApiProvider);
+    instance.appPrefs = DoubleCheck.lazy(appComponent.appPrefsProvider);
+    instance.analyseLazy = DoubleCheck.lazy(appComponent.analyseProvider);
+    instance.wxApiLazy = DoubleCheck.lazy(appComponent.wxApiProvider);
     instance.buyConfig = appComponent.injectBuyConfig();
     return instance;
   }
@@ -183,38 +193,33 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   }
 
   @Override
-  public final Set<String> getViewModelKeys() {
-    // Keys are fully qualified view-model class names. The capacity of 23 equals the entries added
-    // below and is only a sizing hint.
-    ArrayList<String> list = new ArrayList<>(23);
-    list.add("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel");
-    list.add("com.britefen.user.ui.buyProduct.bargin.BargainViewModel");
-    list.add("com.britefen.user.ui.buyProduct.BuyViewModel");
-    list.add("com.britefen.welderex.ui.style.ChangeHairStyleViewModel");
-    list.add("com.britefen.welderex.ui.main.collection.CollectionViewModel");
-    list.add("com.britefen.welderex.ui.setting.feedback.FeedbackViewModel");
-    list.add("com.britefen.welderex.ui.main.hair.HairDetailViewModel");
-    list.add("com.britefen.welderex.ui.main.hair.HairMainViewModel");
-    list.add("com.britefen.welderex.ui.main.imageViewer.ImageViewerViewModel");
-    list.add("com.britefen.welderex.ui.main.MainFragmentViewModel");
-    list.add("com.britefen.welderex.MainViewModel");
-    list.add("com.britefen.welderex.ui.PreViewModel");
-    list.add("com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel");
-    list.add("com.solveno.common.widget.dialog.PrivacyDialogViewModel");
-    list.add("com.britefen.welderex.ui.privacy.PrivacyViewModel");
-    list.add("com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel");
-    list.add("com.britefen.welderex.ui.setting.SettingViewModel");
-    list.add("com.britefen.ad.ui.SplashViewModel");
-    list.add("com.britefen.user.ui.buyProduct.SubscriptionViewModel");
-    list.add("com.britefen.welderex.ui.sudoku.SudokuViewModel2");
-    list.add("com.britefen.welderex.ui.sudoku.SudokuViewModel");
-    list.add("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel");
-    list.add("com.britefen.welderex.ui.main.work.WorkViewModel");
-    // Zero or one key gives a compact immutable set. Otherwise duplicates collapse in the HashSet,
-    // and the result is read-only.
-    return list.isEmpty() ? Collections.emptySet()
-        : list.size() == 1 ? Collections.singleton(list.get(0))
-        : Collections.unmodifiableSet(new HashSet<>(list));
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
+    // Keys are fully qualified view-model class names; the classes are loaded only when looked up.
+    MapBuilder<String, Boolean> list = MapBuilder.newMapBuilder(23);
+    list.put("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel", true);
+    list.put("com.britefen.user.ui.buyProduct.bargin.BargainViewModel", true);
+    list.put("com.britefen.user.ui.buyProduct.BuyViewModel", true);
+    list.put("com.britefen.welderex.ui.style.ChangeHairStyleViewModel", true);
+    list.put("com.britefen.welderex.ui.main.collection.CollectionViewModel", true);
+    list.put("com.britefen.welderex.ui.setting.feedback.FeedbackViewModel", true);
+    list.put("com.britefen.welderex.ui.main.hair.HairDetailViewModel", true);
+    list.put("com.britefen.welderex.ui.main.hair.HairMainViewModel", true);
+    list.put("com.britefen.welderex.ui.main.imageViewer.ImageViewerViewModel", true);
+    list.put("com.britefen.welderex.ui.main.MainFragmentViewModel", true);
+    list.put("com.britefen.welderex.MainViewModel", true);
+    list.put("com.britefen.welderex.ui.PreViewModel", true);
+    list.put("com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel", true);
+    list.put("com.solveno.common.widget.dialog.PrivacyDialogViewModel", true);
+    list.put("com.britefen.welderex.ui.privacy.PrivacyViewModel", true);
+    list.put("com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel", true);
+    list.put("com.britefen.welderex.ui.setting.SettingViewModel", true);
+    list.put("com.britefen.ad.ui.SplashViewModel", true);
+    list.put("com.britefen.user.ui.buyProduct.SubscriptionViewModel", true);
+    list.put("com.britefen.welderex.ui.sudoku.SudokuViewModel2", true);
+    list.put("com.britefen.welderex.ui.sudoku.SudokuViewModel", true);
+    list.put("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel", true);
+    list.put("com.britefen.welderex.ui.main.work.WorkViewModel", true);
+    return LazyClassKeyMap.of(list.build());
   }
 
   /**
@@ -249,9 +254,9 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
           // The module is only null-checked. The ad manager is built from the activity and the ad
           // repository alone.
           Objects.requireNonNull(module);
-          h5.h_2.f(activity, "activity");
-          h5.h_2.f(adRepository, "adConstants");
-          h5.h_2.f(analyse, "analyse");
+          Intrinsics.checkNotNullParameter(activity, "activity");
+          Intrinsics.checkNotNullParameter(adRepository, "adConstants");
+          Intrinsics.checkNotNullParameter(analyse, "analyse");
           return (T) new AdManagerImpl(activity, adRepository);
         }
 
@@ -271,31 +276,31 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
 
         case 2: { // android.graphics.Bitmap (light image)
           PreferencesModule module = activityComponent.activityModule;
-          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
           Objects.requireNonNull(module);
           // Resources come from the application context, not from the activity.
           Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230992);
-          h5.h_2.e(bitmap, "decodeResource(context.r\u2026, R.drawable.light_image)");
+          Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(context.r\u2026, R.drawable.light_image)");
           return (T) bitmap;
         }
 
         case 3: { // android.graphics.Bitmap (stars)
           PreferencesModule module = activityComponent.activityModule;
-          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
           Objects.requireNonNull(module);
           // Resources come from the application context, not from the activity.
           Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231085);
-          h5.h_2.e(bitmap, "decodeResource(context.r\u2026ources, R.drawable.stars)");
+          Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(context.r\u2026ources, R.drawable.stars)");
           return (T) bitmap;
         }
 
         case 4: { // android.graphics.Bitmap (hairstyle mask)
           PreferencesModule module = activityComponent.activityModule;
-          Context context = ContextProvider.provideContext(appComponent.applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
           Objects.requireNonNull(module);
           // Resources come from the application context, not from the activity.
           Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131230901);
-          h5.h_2.e(bitmap, "decodeResource(context.r\u2026.drawable.hairstyle_mask)");
+          Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(context.r\u2026.drawable.hairstyle_mask)");
           return (T) bitmap;
         }
 

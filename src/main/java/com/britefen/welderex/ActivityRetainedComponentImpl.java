@@ -1,5 +1,9 @@
 package com.britefen.welderex;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import dagger.internal.DoubleCheck;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
@@ -26,7 +30,7 @@ public final class ActivityRetainedComponentImpl extends WeldeRexApplication_Hil
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    this.lifecycleProvider = v4.a_2.b(new ActivityRetainedLifecycleProvider<>());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider<>());
   }
 
   @Override
@@ -45,7 +49,7 @@ public final class ActivityRetainedComponentImpl extends WeldeRexApplication_Hil
     @Override
     public final T get() {
       // Every call creates a new lifecycle object. Callers reach it through lifecycleProvider.
-      return (T) new ActivityRetainedComponentManager.b_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

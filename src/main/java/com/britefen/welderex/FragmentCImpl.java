@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +25,6 @@ import com.britefen.user.ui.login.LoginDialogFragment;
 import app.welderex.imageloading.FragmentGlideImageLoader;
 import app.util2.NavGuard;
 import hilt.HiltInstallModule;
-import modules.ApplicationContextProvider;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -186,7 +187,7 @@ public final class FragmentCImpl extends WeldeRexApplication_HiltComponents.Frag
         // Builds a fresh config on each injection, tied to this component's fragment rather than
         // the argument.
         fragment.splashConfig = new SplashFragmentConfigImpl(
-            ApplicationContextProvider.provideContext(singletonCImpl.context),
+            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.context),
             this.fragment,
             singletonCImpl.userPreference.get(),
             singletonCImpl.reviewPreference.get(),

@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -40,7 +42,7 @@ public final class FragmentComponentBuilderImpl implements WeldeRexApplication_H
 
   @Override
   public final FragmentComponent build() {
-    v.a_2.f(fragment, Fragment.class);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
     return new FragmentCImpl(appComponent, activityRetainedComponent, activityComponent, new HiltInstallModule(), fragment);
   }
 }

@@ -19,7 +19,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
       // The flag is set before injecting, so a repeated callback skips injection. If injection
       // throws, the flag stays true and injection is not retried.
       activity.injected = true;
-      ((MainActivity_GeneratedInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
+      ((MainActivity_GeneratedInjector) activity.generatedComponent()).inject((MainActivity) activity);
     }
   }
 }

@@ -1,5 +1,12 @@
 package com.britefen.welderex;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlinx.coroutines.Dispatchers;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -25,7 +32,6 @@ import com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel;
 import com.britefen.user.ui.buyProduct.BuyViewModel;
 import com.britefen.user.ui.buyProduct.SubscriptionViewModel;
 import com.britefen.user.ui.buyProduct.bargin.BargainViewModel;
-import com.google.android.play.core.assetpacks.x2_2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -33,7 +39,6 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import n5.e0_2;
 
 /**
  * One instance per ViewModel component. Every ViewModel built through its providers that takes a
@@ -134,34 +139,33 @@ public final class ViewModelCImpl
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Map<String, Provider<ViewModel>> a() {
-    x2_2 builder = new x2_2();
-    builder.b("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel", adjustViewModelProvider);
-    builder.b("com.britefen.user.ui.buyProduct.bargin.BargainViewModel", bargainViewModelProvider);
-    builder.b("com.britefen.user.ui.buyProduct.BuyViewModel", buyViewModelProvider);
-    builder.b("com.britefen.welderex.ui.style.ChangeHairStyleViewModel", changeHairStyleViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.collection.CollectionViewModel", collectionViewModelProvider);
-    builder.b("com.britefen.welderex.ui.setting.feedback.FeedbackViewModel", feedbackViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.hair.HairDetailViewModel", hairDetailViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.hair.HairMainViewModel", hairMainViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.imageViewer.ImageViewerViewModel", imageViewerViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.MainFragmentViewModel", mainFragmentViewModelProvider);
-    builder.b("com.britefen.welderex.MainViewModel", mainViewModelProvider);
-    builder.b("com.britefen.welderex.ui.PreViewModel", preViewModelProvider);
-    builder.b("com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel", previewSudokuViewModelProvider);
-    builder.b("com.solveno.common.widget.dialog.PrivacyDialogViewModel", privacyDialogViewModelProvider);
-    builder.b("com.britefen.welderex.ui.privacy.PrivacyViewModel", privacyViewModelProvider);
-    builder.b("com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel", saveDialogViewModelProvider);
-    builder.b("com.britefen.welderex.ui.setting.SettingViewModel", settingViewModelProvider);
-    builder.b("com.britefen.ad.ui.SplashViewModel", splashViewModelProvider);
-    builder.b("com.britefen.user.ui.buyProduct.SubscriptionViewModel", subscriptionViewModelProvider);
-    builder.b("com.britefen.welderex.ui.sudoku.SudokuViewModel2", sudokuViewModel2Provider);
-    builder.b("com.britefen.welderex.ui.sudoku.SudokuViewModel", sudokuViewModelProvider);
-    builder.b("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel", templateDialogViewModelProvider);
-    builder.b("com.britefen.welderex.ui.main.work.WorkViewModel", workViewModelProvider);
-    // With 23 entries added above the map is never empty here, so callers get the unmodifiable
-    // wrapper and cannot add or remove entries.
-    return ((Map) builder.b).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.b);
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(23);
+    builder.put("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel", adjustViewModelProvider);
+    builder.put("com.britefen.user.ui.buyProduct.bargin.BargainViewModel", bargainViewModelProvider);
+    builder.put("com.britefen.user.ui.buyProduct.BuyViewModel", buyViewModelProvider);
+    builder.put("com.britefen.welderex.ui.style.ChangeHairStyleViewModel", changeHairStyleViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.collection.CollectionViewModel", collectionViewModelProvider);
+    builder.put("com.britefen.welderex.ui.setting.feedback.FeedbackViewModel", feedbackViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.hair.HairDetailViewModel", hairDetailViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.hair.HairMainViewModel", hairMainViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.imageViewer.ImageViewerViewModel", imageViewerViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.MainFragmentViewModel", mainFragmentViewModelProvider);
+    builder.put("com.britefen.welderex.MainViewModel", mainViewModelProvider);
+    builder.put("com.britefen.welderex.ui.PreViewModel", preViewModelProvider);
+    builder.put("com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel", previewSudokuViewModelProvider);
+    builder.put("com.solveno.common.widget.dialog.PrivacyDialogViewModel", privacyDialogViewModelProvider);
+    builder.put("com.britefen.welderex.ui.privacy.PrivacyViewModel", privacyViewModelProvider);
+    builder.put("com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel", saveDialogViewModelProvider);
+    builder.put("com.britefen.welderex.ui.setting.SettingViewModel", settingViewModelProvider);
+    builder.put("com.britefen.ad.ui.SplashViewModel", splashViewModelProvider);
+    builder.put("com.britefen.user.ui.buyProduct.SubscriptionViewModel", subscriptionViewModelProvider);
+    builder.put("com.britefen.welderex.ui.sudoku.SudokuViewModel2", sudokuViewModel2Provider);
+    builder.put("com.britefen.welderex.ui.sudoku.SudokuViewModel", sudokuViewModelProvider);
+    builder.put("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel", templateDialogViewModelProvider);
+    builder.put("com.britefen.welderex.ui.main.work.WorkViewModel", workViewModelProvider);
+    // Keyed by class name; the classes are loaded only when looked up.
+    return LazyClassKeyMap.of(builder.build());
   }
 
   @SuppressWarnings("unchecked")
@@ -248,7 +252,7 @@ public final class ViewModelCImpl
           // This fails fast if the module is missing, even though the dispatcher is read from a
           // static field and not from the module.
           Objects.requireNonNull(singletonCImpl.dispatchersModule);
-          u5.b_2 dispatcher = e0_2.b;
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           // If the static value is null, this throws a NullPointerException with this message
           // instead of passing null to the constructor.
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
@@ -260,7 +264,7 @@ public final class ViewModelCImpl
           // Same check as for SudokuViewModel2: the module must be present even though the
           // dispatcher comes from a static field.
           Objects.requireNonNull(singletonCImpl.dispatchersModule);
-          u5.b_2 dispatcher = e0_2.b;
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new SudokuViewModel(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.fileHelper(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), viewModelCImpl.savedStateHandle, singletonCImpl.workRepositoryProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get());
         }

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Collects the inputs for one view model component. The application and activity-retained
  * components come through the constructor; the saved state handle is set later.
  */
-public final class ViewModelComponentBuilderImpl implements WeldeRexApplication_HiltComponents$ViewModelC.Builder {
+public final class ViewModelComponentBuilderImpl implements WeldeRexApplication_HiltComponents.ViewModelC.Builder {
     public SavedStateHandle savedStateHandle;
 
     public final ApplicationComponentImpl applicationComponentImpl;

@@ -1,5 +1,7 @@
 package com.britefen.welderex;
 
+import dagger.internal.Preconditions;
+
 import android.view.View;
 
 import dagger.hilt.android.components.ViewWithFragmentComponent;
@@ -43,7 +45,7 @@ public final class ViewWithFragmentCBuilderImpl
 
   @Override
   public final ViewWithFragmentComponent build() {
-    v.a_2.f(view, View.class);
+    Preconditions.checkBuilderRequirement(view, View.class);
     // The activity-retained component and the view are not passed on; the built component receives
     // only the singleton, activity and fragment components.
     return new ViewWithFragmentCImpl(singletonCImpl, activityCImpl, fragmentCImpl);
