@@ -8,7 +8,8 @@
   masked form that StringMasker.removeSegment strips (five characters inserted at index 10), type Remote1.
 - src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground.
 - src/main/assets/haircut_model_{asia,us}_{male,female}.png: model photos (a face shape on a plain ground).
-- src/main/res/drawable-nodpi/thumb_{female,male}_template_{1..3}.png, ic_main_model_*.png: thumbnails.
+- src/main/res/drawable-nodpi/thumb_{female,male}_template_{1..3}.png, ic_main_model_*.png: thumbnails;
+  banner_vip.png, banner_sudoku.png, ic_share_hairstyles.png: the main-page banners.
 Usage: python3 build-tools/make-seed-assets.py   (from the repository root)
 """
 import os, re, sqlite3, struct, zlib
@@ -127,6 +128,10 @@ def main():
                 ellipse(150, 200, 80, 110, skin, ground))
             png(os.path.join(DRAWABLE, "ic_main_model_%s_%s.png" % ("girl" if gender == "female" else "boy", region)),
                 96, 128, ellipse(48, 64, 30, 42, skin, ground))
+    # Main-page banners (MainPageRepositoryImpl): one colour each, a light shape on it.
+    for name, color in (("banner_vip", (212, 175, 55, 255)), ("banner_sudoku", (80, 160, 120, 255)),
+                        ("ic_share_hairstyles", (120, 110, 200, 255))):
+        png(os.path.join(DRAWABLE, name + ".png"), 360, 120, ellipse(300, 60, 40, 40, (255, 255, 255, 255), color))
     for gender, color in (("female", (230, 120, 160, 255)), ("male", (90, 130, 220, 255))):
         for n in (1, 2, 3):
             ground = (250, 250, 250, 255)
