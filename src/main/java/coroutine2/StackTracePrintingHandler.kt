@@ -1,9 +1,10 @@
 package coroutine2
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class StackTracePrintingHandler : z4.a_2(CoroutineExceptionHandler), CoroutineExceptionHandler {
+class StackTracePrintingHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
      * Only prints the stack trace; the exception is neither rethrown nor recorded.

@@ -30,7 +30,7 @@ class ContactListDialog: BottomSheetDialogFragment() {
             it.setOnShowListener(BottomSheetShowListener(it))
         }
         dialog?.window?.let { window ->
-            configureWindowFlags(window)
+            window.configureWindowFlags()
         }
         // The address and number only fill the format strings. Tapping either row just closes the
         // sheet.
