@@ -3,8 +3,8 @@ package com.britefen.welderex.ui.main.hair
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import spacing.GridSpacing
-import spacing.Spacing
+import grid.GridSpacing
+import grid.SpacingValue
 
 class HairStyleGridItemDecoration(
     private val spacing: GridSpacing,
@@ -45,7 +45,7 @@ class HairStyleGridItemDecoration(
 
         // 水平方向（列）之间的间距
         when (spacing.horizontal) {
-            is Spacing.Fixed -> {
+            is SpacingValue.FixedSpacing -> {
                 // With value 30, the columns get left/right offsets of 0/20, 10/10 and 20/0. Each
                 // item then loses 20, and neighbours end up 30 apart.
                 outRect.left = col * spacing.horizontal.value / spanCount
@@ -53,7 +53,7 @@ class HairStyleGridItemDecoration(
                     (spacing.horizontal.value - (col + 1) * spacing.horizontal.value / spanCount)
             }
 
-            is Spacing.Fractional -> {
+            is SpacingValue.FractionalSpacing -> {
                 // With value 30, column 0 gets 30/0, column 1 gets 15/15 and column 2 gets 0/30.
                 outRect.left = (spanCount - 1 - col) * spacing.horizontal.value / (spanCount - 1)
                 outRect.right = col * spacing.horizontal.value / (spanCount - 1)
@@ -62,13 +62,13 @@ class HairStyleGridItemDecoration(
 
         // 垂直方向（行）之间的间距
         when (spacing.vertical) {
-            is Spacing.Fixed -> {
+            is SpacingValue.FixedSpacing -> {
                 outRect.top = row * spacing.vertical.value / (rows + 1)
                 outRect.bottom =
                     spacing.vertical.value - (row + 1) * spacing.vertical.value / (rows + 1)
             }
 
-            is Spacing.Fractional -> {
+            is SpacingValue.FractionalSpacing -> {
                 outRect.top = (rows - row) * spacing.vertical.value / rows
                 outRect.bottom = row * spacing.vertical.value / rows
             }
