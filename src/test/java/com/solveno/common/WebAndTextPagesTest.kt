@@ -55,6 +55,11 @@ class WebAndTextPagesTest {
         // the page is posted, not loaded with GET
         assertEquals(null, shadowOf(webView).lastLoadedUrl)
         assertEquals(model, activity.supportFragmentManager.fragments.single().requireArguments().getParcelable<WebViewModel>("FEED_BACK_SCREEN_TYPE"))
+
+        // a weixin:// link from the page opens WeChat
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "weixin://dl/chat"))
+        assertEquals("weixin://dl/chat", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
