@@ -9,7 +9,8 @@
 - src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground.
 - src/main/assets/haircut_model_{asia,us}_{male,female}.png: model photos (a face shape on a plain ground).
 - src/main/res/drawable-nodpi/thumb_{female,male}_template_{1..3}.png, ic_main_model_*.png: thumbnails;
-  banner_vip.png, banner_sudoku.png, ic_share_hairstyles.png: the main-page banners.
+  banner_vip.png, banner_sudoku.png, ic_share_hairstyles.png: the main-page banners; undraw_*.png: the VIP
+  screen's card pictures.
 Usage: python3 build-tools/make-seed-assets.py   (from the repository root)
 """
 import os, re, sqlite3, struct, zlib
@@ -128,6 +129,11 @@ def main():
                 ellipse(150, 200, 80, 110, skin, ground))
             png(os.path.join(DRAWABLE, "ic_main_model_%s_%s.png" % ("girl" if gender == "female" else "boy", region)),
                 96, 128, ellipse(48, 64, 30, 42, skin, ground))
+    # VIP screen pictures (RemoteBuyConfig's feature and description cards).
+    for name, color in (("undraw_trending_48732j", (240, 140, 90, 255)), ("undraw_loading_49jw", (90, 170, 230, 255)),
+                        ("undraw_searching_8lg8", (110, 190, 140, 255)), ("undraw_adventure_4ryv", (200, 120, 200, 255)),
+                        ("undraw_balloons_43hh", (230, 200, 80, 255))):
+        png(os.path.join(DRAWABLE, name + ".png"), 240, 160, ellipse(120, 80, 70, 60, color))
     # Main-page banners (MainPageRepositoryImpl): one colour each, a light shape on it.
     for name, color in (("banner_vip", (212, 175, 55, 255)), ("banner_sudoku", (80, 160, 120, 255)),
                         ("ic_share_hairstyles", (120, 110, 200, 255))):

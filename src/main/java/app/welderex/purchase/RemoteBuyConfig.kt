@@ -23,7 +23,7 @@ class RemoteBuyConfig(
     private val remoteConfig: RemoteConfig
 ) : BuyConfig {
 
-    override suspend fun getProductList(): List<Product> {
+    override suspend fun getProductList(): MutableList<Product>? {
         // The type token keeps the element type through erasure, so Gson builds Product objects
         // instead of generic maps.
         return gson.fromJson(
@@ -44,9 +44,8 @@ class RemoteBuyConfig(
         return subscriptionConfig
     }
 
-    override fun getWechatAppId(): String {
-        return "YOUR_WECHAT_APP_ID"
-    }
+    override val wechatAppId: String
+        get() = "YOUR_WECHAT_APP_ID"
 
     override fun getSubscriptionScreenType(): SubscriptionScreen {
         val subscriptionScreenConfig = gson.fromJson(
@@ -83,8 +82,8 @@ class RemoteBuyConfig(
     /**
      * This list is fixed in resources and does not depend on remote config.
      */
-    override fun getFeatureData(): List<FeatureViewModel> {
-        return listOf(
+    override val featureData: List<FeatureViewModel>
+        get() = listOf(
             FeatureViewModel(
                 CommonModelR.drawable.undraw_searching_8lg8,
                 CommonModelR.string.feature1_title,
@@ -98,18 +97,15 @@ class RemoteBuyConfig(
                 CommonModelR.string.feature3_title,
                 CommonModelR.string.feature3_detail),
         )
-    }
 
     /**
      * Returning null means no VIP event listener is registered.
      */
-    override fun getVipEventListener(): VipEventListener? {
-        return null
-    }
+    override val vipEventListener: VipEventListener?
+        get() = null
 
-    override fun getBaseUrl(): String {
-        return remoteConfig.baseUrl
-    }
+    override val baseUrl: String
+        get() = remoteConfig.baseUrl
 
     /**
      * Subclassing TypeToken keeps ArrayList<Product?> available at runtime for Gson.
