@@ -80,7 +80,7 @@ class DeleteAccountConfirmDialog : Hilt_DeleteAccountConfirmDialog() {
         binding.confirmButton.setOnSingleClickListener {
             lifecycleScope.launch {
                 resultDialog = ResultDialog.show(childFragmentManager) {
-                    setMessage(2131820694)
+                    setContentAndSpin(2131820694)
                     // Not cancelable, so the progress dialog stays up until a Failed or Success
                     // event arrives.
                     isCancelable = false
@@ -96,7 +96,7 @@ class DeleteAccountConfirmDialog : Hilt_DeleteAccountConfirmDialog() {
                     val fragmentManager = requireActivity().supportFragmentManager
                     ResultDialog().apply {
                         setAutoDismiss(true, 1000L)
-                        setResult(2131820693, iconRes = 2131230971)
+                        setContent(2131820693, iconRes = 2131230971)
                     }.show(fragmentManager, "ResultDialog")
                     // Clearing the reference keeps a later event from dismissing the same progress
                     // dialog twice.
@@ -109,7 +109,7 @@ class DeleteAccountConfirmDialog : Hilt_DeleteAccountConfirmDialog() {
                     val fragmentManager = requireActivity().supportFragmentManager
                     ResultDialog().apply {
                         setAutoDismiss(true, 1000L)
-                        setResult(2131820695, iconRes = 2131230961)
+                        setContent(2131820695, iconRes = 2131230961)
                     }.show(fragmentManager, "ResultDialog")
                     resultDialog?.dismiss()
                     resultDialog = null

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.util2.BottomSheetShowListener
 import logging.Logger
-import account.isLoggedIn
+import account.isLogin
 import ui.configureWindowFlags
 import ui.showFragmentToast
 import javax.inject.Inject
@@ -85,8 +85,8 @@ class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
         } else {
             getString(R.string.wechat_login)
         }
-        binding.deleteAccount.isVisible = user.isLoggedIn()
-        updateLoginButton(user.isLoggedIn())
+        binding.deleteAccount.isVisible = user.isLogin()
+        updateLoginButton(user.isLogin())
     }
 
 
@@ -137,7 +137,7 @@ class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
         // 用户数据变化时更新 UI
         viewModel.userLiveData.observe(viewLifecycleOwner, ::onUserChanged)
         
-        viewModel.getLoginResultEvent()
+        viewModel.loginResultEvent
             .collectWithLifecycle(viewLifecycleOwner) { loginResult ->
                 Logger.e("login result $loginResult")
                 // Close the loading dialog before handling any result, since it cannot be
@@ -182,8 +182,8 @@ class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
                 }
             } else {
                 loadingDialog = ResultDialog.show(childFragmentManager) {
-                    showLoading(
-                        message = R.string.wechat_login_loading
+                    setContentAndSpin(
+                        messageRes = R.string.wechat_login_loading
                     )
                     // The spinner stays up until a login result arrives.
                     setCancelable(false)
@@ -223,9 +223,9 @@ class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
                         autoDismiss = true,
                         delayMillis = 1000,
                     )
-                    showResult(
-                        resultTitle = R.string.login_success,
-                        resultImage = R.drawable.ic_result_success,
+                    setContent(
+                        messageRes = R.string.login_success,
+                        iconRes = R.drawable.ic_result_success,
                     )
                 }
             }

@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.solveno.common.utils.ResourceHandler
 import com.britefen.user.R
@@ -19,8 +19,8 @@ import com.britefen.user.data.model.Product
 import com.britefen.user.datastore.Coupon
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n5.e0_2
 
 @HiltViewModel
 class BargainViewModel @Inject constructor(
@@ -35,9 +35,9 @@ class BargainViewModel @Inject constructor(
 
     val productWithCoupon = MutableLiveData<Product>()
     val couponDescription: LiveData<String> =
-        Transformations.map(productWithCoupon) { product -> product.couponDes }
+        productWithCoupon.map { product -> product.couponDes }
     val priceDescription: LiveData<SpannableString> =
-        Transformations.map(productWithCoupon) { product ->
+        productWithCoupon.map { product ->
             SpannableString(product.priceWithCouponDes).apply {
                 // Only the first character is coloured. An empty string would make this range
                 // invalid.
@@ -66,7 +66,7 @@ class BargainViewModel @Inject constructor(
 
     init {
         // Applies the bargain coupon to the product passed in the saved state
-        viewModelScope.launch(e0_2.b) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Both keys must be in the saved state, or the !! throws inside the coroutine.
             val config = savedStateHandle.get<BargainConfig>("BARGAIN_CONFIGURE_KEY")!!
             val product = savedStateHandle.get<Product>("BARGAIN_PRODUCT_KEY")!!.copy(
