@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import region.isAsia
-import work.WorkFile
+import works.WorkFile
 
 /**
  * Screen-level state for the main flow. Properties initialise top to bottom, so the init block
@@ -91,6 +91,7 @@ class MainViewModel @Inject constructor(
     var previewRect: RectF = RectF()
 
     var selectPhotoSource: SelectPhotoSource? = null
+        private set
     val hairModels = hairCutRepository.defaultHairStyleUiModelList.value
     val photoSamples: MutableList<HairModelType> = hairModels.toMutableList()
 
@@ -129,7 +130,8 @@ class MainViewModel @Inject constructor(
     }
 
     suspend fun getAdConfig(): AdConfig {
-        val adConfig = remoteConfig.fetchAdConfig()
+        // No config yet counts as the default AdConfig, as in currentAdConfig().
+        val adConfig = remoteConfig.fetchAdConfig() ?: AdConfig()
         // postValue publishes later, so currentAdConfig() can still return the previous config
         // right after this returns.
         _adConfig.postValue(adConfig)

@@ -9,7 +9,7 @@ sealed class ScreenEvent {
 
     data class MainToImageViewer(
         val position: Int = 0,
-        vararg val uriData: UriData
+        val uriData: Array<UriData>
     ) : ScreenEvent() {
         // The array is compared by content, not by reference.
         override fun equals(other: Any?): Boolean {

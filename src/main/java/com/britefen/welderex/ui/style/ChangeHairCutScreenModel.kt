@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.ui.main.widget.Gender
-import util.AdNativeCallback
+import region.isAsia
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -44,13 +44,13 @@ data class ChangeHairCutScreenModel(
             // Only a bare asset file name is stored here, chosen from four by gender and by the
             // region reported when create runs.
             val modelImageFileName = if (gender == Gender.Male) {
-                if (AdNativeCallback.isAsianRegion()) {
+                if (isAsia()) {
                     "haircut_model_asia_male.png"
                 } else {
                     "haircut_model_us_male.png"
                 }
             } else {
-                if (AdNativeCallback.isAsianRegion()) {
+                if (isAsia()) {
                     "haircut_model_asia_female.png"
                 } else {
                     "haircut_model_us_female.png"
