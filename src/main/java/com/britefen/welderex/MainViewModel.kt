@@ -97,6 +97,7 @@ class MainViewModel @Inject constructor(
 
     var selectedHairCut: HairCut? = null
     var isCollectedTab: Boolean = false
+    @JvmField
     var isLevelLow: Boolean = false
     var hasUpdatedUserInfo: Boolean = false
     val unlockTimesLiveData = appPrefs.showPhotoTipsTimesFlow.asLiveData()
