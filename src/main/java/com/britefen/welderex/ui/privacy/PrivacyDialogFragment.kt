@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.solveno.common.exts.setClickListener
 import com.britefen.welderex.R
@@ -95,5 +96,11 @@ class PrivacyDialogFragment : Hilt_PrivacyDialogFragment() {
         return dialog
     }
 
-    companion object
+    companion object {
+        /**
+         * Shows a new dialog after block has set its callbacks.
+         */
+        fun show(fm: FragmentManager, block: PrivacyDialogFragment.() -> Unit): PrivacyDialogFragment =
+            PrivacyDialogFragment().apply(block).also { it.show(fm, "PrivacyDialogFragment") }
+    }
 }
