@@ -31,7 +31,7 @@ import com.britefen.welderex.util.hms.FaceDetector
 import com.britefen.welderex.util.hms.FaceDetectorException
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation
 import dagger.hilt.android.lifecycle.HiltViewModel
-import util.AdNativeCallback
+import region.isAsia
 import welderex.observers.HaircutWithBitmap
 import java.io.File
 import javax.inject.Inject
@@ -385,13 +385,13 @@ class ChangeHairStyleViewModel @Inject constructor(
             // are updated.
             if (gender != genderLiveData.value) {
                 val modelImagePath = if (gender == Gender.Male) {
-                    if (AdNativeCallback.isAsianRegion()) {
+                    if (isAsia()) {
                         "haircut_model_asia_male.png"
                     } else {
                         "haircut_model_us_male.png"
                     }
                 } else {
-                    if (AdNativeCallback.isAsianRegion()) {
+                    if (isAsia()) {
                         "haircut_model_asia_female.png"
                     } else {
                         "haircut_model_us_female.png"
@@ -536,13 +536,13 @@ class ChangeHairStyleViewModel @Inject constructor(
     fun updateHairCutListData(gender: Gender) {
         viewModelScope.launch(Dispatchers.Default) {
             val modelImagePath = if (gender == Gender.Male) {
-                if (AdNativeCallback.isAsianRegion()) {
+                if (isAsia()) {
                     "haircut_model_asia_male.png"
                 } else {
                     "haircut_model_us_male.png"
                 }
             } else {
-                if (AdNativeCallback.isAsianRegion()) {
+                if (isAsia()) {
                     "haircut_model_asia_female.png"
                 } else {
                     "haircut_model_us_female.png"
