@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.britefen.welderex.R
 import theme.AppColors
 
 /**
@@ -23,7 +24,7 @@ object ComposableSingletonsSudoKuScreenKt {
       @Composable
       RowScope.() -> Unit = {
     Text(
-        text = stringResource(2131820988),
+        text = stringResource(R.string.sudoku_small_label),
         color = AppColors.labelText,
         fontSize = 11.sp,
         fontWeight = FontWeight.Medium,
@@ -34,7 +35,7 @@ object ComposableSingletonsSudoKuScreenKt {
       @Composable
       RowScope.() -> Unit = {
     Text(
-        text = stringResource(2131820960),
+        text = stringResource(R.string.sudoku_button_label),
         color = AppColors.buttonText,
         fontSize = 14.sp,
     )

@@ -43,6 +43,12 @@ public abstract class Hilt_SudokuFragment extends Fragment implements GeneratedC
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        this.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus the second check inside the lock give
         // exactly one manager across threads.
@@ -63,7 +69,7 @@ public abstract class Hilt_SudokuFragment extends Fragment implements GeneratedC
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixNeeded = FragmentGetContextFix.a(super.getContext());
+            getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +115,7 @@ public abstract class Hilt_SudokuFragment extends Fragment implements GeneratedC
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity, because the kept
         // wrapper still holds the first one.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         if (!injected) {
@@ -121,6 +127,6 @@ public abstract class Hilt_SudokuFragment extends Fragment implements GeneratedC
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

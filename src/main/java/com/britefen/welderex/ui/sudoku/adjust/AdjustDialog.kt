@@ -58,7 +58,7 @@ class AdjustDialog : Hilt_AdjustDialog() {
                 AdjustResult(
                     adjustViewModel.containerSizeFlow.value,
                     adjustViewModel.hairTransformState.value,
-                    adjustViewModel.maskToggleStateFlow.value.showWhiteMask
+                    adjustViewModel.maskToggleStateFlow.value.isWhiteMask
                 )
             )
         }
@@ -141,11 +141,11 @@ class AdjustDialog : Hilt_AdjustDialog() {
                 // Collection runs only while the view is at least STARTED and restarts on return,
                 // so the UI is rebuilt from the latest state each time.
                 adjustViewModel.maskToggleStateFlow.collectLatest { maskToggleState ->
-                    binding.hairCutEditView.setShowHairMask(maskToggleState.showWhiteMask)
-                    binding.whiteMaskButton.isSelected = maskToggleState.showWhiteMask
-                    binding.whiteMaskButton.text = getString(if (maskToggleState.showWhiteMask) R.string.hide_mask else R.string.see_mask)
-                    binding.compareButton.isSelected = maskToggleState.compareEnabled
-                    binding.compareContainer.isSelected = maskToggleState.compareEnabled
+                    binding.hairCutEditView.setShowHairMask(maskToggleState.isWhiteMask)
+                    binding.whiteMaskButton.isSelected = maskToggleState.isWhiteMask
+                    binding.whiteMaskButton.text = getString(if (maskToggleState.isWhiteMask) R.string.hide_mask else R.string.see_mask)
+                    binding.compareButton.isSelected = maskToggleState.isCompare
+                    binding.compareContainer.isSelected = maskToggleState.isCompare
                     binding.moveAllContainer.isSelected = maskToggleState.allMoved
                     binding.moveAllButton.isSelected = maskToggleState.allMoved
                     binding.hairCutEditView.setAllMoved(maskToggleState.allMoved)

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PreviewSudokuDialog, a plain DialogFragment, that connects it to its fragment
@@ -41,6 +41,12 @@ public abstract class Hilt_PreviewSudokuDialog extends DialogFragment implements
    }
 
    // Lazily creates the component manager with double-checked locking.
+   @Override
+   public final FragmentComponentManager componentManager() {
+      this.generatedComponent();
+      return this.componentManager;
+   }
+
    @Override
    public final Object generatedComponent() {
       if (this.componentManager == null) {
@@ -71,7 +77,7 @@ public abstract class Hilt_PreviewSudokuDialog extends DialogFragment implements
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
          // The flag is read only when the first wrapper is built and is not read again on later
          // attaches.
-         this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -107,7 +113,7 @@ public abstract class Hilt_PreviewSudokuDialog extends DialogFragment implements
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when no wrapper exists yet. On a later attach the activity
       // must equal the value taken from the existing wrapper, as the message states.
-      e0_2.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
@@ -119,6 +125,6 @@ public abstract class Hilt_PreviewSudokuDialog extends DialogFragment implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -43,10 +43,10 @@ class SaveDialogFragment : DialogFragment() {
                 val bitmap = viewModel.hairBitmap.observeAsState().value
 
                 SaveDialogScreen(
-                    hairBitmap = bitmap,
+                    bitmap = bitmap,
                     onDismiss = { dismiss() },
-                    onSaveClicked = { onSaveCallback?.invoke() },
-                    onShareClicked = { onShareCallback?.invoke() },
+                    onSaveClick = { onSaveCallback?.invoke() },
+                    onSaveAllClick = { onShareCallback?.invoke() },
                 )
             }
         }

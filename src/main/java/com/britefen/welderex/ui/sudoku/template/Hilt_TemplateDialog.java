@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TemplateDialog that connects it to its fragment component. contextWrapper,
@@ -42,6 +42,12 @@ public abstract class Hilt_TemplateDialog extends BottomSheetDialogFragment impl
    }
 
    // Lazily creates the component manager with double-checked locking.
+   @Override
+   public final FragmentComponentManager componentManager() {
+      this.generatedComponent();
+      return this.componentManager;
+   }
+
    @Override
    public final Object generatedComponent() {
       if (this.componentManager == null) {
@@ -72,7 +78,7 @@ public abstract class Hilt_TemplateDialog extends BottomSheetDialogFragment impl
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
          // The flag is read only when the first wrapper is built and is not read again on later
          // attaches.
-         this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,7 +114,7 @@ public abstract class Hilt_TemplateDialog extends BottomSheetDialogFragment impl
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when no wrapper exists yet. On a later attach the activity
       // must equal the value taken from the existing wrapper, as the message states.
-      e0_2.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
@@ -120,6 +126,6 @@ public abstract class Hilt_TemplateDialog extends BottomSheetDialogFragment impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -9,7 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.util2.configure
+import app.util2.BottomSheets
+import com.britefen.welderex.R
 import com.britefen.user.ui.buyProduct.startVipActivityDefault
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.composethemeadapter.MdcTheme
@@ -50,25 +51,25 @@ class TemplateDialog : Hilt_TemplateDialog() {
 
                 MdcTheme {
                     TemplateScreen(
-                        onCloseTapped = { dismiss() },
+                        onDismiss = { dismiss() },
                         isEnabled = templateSelected != null && isEligible,
                         selectedIndex = templateSelected,
-                        models = templateModels,
-                        uiModels = selectedUiModels,
-                        onClickItem = { model, i ->
+                        sudokuTemplateList = templateModels,
+                        templateList = selectedUiModels,
+                        onTemplateSelected = { model, i ->
                             if (!viewModel.isEligible.value) {
-                                showFragmentToast(2131820721)
+                                showFragmentToast(R.string.template_needs_vip)
                             }
                             viewModel.onTemplateSelected(model, i)
                         },
-                        onClickVip = { startVipActivityDefault() },
-                        onConfirm = {
+                        onVipClick = { startVipActivityDefault() },
+                        onUseButtonClick = {
                             if (viewModel.selectedImageUrls.isNotEmpty()){
                                 onSelectionListener?.invoke(viewModel.selectedImageUrls)
                             }
                         },
-                        onPreviewBitmapSizeChanged = { viewModel.templateSize.value = it },
-                        isLoading = !isFinish
+                        onSizeChanged = { viewModel.templateSize.value = it },
+                        showVip = !isFinish
                     )
                 }
 
@@ -81,7 +82,7 @@ class TemplateDialog : Hilt_TemplateDialog() {
         (dialog as? BottomSheetDialog)?.run {
             // Turning off dragging means a swipe cannot collapse or dismiss the sheet.
             behavior.isDraggable = false
-            configure()
+            BottomSheets.attachShowListener(this)
         }
 
         dialog?.window?.let { window ->

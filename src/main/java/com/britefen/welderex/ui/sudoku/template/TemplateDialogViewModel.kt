@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import membership.isVip
+import account.isVip
 
 @HiltViewModel
 class TemplateDialogViewModel @Inject constructor(

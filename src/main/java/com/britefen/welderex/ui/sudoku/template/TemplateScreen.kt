@@ -44,6 +44,7 @@ import com.britefen.welderex.R
 import com.britefen.welderex.ui.sudoku.ShadowImage
 import theme.AppColors
 import app.welderex.models.SudokuHairTemplate
+import com.britefen.welderex.data.HairCut
 
 @Composable
 fun TopBar(
@@ -148,7 +149,7 @@ fun TemplateScreen(
     isEnabled: Boolean = false,
     selectedIndex: Int?,
     sudokuTemplateList: List<SudokuHairTemplate>,
-    templateList: List<TemplateUiModel>,
+    templateList: List<HairCut>,
     onTemplateSelected: (SudokuHairTemplate, Int) -> Unit,
     onVipClick: () -> Unit,
     onUseButtonClick: () -> Unit,
