@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,14 @@ class TemplateEligibilityTest {
     )
 
     private fun eventually(vm: TemplateDialogViewModel) = runBlocking { withTimeout(5_000) { vm.isEligible.first { it } } }
+
+    /** The stores live as long as the process: leave them as found. */
+    @After
+    fun reset() = runBlocking {
+        userPreference.saveUser(userPreference.user.toBuilder().setExpirationTime(0L).build())
+        context.getDataStore2().edit { it.remove(ReviewPreference.ReviewKeys.reviewVersionKey) }
+        Unit
+    }
 
     @Test
     fun useIsOpenForVipOrReviewOnly() = runBlocking {
