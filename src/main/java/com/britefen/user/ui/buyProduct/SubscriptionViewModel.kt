@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import membership.isVip
+import account.isVip
 
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class SubscriptionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first emitted user is read, so isVip is a snapshot. It stays false until
             // this read finishes, ignores later changes, and a null user counts as not VIP.
-            isVip = userPreference.observeUser().first()?.isVip ?: false
+            isVip = userPreference.observeUser().first()?.isVip() ?: false
         }
     }
 

@@ -12,7 +12,7 @@ import ui.DensityUtils
 class CouponCountdownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    private val binding: WidgetCouponCountownLayoutBinding
+    val binding: WidgetCouponCountownLayoutBinding
 
     init {
         // Inflating with this as root attaches the layout's views directly, so binding to this
