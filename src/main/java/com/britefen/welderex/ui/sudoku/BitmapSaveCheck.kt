@@ -9,9 +9,9 @@ class BitmapSaveCheck(
     private val file: File
 ) {
     /**
-     * The result of fileUtils.saveBitmap is returned unchanged, including null.
+     * The result of fileUtils.saveBitmap is returned unchanged.
      */
-    fun execute(): File? {
+    fun execute(): Boolean {
         return viewModel.fileUtils.saveBitmap(bitmap, file)
     }
 }

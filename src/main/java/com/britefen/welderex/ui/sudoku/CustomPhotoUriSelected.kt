@@ -62,7 +62,7 @@ class CustomPhotoUriSelected(
                 viewModel.showDialog(
                     DialogState.FailedState(
                         true,
-                        viewModel.context.getString(R.string.msg_failure)
+                        viewModel.resourceHandler.getString(R.string.msg_failure)
                     )
                 )
             }

@@ -10,7 +10,7 @@ internal class CutBitmapLoader(private val model: SudokuViewModel) {
     suspend operator fun invoke(it: IntSize, cuts: List<HairCut>) {
         cuts.forEachIndexed { index, cut ->
             model.imageLoader.loadBitmapAsync(
-                cut.source.url,
+                cut.source.originalUri,
                 it.width,
                 it.height,
                 HairLoadListener(model, index)

@@ -19,7 +19,7 @@ class GenderChangedModelUpdate(
         // categories or model image.
         viewModel._uiState.value = viewModel._uiState.value.copy(
             categories = categories,
-            selHairCategoryIndex = index,
+            selectedHairCategoryIndex = index,
             modelImage = modelImage,
             gender = gender
         )

@@ -2,7 +2,7 @@ package com.britefen.welderex.ui.sudoku
 
 import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.ui.main.widget.Gender
-import hairstyle.HairCutListState
+import hairstyle.HairListModel
 
 /**
  * Refreshes the haircut list and its scroll position after the gender changed.
@@ -17,7 +17,7 @@ class GenderChangedUpdate(
         // The saved scroll position is keyed by the gender and category pair, so each combination
         // restores its own offset.
         val scrollState = viewModel.getScrollState(Pair(gender, category))
-        viewModel.scrollPositionState.value = HairCutListState(
+        viewModel.scrollPositionState.value = HairListModel(
             hairCutList,
             scrollState.visibleIndex,
             scrollState.visibleOffset

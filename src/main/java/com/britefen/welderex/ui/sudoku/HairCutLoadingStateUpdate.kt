@@ -2,7 +2,7 @@ package com.britefen.welderex.ui.sudoku
 
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.data.LoadingState
-import haircut.HairCutUpdateEvent
+import hairstyle.UpdateHaircutLoadingState
 
 internal class HairCutLoadingStateUpdate(
     private val viewModel: SudokuViewModel, private val cut: HairCut,
@@ -16,7 +16,7 @@ internal class HairCutLoadingStateUpdate(
         }
         if (id != -1) {
             val update = cut.copy(loadingState = state)
-            viewModel.haircutUpdates.emit(HairCutUpdateEvent(id, update))
+            viewModel.haircutUpdates.emit(UpdateHaircutLoadingState(id, update))
         }
 
         // Replace matching entries in the sudoku list with the given haircut

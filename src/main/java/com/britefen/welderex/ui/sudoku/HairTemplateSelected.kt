@@ -7,7 +7,7 @@ class HairTemplateSelected(
     suspend fun execute() {
         val list = hairCutNames.map {
             // A name with no stored haircut throws, leaving sudokuHairList unchanged.
-            viewModel.hairCutRepository.localDataSource.getHairCutByFileName(it)!!
+            viewModel.hairCutRepository.getHairCutByFileName(it)!!
         }.toList()
         viewModel._uiState.value = viewModel._uiState.value.copy(sudokuHairList = list)
     }

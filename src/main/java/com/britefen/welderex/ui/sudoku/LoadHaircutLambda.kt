@@ -9,7 +9,7 @@ internal fun loadHaircutLambda(
     previewSize: IntSize,
 ) {
     // Records which cutId this loader key (the source name) belongs to.
-    val cutId = cut.source.name()
+    val cutId = cut.source.originalUri
     viewModel.haircutIdsByName[cutId] =
         cut.cutId
     viewModel.imageLoader.loadBitmapAsync(

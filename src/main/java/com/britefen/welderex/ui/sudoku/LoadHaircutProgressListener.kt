@@ -13,7 +13,7 @@ class LoadHaircutProgressListener(
 ) : ImageLoader.ProgressListener {
     override fun onResourceReady(bitmap: Bitmap?) {
         if (bitmap != null) {
-            if (cut.isRemote()) {
+            if (cut.isRemote) {
                 // nextBlock replaces the preview bitmap. It is handed to the local save instead of
                 // running here.
                 val nextBlock = { newCut: HairCut ->
@@ -42,7 +42,7 @@ class LoadHaircutProgressListener(
 
     override fun onStart() {
         // Only remote cuts get an initial 0% loading state. Local ones show none.
-        if (cut.isRemote()) {
+        if (cut.isRemote) {
             val loadingState = LoadingState.Loading(0f)
             viewModel.loadingStatesByHaircutId[cut.cutId] = loadingState
             viewModel.updateHaircutLoadingStateInHairList(cut, loadingState)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.britefen.welderex.data.HairCutRepository
 import com.britefen.welderex.ui.main.widget.Gender
-import util.AdNativeCallback
+import region.isAsia
 
 /**
  * Any gender other than Male gets the female model. These paths must match setupSudoku's, or the
@@ -12,13 +12,13 @@ import util.AdNativeCallback
  */
 internal suspend fun HairCutRepository.loadModelBitmap(gender: Gender): Bitmap {
     val modelImageAssetPath = if (gender == Gender.Male) {
-        if (AdNativeCallback.isAsiaRegion()) {
+        if (isAsia()) {
             "haircut_model_asia_male.png"
         } else {
             "haircut_model_us_male.png"
         }
     } else {
-        if (AdNativeCallback.isAsiaRegion()) {
+        if (isAsia()) {
             "haircut_model_asia_female.png"
         } else {
             "haircut_model_us_female.png"

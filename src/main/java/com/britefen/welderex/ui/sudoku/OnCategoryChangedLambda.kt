@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.onCategoryChangedLambda(
         val hairList = viewModel.getHaircutList(gender, category)
         val hairListResult = viewModel.getScrollState(gender to category).run {
             HairListModel(
-                hairList = hairList,
+                data = hairList,
                 visibleIndex = this.visibleIndex,
                 visibleOffset = this.visibleOffset
             )

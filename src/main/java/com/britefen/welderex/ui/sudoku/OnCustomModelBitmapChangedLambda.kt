@@ -27,7 +27,7 @@ internal suspend fun onCustomModelBitmapChangedLambda(
             viewModel.onGenderChanged(newGender, 0, 0)
         viewModel.viewModelScope.launch {
             viewModel.editSignals.emit(
-                HaircutEditUiModel.create(
+                HaircutEditUiModel.createFromEyePoints(
                     bitmap,
                     leftEye,
                     rightEye,
@@ -37,13 +37,13 @@ internal suspend fun onCustomModelBitmapChangedLambda(
             )
         }
     } catch (error: FaceDetectorException) {
-        val dialogState = DialogState.FailedState(cancelable = true, error = error.error)
+        val dialogState = DialogState.FailedState(isShow = true, content = error.error)
         viewModel.dispatchCustomDialogEvent(dialogState)
         error.printStackTrace()
     } catch (error: Exception) {
         val dialogState = DialogState.FailedState(
-            cancelable = true,
-            error = viewModel.resourceHandler.getString(R.string.err_detect_face_failed)
+            isShow = true,
+            content = viewModel.resourceHandler.getString(R.string.err_detect_face_failed)
         )
         viewModel.dispatchCustomDialogEvent(dialogState)
         error.printStackTrace()

@@ -15,16 +15,16 @@ import java.io.File
  * Turns a downloaded haircut into a local one. It returns silently if no output file is available,
  * leaving the loading state untouched.
  */
-private suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
+internal suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
     scope: CoroutineScope,
     cut: HairCut,
     onResult: (HairCut) -> Unit,
     bitmap: Bitmap
 ) {
     // 保存到本地文件
-    val outputFile = fileUtils.getFile(cut.source.fileName) ?: return
+    val outputFile = fileUtils.getHaircutFile(cut.source.fileName) ?: return
     val isSaveResult = withContext(Dispatchers.IO) {
-        saveDownloadBitmapIsSuccess(bitmap, outputFile)
+        BitmapSaveCheck(this@saveDownloadBitmapToLocalStorage, bitmap, outputFile).execute()
     }
 
     // Both branches clear the loading entry and mark the cut Complete, so the spinner never stays
@@ -35,7 +35,7 @@ private suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
         // Both image and thumbnail point at the saved file, so the cut no longer needs the
         // network.
         val source = cut.source.copy(
-            fileName = outputFile.path,
+            original = outputFile.path,
             type = ImageSourceType.Local,
             thumbnail = outputFile.path
         )
@@ -45,7 +45,7 @@ private suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
         updateHaircutLoadingStateInHairList(newCut, LoadingState.Complete)
         // The label is saved in its own coroutine so onResult is not delayed by it.
         scope.launch {
-            saveDownloadBitmapLabel(newCut)
+            SaveDownloadBitmapUpdate(this@saveDownloadBitmapToLocalStorage, newCut).execute()
         }
         onResult.invoke(newCut)
     } else {

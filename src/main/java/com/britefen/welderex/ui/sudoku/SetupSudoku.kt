@@ -5,7 +5,7 @@ import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.ui.main.widget.Gender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.AdNativeCallback
+import region.isAsia
 
 suspend fun SudokuViewModel.setupSudoku(scope: CoroutineScope) {
     // Order sets the tab order, and index 0 is always the initial selection.
@@ -30,13 +30,13 @@ suspend fun SudokuViewModel.setupSudoku(scope: CoroutineScope) {
 
     // Duplicates the choice in loadModelBitmap, so keep both in step.
     val modelImageAssetPath = if (initialGender == Gender.Male) {
-        if (AdNativeCallback.isAsiaRegion()) {
+        if (isAsia()) {
             "haircut_model_asia_male.png"
         } else {
             "haircut_model_us_male.png"
         }
     } else {
-        if (AdNativeCallback.isAsiaRegion()) {
+        if (isAsia()) {
             "haircut_model_asia_female.png"
         } else {
             "haircut_model_us_female.png"
@@ -53,9 +53,9 @@ suspend fun SudokuViewModel.setupSudoku(scope: CoroutineScope) {
     val sudokuUiModel = SudokuUiModel(
         gender = initialGender,
         categories = categories,
-        selectedCategoryIndex = 0,
+        selectedHairCategoryIndex = 0,
         modelImage = modelImage,
-        haircuts = stream
+        sudokuHairList = stream
     )
 
     // The UI state is published first. The list and model bitmap load in a separate coroutine, so

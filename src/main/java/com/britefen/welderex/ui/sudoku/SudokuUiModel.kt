@@ -14,18 +14,18 @@ import kotlinx.parcelize.Parcelize
 @Immutable
 @Parcelize
 data class SudokuUiModel(
-    val data: List<HairCutCategory> = emptyList(),
+    val categories: List<HairCutCategory> = emptyList(),
     val selectedHairCategoryIndex: Int = 0,
     val modelImage: Uri = Uri.EMPTY,
     val gender: Gender = Gender.Female,
     val sudokuHairList: List<HairCut> = emptyList(),
-    val sudokuSelectedHaircutIndex: Int = 0,
+    val selectedHaircutIndex: Int = 0,
     val hairColorList: List<Int?> = List(9) { null }
 ) : Parcelable {
 
     // Returns null rather than throwing when the index falls outside sudokuHairList, as with the
     // default empty list and index 0.
     fun getSelectedHairCut(): HairCut? {
-        return sudokuHairList.getOrNull(sudokuSelectedHaircutIndex)
+        return sudokuHairList.getOrNull(selectedHaircutIndex)
     }
 }
