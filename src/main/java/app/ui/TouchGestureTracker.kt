@@ -8,8 +8,8 @@ class TouchGestureTracker(
 ) {
     private var downX = 0f
     private var downY = 0f
-    private var moveX = 0f
-    private var moveY = 0f
+    var moveX = 0f
+    var moveY = 0f
     private var offsetX = 0f
     private var offsetY = 0f
 

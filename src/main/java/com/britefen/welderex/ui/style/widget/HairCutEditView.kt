@@ -23,7 +23,6 @@ import androidx.core.graphics.withRotation
 import androidx.core.graphics.withScale
 import androidx.core.graphics.withTranslation
 import app.ui.AspectRects
-import app.ui.BaseView
 import app.ui.ClearOnEndListener
 import app.ui.StarWithLocationAndSize
 import app.ui.TouchGestureTracker
@@ -43,7 +42,7 @@ import javax.inject.Inject
 @WithFragmentBindings
 class HairCutEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0,
-) : BaseView(context, attrs, defStyleAttr) {
+) : Hilt_HairCutEditView(context, attrs, defStyleAttr) {
 
     var allMoved: Boolean = false
 
@@ -185,7 +184,7 @@ class HairCutEditView @JvmOverloads constructor(
     var haircutEditUiModel: HaircutEditUiModel? = null
         private set
 
-    private val stars = ArrayList<StarWithLocationAndSize>()
+    internal val stars = ArrayList<StarWithLocationAndSize>()
 
     val dstRect = RectF()
     private val maskRect = RectF()
@@ -197,7 +196,7 @@ class HairCutEditView @JvmOverloads constructor(
             invalidate()
         }
 
-    private var modelScale: Float = 1f
+    internal var modelScale: Float = 1f
 
     private var maskScale: Float = 1f
 
@@ -213,7 +212,7 @@ class HairCutEditView @JvmOverloads constructor(
     private val hairPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {}
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {}
 
-    private val hairTranslateDetector = TouchGestureTracker { dx, dy ->
+    internal val hairTranslateDetector = TouchGestureTracker { dx, dy ->
         onTransformEventListener?.onHairTranslate(dx, dy)
         invalidate()
     }
@@ -230,10 +229,10 @@ class HairCutEditView @JvmOverloads constructor(
         // modelScale holds the hair scale and maskScale the global scale, despite the names.
         modelScale = hairTransform.hairScale
         maskScale = hairTransform.globalScale
-        hairTranslateDetector.moveX = hairTransform.hairTranslateX
-        hairTranslateDetector.moveY = hairTransform.hairTranslateY
-        globalTranslateDetector.moveX = hairTransform.globalTranslateX
-        globalTranslateDetector.moveY = hairTransform.globalTranslateY
+        hairTranslateDetector.moveX = hairTransform.hairOffsetX
+        hairTranslateDetector.moveY = hairTransform.hairOffsetY
+        globalTranslateDetector.moveX = hairTransform.globalOffsetX
+        globalTranslateDetector.moveY = hairTransform.globalOffsetY
         invalidate()
     }
 
