@@ -5,7 +5,7 @@ import com.britefen.welderex.data.WorkRepository
 import kotlinx.coroutines.delay
 import java.io.File
 
-private suspend fun WorkRepository.saveImage(
+internal suspend fun WorkRepository.saveImage(
     bitmap: Bitmap,
     bitmaps: List<Bitmap>,
     callback: ((Boolean, Boolean, File?) -> Unit)?

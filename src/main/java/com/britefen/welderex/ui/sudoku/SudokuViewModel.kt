@@ -199,6 +199,10 @@ class SudokuViewModel @Inject constructor(
     suspend fun saveDownloadBitmapToLocalStorage(cut: HairCut, onResult: (HairCut) -> Unit, bitmap: Bitmap) =
         saveDownloadBitmapToLocalStorage(viewModelScope, cut, onResult, bitmap)
 
+    /** Saves the grid image and the single images to works and the album; the callback gets (grid saved, album saved, grid file). */
+    suspend fun saveImage(bitmap: Bitmap, bitmaps: List<Bitmap>, callback: ((Boolean, Boolean, java.io.File?) -> Unit)?) =
+        workRepository.saveImage(bitmap, bitmaps, callback)
+
     internal fun categoriesOf(gender: Gender) = when (gender) {
         Gender.Male -> listOf(HairCutCategory.Short, HairCutCategory.Medium, HairCutCategory.Personality)
         Gender.Female -> listOf(HairCutCategory.Long, HairCutCategory.Medium, HairCutCategory.Short, HairCutCategory.Curly)

@@ -51,7 +51,7 @@ class SudokuViewModel2 @Inject constructor(
     /**
      * Each slot stays null until its bitmap has loaded.
      */
-    private val bitmaps = MutableStateFlow<List<Bitmap?>>(MutableList(1) {
+    private val bitmaps = MutableStateFlow<List<Bitmap?>>(MutableList(9) {
         null
     })
 

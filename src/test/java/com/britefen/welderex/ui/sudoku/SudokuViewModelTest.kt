@@ -1,7 +1,13 @@
 package com.britefen.welderex.ui.sudoku
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
+import com.britefen.welderex.DialogState
+import com.huawei.hms.mlsdk.face.MLFaceAnalyzer
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
@@ -36,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The 9-grid's jobs through SudokuViewModel and its helper bodies, on the shipped catalogue. */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SudokuViewModelTest {
@@ -99,6 +106,39 @@ class SudokuViewModelTest {
         viewModel.onGenderChanged(Gender.Male, 0, 0)
         await({ viewModel.uiState.value }) { it.gender == Gender.Male && it.categories[0] == HairCutCategory.Short }
         Unit
+    }
+
+    @Test
+    fun ownPhotoFillsTheCellsOrShowsTheFailure() = runBlocking {
+        val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+        viewModel.onCustomModelBitmapChanged(photo, true)
+        await({ viewModel.editSignals.replayCache.lastOrNull() }) { it?.isRealPhoto == true && it.bitmap === photo }
+
+        MLFaceAnalyzer.faceCount = 0
+        try {
+            val failure = async(Dispatchers.IO) { viewModel.dialogEvents.first() }
+            Thread.sleep(100)
+            viewModel.onCustomModelBitmapChanged(photo, true)
+            assertTrue(await({ if (failure.isCompleted) failure.getCompleted() else null }) { it != null } is DialogState.FailedState)
+        } finally {
+            MLFaceAnalyzer.faceCount = 1
+        }
+    }
+
+    @Test
+    fun savesTheGridAndTheSingleImagesToWorks() = runBlocking {
+        val works = WorkRepositoryImpl(context, fileUtils)
+        val before = works.getWorks().size
+        val grid = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)
+        var saved: Boolean? = null
+        var gridFile: File? = null
+        viewModel.saveImage(grid, List(9) { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888) }) { sudokuSaved, _, file ->
+            saved = sudokuSaved
+            gridFile = file
+        }
+        await({ saved }) { it != null }
+        assertTrue(saved!! && gridFile!!.exists())
+        assertEquals(before + 10, works.getWorks().size)
     }
 
     @Test
