@@ -1,10 +1,14 @@
 package com.britefen.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.britefen.user.R;
 import com.britefen.user.ui.widget.MyFrameLayout;
 
 /**
@@ -29,5 +33,26 @@ public final class ActivityVipSubscriptionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vip_subscription, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipSubscriptionBinding bind(@NonNull View rootView) {
+    // The layout's root is the content layout itself.
+    return new ActivityVipSubscriptionBinding((MyFrameLayout) rootView, (MyFrameLayout) rootView);
   }
 }
