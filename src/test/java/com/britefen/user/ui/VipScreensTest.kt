@@ -168,4 +168,22 @@ class VipScreensTest {
         assertEquals("再减5元", viewModel.title.value)
         assertEquals("立减5元，到手63元", viewModel.content.value)
     }
+
+    @Test
+    fun priceCardShowsThePriceAndReportsTheTap() {
+        val card = com.britefen.user.ui.widget.NewProductByTimeView(host())
+        var tapped: Product? = null
+        card.clickListener = { tapped = it }
+        card.setupData(forever)
+        val root = card.getChildAt(0)
+        assertEquals("¥68", root.findViewById<android.widget.TextView>(R.id.price).text.toString())
+        val oldPrice = root.findViewById<android.widget.TextView>(R.id.oldPrice).text as android.text.Spanned
+        assertEquals("¥98", oldPrice.toString())
+        assertEquals(1, oldPrice.getSpans(0, oldPrice.length, android.text.style.StrikethroughSpan::class.java).size)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.priceTip).visibility)
+        // The card's click is debounced against the uptime clock; let it pass the interval first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        root.performClick()
+        assertEquals(forever, tapped)
+    }
 }
