@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import com.britefen.welderex.R
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class SelectableTitleView(context: Context) : b6.a_2(context) {
-    val color = ContextCompat.getColor(context, 2131100017)
+class SelectableTitleView(context: Context) : SimplePagerTitleView(context) {
+    val color = ContextCompat.getColor(context, R.color.category_tab_title)
 
     init {
         // Sized in dp, so the text ignores the user's font scaling.
@@ -17,12 +19,12 @@ class SelectableTitleView(context: Context) : b6.a_2(context) {
         selectedColor = color
     }
 
-    override fun c() {
+    override fun onSelected(index: Int, totalCount: Int) {
         setTypeface(null, Typeface.BOLD)
         setTextColor(selectedColor)
     }
 
-    override fun d() {
+    override fun onDeselected(index: Int, totalCount: Int) {
         setTypeface(null, Typeface.NORMAL)
         setTextColor(normalColor)
     }

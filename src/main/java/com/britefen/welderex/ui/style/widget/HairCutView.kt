@@ -27,11 +27,12 @@ import dagger.hilt.android.WithFragmentBindings
 
 import tabs.TabNavigatorAdapter
 import ui.dp
-import util.GridSpacing
-import util.SpacingValue
+import grid.GridSpacing
+import grid.SpacingValue
 import util.scaleAnimator
 
-import w5.a_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import javax.inject.Inject
 
@@ -47,13 +48,13 @@ class HairCutView @JvmOverloads constructor(
     @Inject
     lateinit var fragment: Fragment
 
-    private val binding: WidgetHairCutSelectBinding
+    val binding: WidgetHairCutSelectBinding
 
     private val smoothScroller by lazy { CenterSmoothScroller(context) }
 
-    private val normalColor by lazy { ContextCompat.getColor(context, 2131099702) }
+    private val normalColor by lazy { ContextCompat.getColor(context, R.color.gender_label_normal) }
 
-    private val selectedColor by lazy { ContextCompat.getColor(context, 2131099703) }
+    private val selectedColor by lazy { ContextCompat.getColor(context, R.color.gender_label_selected) }
 
     lateinit var hairCutAdapter: HaircutListAdapter
         private set
@@ -108,7 +109,7 @@ class HairCutView @JvmOverloads constructor(
         }
         // Set after the listener runs, so the listener can still read the previous selection
         // through getSelectedHairCut.
-        hairCutAdapter.selectedCut = hairCut
+        hairCutAdapter.setSelectedCut(hairCut)
     }
 
     /**
@@ -188,7 +189,7 @@ class HairCutView @JvmOverloads constructor(
         // Before the first setupView the adapter does not exist and the list is ignored, but the
         // scroll position is still reset or restored.
         if (::hairCutAdapter.isInitialized) {
-            hairCutAdapter.s(hairCuts)
+            hairCutAdapter.setList(hairCuts)
         }
 
         val layoutManager = binding.recyclerView.layoutManager
@@ -215,7 +216,7 @@ class HairCutView @JvmOverloads constructor(
     fun setSelectedHairCut(hairCut: HairCut?) {
         // Ignored until setupView has created the adapter.
         if (::hairCutAdapter.isInitialized) {
-            hairCutAdapter.selectedCut = hairCut
+            hairCutAdapter.setSelectedCut(hairCut)
         }
     }
 
@@ -238,16 +239,16 @@ class HairCutView @JvmOverloads constructor(
             val selectedIndex = hairCutCategoryUiModel.selectedIndex
             val tabLayout = binding.indicator
 
-            val commonNavigator = a_2(tabLayout)
-            commonNavigator.e(selectedIndex)
+            val commonNavigator = FragmentContainerHelper(tabLayout)
+            commonNavigator.handlePageSelected(selectedIndex)
 
             val commonNavigatorBinding = binding.indicator
-            val navigator = x5.a_2(context)
+            val navigator = CommonNavigator(context)
             navigator.adapter = TabNavigatorAdapter(
                 navigator.context, categoryNames
             ) { navigatorIndex ->
                 categoryUiModel = categoryUiModel?.copy(selectedIndex = navigatorIndex)
-                commonNavigator.e(navigatorIndex)
+                commonNavigator.handlePageSelected(navigatorIndex)
                 categoryUiModel?.categories?.getOrNull(navigatorIndex)?.let {
                     selectedCategory = it
                     categorySelectedListener?.invoke(it, navigatorIndex)
@@ -290,12 +291,12 @@ class HairCutView @JvmOverloads constructor(
 
                     hairCutAdapter = HaircutListAdapter(
                         fragment,
-                        hairList,
+                        hairList.toMutableList(),
                         modelImage.toString(),
                         if (isGridLayout) {
-                            2131493067
+                            R.layout.widget_hair_cut_grid_list_item
                         } else {
-                            2131493068
+                            R.layout.widget_hair_cut_list_item
                         }
                     ).apply {
                         setOnItemClickListener { _, view, position ->

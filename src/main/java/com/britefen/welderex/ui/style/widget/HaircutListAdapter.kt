@@ -38,7 +38,8 @@ class HaircutListAdapter(
     }
 
     // 当前选中的发型实体
-    private var selectedCut: HairCut? = null
+    var selectedCut: HairCut? = null
+        private set
 
     /**
      * 局部更新的 payload 类型
@@ -59,7 +60,7 @@ class HaircutListAdapter(
             .into(holder.getView<ImageView>(R.id.iv_tool))
         // 加载当前发型封面图
         Glide.with(fragment)
-            .load(item.source.getUrl())
+            .load(item.source.thumbnailUri)
             .into(holder.getView<ImageView>(R.id.iv_view))
 
         // 渲染各状态

@@ -35,10 +35,18 @@ public abstract class Hilt_HairCutView extends ConstraintLayout implements Gener
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, true);
             }
             ((HairCutView_GeneratedInjector) componentManager.generatedComponent()).inject((HairCutView) this);
         }
+    }
+
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, true);
+        }
+        return componentManager;
     }
 
     @Override
@@ -46,7 +54,7 @@ public abstract class Hilt_HairCutView extends ConstraintLayout implements Gener
         // The manager is created lazily with no lock, unlike the activity and fragment bases.
         // inject() may already have made it.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, true);
         }
         return componentManager.generatedComponent();
     }

@@ -6,6 +6,18 @@ import android.view.ScaleGestureDetector
 import androidx.fragment.app.Fragment
 import com.britefen.welderex.ui.style.widget.HairCutEditView
 import com.britefen.welderex.ui.style.widget.HairCutEditView_GeneratedInjector
+import com.britefen.welderex.ui.style.widget.HairCutCategoryUiModel
+import com.britefen.welderex.ui.style.widget.HairCutView
+import com.britefen.welderex.ui.style.widget.HairCutView_GeneratedInjector
+import com.britefen.welderex.data.HairCutCategory
+import com.britefen.welderex.ui.main.widget.Gender
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.robolectric.Shadows.shadowOf
 import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -20,19 +32,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The pinch rule of the edit view: the hair scale, or the whole picture's with "all move" on, stays within
- * 0.1..10. The view is made in a fragment context whose view component injects its three bitmaps.
+ * The editor's widgets, made in a fragment context whose view component injects them: the category tabs and
+ * gender switch of HairCutView, and the pinch rule of HairCutEditView (the hair scale, or the whole picture's
+ * with "all move" on, stays within 0.1..10).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HairCutEditViewTest {
+class EditorWidgetsTest {
     class HostFragment : Fragment(), GeneratedComponentManager<Any> {
         override fun generatedComponent(): Any = object : GeneratedComponent,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
             override fun viewWithFragmentComponentBuilder() = object : ViewWithFragmentComponentBuilder {
                 override fun view(view: android.view.View) = this
                 override fun build(): ViewWithFragmentComponent =
-                    object : ViewWithFragmentComponent, GeneratedComponent, HairCutEditView_GeneratedInjector {
+                    object : ViewWithFragmentComponent, GeneratedComponent, HairCutEditView_GeneratedInjector,
+                        HairCutView_GeneratedInjector {
+                        override fun inject(hairCutView: HairCutView) {
+                            hairCutView.fragment = this@HostFragment
+                        }
+
                         override fun inject(hairCutEditView: HairCutEditView) {
                             val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
                             hairCutEditView.haircutMask = bitmap
@@ -51,9 +69,36 @@ class HairCutEditViewTest {
         view.ScaleListener().onScale(detector)
     }
 
+    private val context = FragmentComponentManager.createContextWrapper(RuntimeEnvironment.getApplication(), HostFragment())
+
+    @Test
+    fun categoryTabsAndGenderSwitchReachTheirListeners() {
+        val view = HairCutView(context, null)
+        val picked = mutableListOf<Any>()
+        view.categorySelectedListener = { category, index -> picked += category to index }
+        view.genderChangedListener = { picked += it }
+        view.setupView(
+            HairCutCategoryUiModel(
+                listOf(HairCutCategory.Long, HairCutCategory.Medium, HairCutCategory.Short),
+                emptyList(), Uri.EMPTY, 0, Gender.Female
+            )
+        )
+        val titles = (view.binding.indicator.navigator as CommonNavigator).getChildAt(1) as ViewGroup
+        assertEquals(3, titles.childCount)
+        titles.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Typeface.BOLD, (titles.getChildAt(2) as TextView).typeface?.style ?: -1)
+        assertEquals(Typeface.NORMAL, (titles.getChildAt(0) as TextView).typeface?.style ?: 0)
+        // Taps are debounced (500 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.binding.maleButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.binding.femaleButton.performClick()
+        assertEquals(listOf<Any>(HairCutCategory.Short to 2, Gender.Male), picked)
+    }
+
     @Test
     fun pinchScalesStayWithinTenthAndTenTimes() {
-        val context = FragmentComponentManager.createContextWrapper(RuntimeEnvironment.getApplication(), HostFragment())
         val view = HairCutEditView(context, null)
         val scales = mutableListOf<String>()
         view.onTransformEventListener = object : HairCutEditView.OnTransformEventListener {
