@@ -42,7 +42,7 @@ public final class BottomBarTabObserver implements Observer {
         h5.h_2.f(mainFragment, "this$0");
         // This call runs for every tab except Work.
         if (bottomBarTab != BottomBarTab.Work) {
-            com.bumptech.glide.manager.f_2.d(mainFragment, 0);
+            com.base.common.StatusBar.initStatusBar(mainFragment, 0);
         }
         MainFragmentBinding mainFragmentBinding = mainFragment.binding;
         if (mainFragmentBinding != null) {

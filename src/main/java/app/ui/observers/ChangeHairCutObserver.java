@@ -28,13 +28,13 @@ public final class ChangeHairCutObserver implements Observer {
         ScreenEvent screenEvent = (ScreenEvent) obj;
         h5.h_2.f(mainFragment, "this$0");
         if (screenEvent instanceof ScreenEvent.MainToImageViewer) {
-            com.bumptech.glide.manager.f_2.d(mainFragment, 2);
+            com.base.common.StatusBar.initStatusBar(mainFragment, 2);
             Objects.requireNonNull((ScreenEvent.MainToImageViewer) screenEvent);
             // Always fails: the image URI list argument is null here
             h5.h_2.f(null, "IMAGEURILISTKEY");
             throw null;
         } else if (screenEvent instanceof ScreenEvent.MainToHairStyleEdit) {
-            com.bumptech.glide.manager.f_2.d(mainFragment, 0);
+            com.base.common.StatusBar.initStatusBar(mainFragment, 0);
             // The event's screen model is carried into the navigation action.
             ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).screenModel;
             h5.h_2.f(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun collectPayEvents(activity: MainActivity) {
     // collectLatest cancels unfinished handling of an older event when a newer one arrives.
-    activity.payEventRepository.payEvents.collectLatest {
+    activity.featureGate.payEvents.collectLatest {
         // Only completed purchases are reported; other pay events are skipped.
         if (it is PayEvent.CompletePurchase) {
             activity.analyse.sendPurchaseCompleteEvent(

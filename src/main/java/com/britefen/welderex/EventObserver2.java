@@ -2,7 +2,7 @@ package com.britefen.welderex;
 
 import androidx.lifecycle.Observer;
 
-import h2.WatchVideo;
+import proto.WatchVideo;
 
 public final class EventObserver2 implements Observer {
     /**

@@ -23,6 +23,11 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field gives each activity at most one component
         // manager.
         if (componentManager == null) {
@@ -32,7 +37,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.britefen.user.di.ApiServiceModule;
 import com.britefen.user.di.ApplicationModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -26,7 +27,7 @@ public abstract class Hilt_WeldeRexApplication extends Application implements Ge
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public final Object get() {
-            t4.a_2 contextModule = new t4.a_2(Hilt_WeldeRexApplication.this);
+            ApplicationContextModule contextModule = new ApplicationContextModule(Hilt_WeldeRexApplication.this);
             AnalyticsModule analyticsModule = new AnalyticsModule();
             ConfigModule configModule = new ConfigModule();
             ApiServiceModule apiServiceModule = new ApiServiceModule();
@@ -44,8 +45,13 @@ public abstract class Hilt_WeldeRexApplication extends Application implements Ge
     public boolean injected = false;
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
-        return componentManager.generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @CallSuper

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import state.LoginStateHolder
+import payment.LoginStateHolder
 import ui.showToast
 
 /**

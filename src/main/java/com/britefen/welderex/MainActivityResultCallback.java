@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import ui.ToastKt;
 
 // 选择照片回调
-public final class MainActivityResultCallback implements ActivityResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback<ActivityResult> {
   public final MainActivity activity;
 
   public MainActivityResultCallback(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
   }
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(ActivityResult p0) {
     MainActivity activity = this.activity;
     ActivityResult result = (ActivityResult) p0;
     // -1 is Activity.RESULT_OK. A cancelled or any other result is ignored without a toast.
@@ -32,7 +32,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
       // A successful result with no intent or no URI shows a toast instead of passing null to the
       // view model.
       if (uri == null) {
-        String message = activity.getString(2131820738);
+        String message = activity.getString(R.string.no_image_selected);
         ToastKt.showToast(activity, message);
       } else {
         activity.getViewModel().dispatchGetImageUri(uri);

@@ -8,7 +8,7 @@ import com.britefen.welderex.databinding.MainActivityBinding;
 
 import ui.ToastKt;
 
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
   public final MainActivity activity;
 
   public PermissionResultCallback(MainActivity activity) {
@@ -16,7 +16,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(Boolean p0) {
     MainActivity activity = this.activity;
     // Unboxing here throws a NullPointerException if the result is null.
     boolean granted = (Boolean) p0;
@@ -33,7 +33,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     if (granted) {
       activity.launchCamera();
     } else {
-      ToastKt.showToast(activity, 2131820752);
+      ToastKt.showToast(activity, R.string.camera_permission_denied);
     }
   }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import ui.ToastKt;
 
-public final class PickImageResultCallback implements ActivityResultCallback {
+public final class PickImageResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
   public final MainActivity activity;
 
   public PickImageResultCallback(MainActivity activity) {
@@ -22,7 +22,7 @@ public final class PickImageResultCallback implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(Map<String, Boolean> p0) {
     MainActivity activity = this.activity;
     // The per-permission map is only logged. The decision below re-checks
     // checkHasPermissionToReadImageCompat(), so a partial grant is judged by that method alone.
@@ -41,9 +41,9 @@ public final class PickImageResultCallback implements ActivityResultCallback {
     if (activity.checkHasPermissionToReadImageCompat()) {
       // The picked image comes back through pickImageLauncher's own callback, not through this
       // one.
-      activity.pickImageLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+      activity.getPickImageLauncher().launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     } else {
-      String message = activity.getString(2131820753);
+      String message = activity.getString(R.string.read_image_permission_denied);
       ToastKt.showToast(activity, message);
     }
   }

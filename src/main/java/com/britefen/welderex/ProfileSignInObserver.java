@@ -30,8 +30,8 @@ public final class ProfileSignInObserver implements Observer {
         User user = (User) pair.getFirst();
         String second = (String) pair.getSecond();
         // Refresh the user info only once per view model
-        if (!viewModel.hasUpdatedUserInfo) {
-            viewModel.hasUpdatedUserInfo = true;
+        if (!viewModel.getHasUpdatedUserInfo()) {
+            viewModel.setHasUpdatedUserInfo(true);
             viewModel.getLoginPayManager().updateUserInfoOnceADay();
         }
         // The report goes through the activity's view model, which is a separate reference from

@@ -14,9 +14,9 @@ internal class ResultDialogShower(private val event: DialogState) : (ResultDialo
                     event.autoDismiss,
                     1000L
                 )
-                dialog.showIcon(
-                    content = event.content,
-                    resId = R.drawable.ic_success,
+                dialog.setContent(
+                    message = event.content,
+                    iconRes = R.drawable.ic_success,
                 )
             }
 
@@ -25,15 +25,15 @@ internal class ResultDialogShower(private val event: DialogState) : (ResultDialo
                     event.autoDismiss,
                     1000L
                 )
-                dialog.showIcon(
-                    content = event.content,
-                    resId = R.drawable.ic_error,
+                dialog.setContent(
+                    message = event.content,
+                    iconRes = R.drawable.ic_error,
                 )
             }
 
             is DialogState.LoadingState2 ->
-                dialog.showLoading(
-                    content = event.content,
+                dialog.setContentAndSpin(
+                    message = event.content,
                 )
         }
     }

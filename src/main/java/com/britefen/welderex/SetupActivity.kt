@@ -61,6 +61,10 @@ fun MainActivity.setupActivity() {
         lifecycleScope.launch {
             receiveMainEvent()
         }
+
+        lifecycleScope.launch {
+            collectPayEvents(this@setupActivity)
+        }
     }
 
     // Exceptions thrown during Huawei analytics setup go to LoggingExceptionHandler.

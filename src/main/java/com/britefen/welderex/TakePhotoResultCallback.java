@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public final class TakePhotoResultCallback implements ActivityResultCallback {
+public final class TakePhotoResultCallback implements ActivityResultCallback<Boolean> {
   public final MainActivity activity;
 
   public TakePhotoResultCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ public final class TakePhotoResultCallback implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object p0) {
+  public final void onActivityResult(Boolean p0) {
     MainActivity activity = this.activity;
     Boolean success = (Boolean) p0;
     Logger logger = Logger.INSTANCE;
@@ -22,7 +22,7 @@ public final class TakePhotoResultCallback implements ActivityResultCallback {
     logger.debug("take photo result is " + success);
     // The result is logged first. Unboxing a null Boolean here then throws a NullPointerException.
     if (success) {
-      Uri photoUri = activity.photoUri;
+      Uri photoUri = activity.getPhotoUri();
       // If photoUri is null, a successful capture is dropped without a toast.
       if (photoUri != null) {
         activity.getViewModel().dispatchGetImageUri(photoUri);

@@ -11,7 +11,7 @@ import dagger.Lazy;
 
 import java.text.DateFormat;
 
-import p3.UserExtensions;
+import account.UserAccountKt;
 
 public final class UserInfoObserver implements Observer {
   public final MainActivity activity;
@@ -42,7 +42,7 @@ public final class UserInfoObserver implements Observer {
     logger.tag("userInfo");
     // Long.valueOf boxes the value as a Number, which DateFormat.format treats as epoch
     // milliseconds in the default time zone and locale; 0 prints as the epoch start in local time.
-    logger.e("user isVip " + UserExtensions.isVip(user) + ", expireDate: "
+    logger.e("user isVip " + UserAccountKt.isVip(user) + ", expireDate: "
         + DateFormat.getDateTimeInstance().format(Long.valueOf(user.getExpirationTime())));
   }
 }

@@ -11,15 +11,15 @@ import com.britefen.welderex.analyse.Analyse
 import com.britefen.user.data.prefs.UserPreference
 import com.britefen.user.data.repository.ReviewRepository
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
-import com.google.android.play.core.assetpacks.z2_2
+import com.orhanobut.logger.LogcatLogStrategy
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging2.ConfiguredFormatStrategy
 import logging.Logger
 import timber.log.Timber
 
@@ -64,9 +64,7 @@ class WeldeRexApplication : Hilt_WeldeRexApplication() {
         // before the adapter and tree exist.
         MainScope().launch(Dispatchers.IO) {
 
-            val builder = ConfiguredFormatStrategy.Builder()
-            builder.logStrategy = z2_2()
-            val formatStrategy = ConfiguredFormatStrategy(builder)
+            val formatStrategy = PrettyFormatStrategy.newBuilder().logStrategy(LogcatLogStrategy()).build()
 
             Logger.printer.logAdapters.add(FormatLogAdapter(formatStrategy))
             Timber.plant(LoggerTree())
@@ -78,16 +76,16 @@ class WeldeRexApplication : Hilt_WeldeRexApplication() {
         val crashLogHandler = CrashLogHandler()
 
         scope.launch(Dispatchers.IO + crashLogHandler) {
-            a_2.e(userPreference.observeVipExpireTime()).collect {
+            userPreference.observeVipExpireTime().distinctUntilChanged().collect {
                 // store the current time while the stored value is still unset
                 if (it == 0L) {
-                    userPreference.saveUserId(System.currentTimeMillis())
+                    userPreference.setFirstInstallTime(System.currentTimeMillis())
                 }
             }
         }
 
         scope.launch(Dispatchers.IO + crashLogHandler) {
-            userPreference.clearToken()
+            userPreference.saveAccessToken("")
         }
 
         registerActivityLifecycleCallbacks(object : EmptyActivityCallbacks() {

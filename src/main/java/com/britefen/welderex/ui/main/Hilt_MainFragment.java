@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MainFragment. It creates one component per instance and injects once on first attach.
@@ -42,6 +42,11 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Lazy creation under double-checked locking. volatile keeps a half-built manager from being
     // seen by another thread.
     if (componentManager == null) {
@@ -51,7 +56,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   public final void initializeComponentContext() {
@@ -89,7 +94,7 @@ public abstract class Hilt_MainFragment extends Fragment implements GeneratedCom
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes true on first attach or on reattach to the same activity. It is false only when a
     // kept wrapper points to another activity.
-    e0_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       // Flag flipped before the inject call, so a later onAttach(Context) skips injection.

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import com.afollestad.materialdialogs.MaterialDialog
-import com.bumptech.glide.manager.f_2
+import com.base.common.initStatusBar
 import com.solveno.common.exts.clickDebounce
 import com.solveno.common.exts.collectWithLifecycle
 import com.solveno.common.widget.dialog.ResultDialog
@@ -68,7 +68,7 @@ class MainFragment : Hilt_MainFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.d(this, 0)
+        initStatusBar(0)
         // These flags go on the activity window, so they stay after this fragment is gone; the
         // status bar is kept visible.
         requireActivity().window.apply {
@@ -92,7 +92,7 @@ class MainFragment : Hilt_MainFragment() {
             negativeButton(R.string.text_button_cancel) {
                 onCancel?.invoke()
             }
-            a()
+            cornerRadius()
             show()
         }
     }
@@ -123,13 +123,13 @@ class MainFragment : Hilt_MainFragment() {
         }
 
         //初始化底部tab
-        binding.bottomBar.setOnTabChangedListener(object: BottomBar.OnTabChangedListener{
+        binding.bottomBar.onTabChangedListener = object: BottomBar.OnTabChangedListener{
             override fun onTabChanged(bottomBarTab: BottomBarTab) {
                 // postValue delivers on the main thread later; if several posts happen before
                 // delivery, only the last value reaches observers.
                 viewModel.selectedTab.postValue((bottomBarTab))
             }
-        })
+        }
         binding.bottomBar.imageClickAction = {
             getMainViewModel().setSelectPhotoSource(SelectPhotoSource.MainScreen)
         }
@@ -179,7 +179,7 @@ class MainFragment : Hilt_MainFragment() {
         }
 
         getMainViewModel().let { mainViewModel ->
-            mainViewModel.mainEventLiveDataAlias.observe(
+            mainViewModel.mainEventLiveData.observe(
                 viewLifecycleOwner,
                 ChangeHairCutObserver(this)
             )
@@ -196,7 +196,7 @@ class MainFragment : Hilt_MainFragment() {
                         setContent(R.string.text_success, iconRes = R.drawable.ic_success)
                     }
                 } else if (it == PayResultEvent.Failed) {
-                    showFragmentToast(this@MainFragment, R.string.pay_failed)
+                    showFragmentToast(R.string.pay_failed)
                 }
             }
 
