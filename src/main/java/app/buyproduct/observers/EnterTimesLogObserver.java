@@ -16,7 +16,6 @@ public final class EnterTimesLogObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Logger.LogForest logForest = Logger.forest;
         logForest.tag("enterTimes");
         logForest.debug("time is " + num);

@@ -25,7 +25,6 @@ public final class NewVipSubscriptionElevationObserver implements Observer {
         NewVIPSubscriptionFragment newVIPSubscriptionFragment = this.fragment;
         float f = this.maxElevation;
         Float f2 = (Float) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Intrinsics.checkNotNullParameter(newVIPSubscriptionFragment, "this$0");
         // The fraction becomes the alpha byte and is expected to lie between 0 and 1. For example,
         // 0.5 gives (int)127.5 = 127, and 1.0 gives 255.

@@ -19,7 +19,6 @@ public final class NewVipSubscriptionPayMethodObserver implements Observer {
     public final void onChanged(Object obj) {
         NewVIPSubscriptionFragment newVIPSubscriptionFragment = this.fragment;
         PayMethod payMethod = (PayMethod) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Intrinsics.checkNotNullParameter(newVIPSubscriptionFragment, "this$0");
         // A null emission fails here with a named exception, before the enum switch would throw a
         // bare NullPointerException.

@@ -23,7 +23,6 @@ public final class NewVipSubscriptionStateObserver implements Observer {
     public final void onChanged(Object obj) {
         NewVIPSubscriptionFragment newVIPSubscriptionFragment = this.fragment;
         VipPriceState vipPriceState = (VipPriceState) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Intrinsics.checkNotNullParameter(newVIPSubscriptionFragment, "this$0");
         // A null state, or one that is neither PriceLoadedState nor AlreadyBoughtState, changes
         // nothing.
@@ -70,7 +69,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.oldPriceDescription");
                                     // The card type is read from the view model's buy config on
                                     // every emission.
-                                    PriceCardType priceCardType = newVIPSubscriptionFragment.getViewModel().buyConfig.getSubscriptionScreenType().getPriceCardType();
+                                    PriceCardType priceCardType = newVIPSubscriptionFragment.getBuyViewModel().buyConfig.getSubscriptionScreenType().getPriceCardType();
                                     switch (priceCardType) {
                                         case New:
                                             z = priceLoadedState.visible;
@@ -88,17 +87,17 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                     // With no set, or a set that is not running, animation starts
                                     // only when visible is true. A running set is stopped
                                     // regardless of visible.
-                                    AnimatorSet animatorSet = newVIPSubscriptionFragment.animatorSet;
+                                    AnimatorSet animatorSet = newVIPSubscriptionFragment.buyButtonAnimator;
                                     if (animatorSet == null) {
                                         if (priceLoadedState.visible) {
-                                            newVIPSubscriptionFragment.startAnimation();
+                                            newVIPSubscriptionFragment.startBuyButtonAnimation();
                                         }
                                     } else if (!animatorSet.isRunning()) {
                                         if (priceLoadedState.visible) {
-                                            newVIPSubscriptionFragment.startAnimation();
+                                            newVIPSubscriptionFragment.startBuyButtonAnimation();
                                         }
                                     } else {
-                                        newVIPSubscriptionFragment.stopAnimation();
+                                        newVIPSubscriptionFragment.stopBuyButtonAnimation();
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +151,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                         if (fragmentNewVipSubscriptionBinding12 != null) {
                             fragmentNewVipSubscriptionBinding12.alreadyBuyDescription.setText(((VipPriceState.AlreadyBoughtState) vipPriceState).text);
                             // Any running animation stops once the product is bought.
-                            newVIPSubscriptionFragment.stopAnimation();
+                            newVIPSubscriptionFragment.stopBuyButtonAnimation();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

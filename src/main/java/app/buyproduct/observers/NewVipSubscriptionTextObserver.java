@@ -20,7 +20,6 @@ public final class NewVipSubscriptionTextObserver implements Observer {
     public final void onChanged(Object obj) {
         NewVIPSubscriptionFragment newVIPSubscriptionFragment = this.fragment;
         SpannableString spannableString = (SpannableString) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Intrinsics.checkNotNullParameter(newVIPSubscriptionFragment, "this$0");
         FragmentNewVipSubscriptionBinding fragmentNewVipSubscriptionBinding = newVIPSubscriptionFragment.binding;
         // binding must be assigned before the first emission. A null binding throws instead of

@@ -16,7 +16,6 @@ public final class TokenLogObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        int i = NewVIPSubscriptionFragment.index;
         Logger.LogForest logForest = Logger.forest;
         logForest.tag("NewVIPSubscriptionFragment");
         // the token itself is kept out of the log

@@ -16,7 +16,6 @@ public final class UserLogObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         User user = (User) obj;
-        int i = VIPSubscriptionActivity.index;
         Logger.LogForest logForest = Logger.forest;
         logForest.tag("VIPSubscriptionActivity");
         logForest.debug("user is " + user);

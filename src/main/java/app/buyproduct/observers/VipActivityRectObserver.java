@@ -19,7 +19,6 @@ public final class VipActivityRectObserver implements Observer {
     public final void onChanged(Object obj) {
         VIPSubscriptionActivity vIPSubscriptionActivity = this.activity;
         Rect rect = (Rect) obj;
-        int i = VIPSubscriptionActivity.index;
         Intrinsics.checkNotNullParameter(vIPSubscriptionActivity, "this$0");
         ActivityVipSubscriptionBinding activityVipSubscriptionBinding = vIPSubscriptionActivity.binding;
         // A null binding throws, so observe only after the activity has assigned binding.

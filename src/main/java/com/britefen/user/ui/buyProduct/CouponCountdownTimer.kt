@@ -31,7 +31,7 @@ class CouponCountdownTimer(
 
     override fun onFinish() {
         // On expiry the forever product's coupon is cleared and both coupon views are hidden.
-        fragment.viewModel.updateCouponForForeverProduct(null)
+        fragment.buyViewModel.updateCouponForForeverProduct(null)
         fragment.binding.couponArrow.visibility = View.GONE
         fragment.binding.couponDescriptionContainer.visibility = View.GONE
     }

@@ -37,6 +37,18 @@ public abstract class Hilt_NewVIPSubscriptionFragment extends Fragment
   public final Object componentLock = new Object();
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // The unlocked check avoids locking once the manager exists; the locked check stops two
     // threads creating two managers.

@@ -43,7 +43,7 @@ import com.britefen.user.ui.widget.DescriptionItemView
 import com.britefen.user.ui.widget.FeatureView
 import com.britefen.user.ui.widget.NewProductByTimeView
 import com.britefen.user.ui.widget.ProductByTimeView
-import couponutils.isValid
+import app.data.CouponValidity
 import dagger.hilt.android.AndroidEntryPoint
 import app.observers.FragmentObserver
 import hairobservers.HairObserver
@@ -52,18 +52,18 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import productobservers.NavigationEventObserver
 import productobservers.ProductListObserver
-import subscription.ButtonStateObserver
+import app.buyproduct.observers.NewVipSubscriptionStateObserver
 import subscription.CouponAlignListener
 import app.buyproduct.observers.EnterTimesLogObserver
 import subscription.ForeverLayoutListener
 import app.buyproduct.observers.NewVipSubscriptionElevationObserver
 import app.buyproduct.observers.NewVipSubscriptionPayMethodObserver
 import app.buyproduct.observers.NewVipSubscriptionTextObserver
-import subscription.ProductUpdate
+import purchase.ProductUpdate
 import app.buyproduct.observers.TokenLogObserver
 import app.ui.observers.SwitchingObserver
 import ui.DensityUtils
-import userutils.isVip
+import account.isVip
 
 @AndroidEntryPoint
 class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
@@ -83,7 +83,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
         arguments?.getString("VIP_TAG")?.let { tag ->
             Logger.tag("NewVIPSubscriptionFragment")
             Logger.d("tag is $tag")
-            buyViewModel.loginPayManager.sourceTag = tag
+            buyViewModel.loginPayViewModel.sourceTag = tag
         }
     }
 
@@ -133,7 +133,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             )
             // The rect spans the full screen width, from the window top down to the top bar's top
             // edge. With no context, the width falls back to 0.
-            subscriptionViewModel.rectBitmapInfoLiveData.value = rect
+            subscriptionViewModel.rectLiveData.value = rect
         } else {
             binding.topBar.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -160,7 +160,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
                         context?.let { DensityUtils.screenWidth(it) } ?: 0,
                         top
                     )
-                    subscriptionViewModel.rectBitmapInfoLiveData.value = rect
+                    subscriptionViewModel.rectLiveData.value = rect
                 }
             })
         }
@@ -219,7 +219,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
 
         buyViewModel.vipStatusLiveData.observe(
             viewLifecycleOwner,
-            EnterTimesLogObserver.instance
+            EnterTimesLogObserver.INSTANCE
         )
 
         buyViewModel.couponConfigLiveData.observe(viewLifecycleOwner, HairSelectionObserver(this))
@@ -234,9 +234,9 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             }
         })
 
-        buyViewModel.tokenLiveData.observe(viewLifecycleOwner, TokenLogObserver.instance)
+        buyViewModel.tokenLiveData.observe(viewLifecycleOwner, TokenLogObserver.INSTANCE)
 
-        buyViewModel.couponLiveData.observe(viewLifecycleOwner, VipCouponObserver(this))
+        buyViewModel.couponLiveData.observe(viewLifecycleOwner, VipCouponObserver(this, 1))
 
         buyViewModel.payMethodLiveData.observe(viewLifecycleOwner, NewVipSubscriptionPayMethodObserver(this))
 
@@ -259,20 +259,20 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             when (event) {
                 is PayResultEvent.Failed -> {
                     ResultDialog.show(childFragmentManager) {
-                        autoDismiss(true, 1000)
+                        setAutoDismiss(true, 1000)
                         setContent(
                             2131820900,
-                            imageRes = 2131230971
+                            iconRes = 2131230971
                         )
                     }
                 }
 
                 is PayResultEvent.Success -> {
                     ResultDialog.show(childFragmentManager) {
-                        autoDismiss(true, 1000)
+                        setAutoDismiss(true, 1000)
                         setContent(
                             2131820902,
-                            imageRes = 2131230961
+                            iconRes = 2131230961
                         )
                         // A successful purchase also closes the bargain dialog if one is showing.
                         bargainDialog?.let {
@@ -288,13 +288,13 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
                         {
                             // Declining drops the cached Alipay trade for this outTradeNo, so it
                             // is not checked again.
-                            buyViewModel.loginPayManager.clearAlipayPayCacheInfo(event.outTradeNo)
+                            buyViewModel.loginPayViewModel.clearAlipayPayCacheInfo(event.outTradeNo)
                         },
                         {
                             showPayLoading(this@NewVIPSubscriptionFragment, 2131820924)
                             // Confirming shows a spinner and queries the result of this outTradeNo
                             // again. The next pay event dismisses that spinner.
-                            buyViewModel.onAlipayResult(event.outTradeNo)
+                            buyViewModel.checkAlipayResult(event.outTradeNo)
                         }
                     )
                 }
@@ -303,11 +303,11 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
                         this@NewVIPSubscriptionFragment,
                         {
                             // Declining drops the cached WeChat trade for this outTradeNo.
-                            buyViewModel.loginPayManager.clearWechatTradeCacheInfo(event.outTradeNo)
+                            buyViewModel.loginPayViewModel.clearWechatTradeCacheInfo(event.outTradeNo)
                         },
                         {
                             showPayLoading(this@NewVIPSubscriptionFragment, 2131820924)
-                            buyViewModel.onWechatPayResult(
+                            buyViewModel.checkWechatPayResult(
                                 event.outTradeNo
                             )
                         }
@@ -321,16 +321,16 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
 
         buyViewModel.buyButtonStateLiveData.observe(
             viewLifecycleOwner,
-            ButtonStateObserver(this)
+            NewVipSubscriptionStateObserver(this)
         )
 
-        buyViewModel.selectedProductIndex.observe(viewLifecycleOwner, SwitchingObserver(this))
+        buyViewModel.selectedProductIndexLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
 
-        buyViewModel.userInfoTextMutable.observe(viewLifecycleOwner, FragmentChangeObserver(this))
+        buyViewModel.userInfoTextLiveData.observe(viewLifecycleOwner, FragmentChangeObserver(this, 1))
 
-        buyViewModel.contactUsText.observe(viewLifecycleOwner, NewVipSubscriptionTextObserver(this))
+        buyViewModel.contactUsTextLiveData.observe(viewLifecycleOwner, NewVipSubscriptionTextObserver(this))
 
-        buyViewModel.buyDescriptionText.observe(viewLifecycleOwner, FragmentObserver(this))
+        buyViewModel.buyDescriptionTextLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
     }
 
     fun stopBuyButtonAnimation() {
@@ -386,8 +386,8 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
         // The coupon hint shows only for a missing or non-VIP user who holds a valid coupon. Every
         // other case hides both views.
         if ((user == null || user.isVip().not()) && couponTemp != null) {
-            binding.couponDescriptionContainer.visibility = if (couponTemp.isValid()) View.VISIBLE else View.GONE
-            binding.couponArrow.visibility = if (couponTemp.isValid()) View.VISIBLE else View.GONE
+            binding.couponDescriptionContainer.visibility = if (CouponValidity.isValid(couponTemp)) View.VISIBLE else View.GONE
+            binding.couponArrow.visibility = if (CouponValidity.isValid(couponTemp)) View.VISIBLE else View.GONE
         } else {
             binding.couponDescriptionContainer.visibility = View.GONE
             binding.couponArrow.visibility = View.GONE
@@ -539,7 +539,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
                 // The message resource alone supplies the text.
                 message = null
                 positiveTextRes = 2131820899
-                positiveAction = {
+                this.onPositiveClick = {
                     onPositiveClick()
                     dismiss()
                 }

@@ -72,9 +72,9 @@ class VIPSubscriptionActivity :
 
         viewModel.rectObservable.observe(this, VipActivityRectObserver(this))
         viewModel.scrollProgressLiveData.observe(this, PayStateObserver(this, 1))
-        viewModel.user.observe(this, UserLogObserver)
+        viewModel.user.observe(this, UserLogObserver.INSTANCE)
 
-        collectFlow(viewModel.userEventRepository.events(), this) { event ->
+        collectFlow(viewModel.userEventRepository.payResultEvents(), this) { event ->
             when (event) {
                 is PayResultEvent.Success -> hasPaid = true
                 else -> {}
