@@ -22,6 +22,7 @@ import com.britefen.welderex.util.hms.FaceDetector
 import com.solveno.common.utils.FileUtils
 import com.solveno.common.utils.ResourceHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
+import guide.GuideHighlightState
 import hairstyle.HairListModel
 import hairstyle.LazyScrollState
 import hairstyle.UiEvent
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -85,6 +87,9 @@ class SudokuViewModel @Inject constructor(
     val refreshSignals = MutableSharedFlow<UiEvent>()
     val toastEvent get() = refreshSignals
 
+    /** The step of the first-visit guide. */
+    val guideState = MutableStateFlow(GuideHighlightState())
+
     val loadingStatesByHaircutId = HashMap<Long, LoadingState>()
     val haircutIdsByName = HashMap<String, Long>()
 
@@ -113,7 +118,16 @@ class SudokuViewModel @Inject constructor(
     }
 
     fun setup() {
-        viewModelScope.launch(dispatcher) { setupSudoku(this) }
+        viewModelScope.launch(dispatcher) {
+            setupSudoku(this)
+            if (!appPreferencesRepository.hasShowSudokuListGuideFlow.first()) {
+                SudokuViewModelGuideTrigger(this@SudokuViewModel)(true, true)
+            }
+        }
+    }
+
+    fun updateGuideState(state: GuideHighlightState) {
+        guideState.value = state
     }
 
     fun onGenderChanged(gender: Gender, visibleIndex: Int, visibleOffset: Int) {

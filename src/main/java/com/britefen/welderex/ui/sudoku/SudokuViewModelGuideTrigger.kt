@@ -13,7 +13,7 @@ internal class SudokuViewModelGuideTrigger(
         firstShipAreaEmpty: Boolean
     ) {
         // Only the first flag is set; the remaining ones keep their defaults.
-        model.onSudokuGuideChanged(
+        model.updateGuideState(
             GuideHighlightState(true)
         )
     }

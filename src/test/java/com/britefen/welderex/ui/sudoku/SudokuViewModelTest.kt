@@ -81,6 +81,8 @@ class SudokuViewModelTest {
         assertEquals(HairCutCategory.Long, opened.categories[0])
         assertTrue(opened.modelImage.toString().startsWith("file:///android_asset/haircut_model_"))
         assertNotNull(viewModel.editSignals.first())
+        // First visit: the guide starts at "change photo".
+        await({ viewModel.guideState.value }) { it.showPhotoGuide }
         await({ viewModel.scrollPositionState.value.data }) { list -> list.isNotEmpty() && list.all { it.hairLengthStyle == HairCutCategory.Long } }
 
         // Browse: another category, then back: the list comes back at the position it was left at.

@@ -74,7 +74,7 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
             // Grid size is taken now if the first cell already has a settled layout; otherwise it
             // is taken after its next layout pass.
             if (hairEditView.isLaidOut && !hairEditView.isLayoutRequested) {
-                viewModel.gridSize.value = IntSize(hairEditView.width, hairEditView.height)
+                viewModel.sizeState.value = IntSize(hairEditView.width, hairEditView.height)
             } else {
                 hairEditView.addOnLayoutChangeListener(object :
                     View.OnLayoutChangeListener {
@@ -90,10 +90,10 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
                         oldBottom: Int
                     ) {
                         // The listener removes itself, so only the first layout after this point
-                        // sets gridSize and later relayouts leave it alone.
+                        // sets sizeState and later relayouts leave it alone.
                         v?.removeOnLayoutChangeListener(this)
 
-                        viewModel.gridSize.value = IntSize(hairEditView.width, hairEditView.height)
+                        viewModel.sizeState.value = IntSize(hairEditView.width, hairEditView.height)
 
 
                     }

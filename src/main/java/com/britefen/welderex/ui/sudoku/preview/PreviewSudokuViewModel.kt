@@ -87,7 +87,7 @@ class PreviewSudokuViewModel @Inject constructor(
                 Timber.d("load right hair item size is  $size, list size is ${hairCuts.size}")
                 hairCuts.withIndex().forEach { (index, hairCut) ->
                     imageLoader.loadBitmapAsync(
-                        hairCut.source.imageModel(),
+                        hairCut.source.originalUri,
                         size.width,
                         size.height,
                         object : ImageLoader.ProgressListener {
