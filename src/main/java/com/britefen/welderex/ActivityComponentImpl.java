@@ -19,8 +19,8 @@ import android.graphics.BitmapFactory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c2.AdRepository;
-import c2.AdManagerImpl;
+import com.britefen.ad.AdConstants;
+import com.britefen.ad.AdManagerImpl;
 
 import com.britefen.ad.AdManager;
 import com.britefen.welderex.analyse.Analyse;
@@ -30,6 +30,7 @@ import com.britefen.welderex.wxapi.WXPayEntryActivity;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import app.welderex.purchase.BillingModule;
 import app.welderex.purchase.PreferencesModule;
@@ -91,8 +92,7 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   private void initialize() {
     // Ids 0 to 4 select the cases in SwitchingProvider.get, so an id here must match its case.
     Provider provider = new SwitchingProvider<FragmentActivity>(appComponent, selfComponent, 1);
-    Object sentinel = CachingProvider.EMPTY;
-    // Wrap in a caching provider unless the provider already caches.
+        // Wrap in a caching provider unless the provider already caches.
     this.fragmentActivityProvider = SingleCheck.provider(provider);
     // Case 0 reads fragmentActivityProvider when it runs, so that provider is assigned first.
     this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdManager>(appComponent, selfComponent, 0));
@@ -109,11 +109,11 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
 
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
   }
 
   @Override
-  public final FragmentComponentBuilder getFragmentComponentBuilder() {
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, selfComponent);
   }
 
@@ -123,23 +123,7 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   }
 
   @Override
-  public final void injectSplashFragment() {
-  }
-
-  @Override
-  public final void injectFeedbackFragment() {
-  }
-
-  @Override
-  public final void injectWeldeRexFragment() {
-  }
-
-  @Override
-  public final void injectSudokuFragment() {
-  }
-
-  @Override
-  public final void injectPrivacyFragment() {
+  public final void injectHiltPreviewActivity() {
   }
 
   @Override
@@ -157,26 +141,26 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
    * now, so their providers run during injection.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    instance.adSDKInitializer = DoubleCheck.lazy(appComponent.adSdkInitializerProvider);
+    instance.adSDKInitializer = DoubleCheck.lazy(appComponent.templateSourceProvider);
     // The same analyse provider feeds analyseFactory, analyse and analyseLazy.
     instance.analyseFactory = DoubleCheck.lazy(appComponent.analyseProvider);
     instance.adManager = DoubleCheck.lazy(adManagerProvider);
     instance.analyse = appComponent.analyseProvider.get();
     instance.remoteConfigLazy = DoubleCheck.lazy(appComponent.remoteConfigProvider);
     // featureGate comes from the account manager provider.
-    instance.featureGate = appComponent.accountManagerImplProvider.get();
-    instance.appPrefs = DoubleCheck.lazy(appComponent.appPrefsProvider);
+    instance.featureGate = appComponent.loginStateHolderProvider.get();
+    instance.appPrefs = DoubleCheck.lazy(appComponent.appPreferencesRepositoryProvider);
     instance.analyseLazy = DoubleCheck.lazy(appComponent.analyseProvider);
-    instance.wxApiLazy = DoubleCheck.lazy(appComponent.wxApiProvider);
+    instance.wxApiLazy = DoubleCheck.lazy(appComponent.wxapiProvider);
     instance.buyConfig = appComponent.injectBuyConfig();
     return instance;
   }
 
   private WXEntryActivity injectWXEntryActivity2(WXEntryActivity instance) {
-    instance.api = appComponent.wxApiProvider.get();
+    instance.api = appComponent.wxapiProvider.get();
     instance.wechatRepository = appComponent.wechatRepositoryImplProvider.get();
-    instance.userPreference = appComponent.appPrefsWrapperProvider.get();
-    instance.userEventRepository = appComponent.userEventRepositoryImplProvider.get();
+    instance.userPreference = appComponent.userPreferenceImplProvider.get();
+    instance.userEventRepository = appComponent.reviewStateHolderProvider.get();
     instance.loginPayManager = appComponent.loginPayManagerProvider.get();
     return instance;
   }
@@ -185,9 +169,9 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
    * Gets the same fields as WXEntryActivity except userPreference.
    */
   private WXPayEntryActivity injectWXPayEntryActivity2(WXPayEntryActivity instance) {
-    instance.api = appComponent.wxApiProvider.get();
+    instance.api = appComponent.wxapiProvider.get();
     instance.wechatRepository = appComponent.wechatRepositoryImplProvider.get();
-    instance.userEventRepository = appComponent.userEventRepositoryImplProvider.get();
+    instance.userEventRepository = appComponent.reviewStateHolderProvider.get();
     instance.loginPayManager = appComponent.loginPayManagerProvider.get();
     return instance;
   }
@@ -249,7 +233,7 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
           ActivityComponentImpl component = activityComponent;
           BillingModule module = component.viewModelModule;
           FragmentActivity activity = component.fragmentActivityProvider.get();
-          AdRepository adRepository = appComponent.adRepositoryImplProvider.get();
+          AdConstants adRepository = appComponent.adRepositoryProvider.get();
           Analyse analyse = appComponent.analyseProvider.get();
           // The module is only null-checked. The ad manager is built from the activity and the ad
           // repository alone.

@@ -1,6 +1,8 @@
 package com.britefen.welderex;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Every build returns a new retained component sharing the same application component.
@@ -10,6 +12,11 @@ public final class ActivityRetainedComponentBuilderImpl implements WeldeRexAppli
 
   public ActivityRetainedComponentBuilderImpl(ApplicationComponentImpl appComponent) {
     this.appComponent = appComponent;
+  }
+
+  @Override
+  public final ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+    return this;
   }
 
   @Override

@@ -6,7 +6,6 @@ import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 import javax.inject.Provider;
 
@@ -34,7 +33,7 @@ public final class ActivityRetainedComponentImpl extends WeldeRexApplication_Hil
   }
 
   @Override
-  public final ActivityComponentBuilder getActivityComponentBuilder() {
+  public final ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilderImpl(appComponent, selfComponent);
   }
 

@@ -64,13 +64,14 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import ads.AdConfigBuilder;
-import ads.AdRepository;
-import ads.AdSlotConfig;
-import ads.AdSlotGroup;
-import ads.TemplateSource;
+import com.britefen.ad.AdConfigBuilder;
+import com.britefen.ad.AdConstants;
+import com.britefen.ad.AdSlotConfig;
+import com.britefen.ad.AdSlotGroup;
+import com.britefen.ad.AdSDKInitializer;
+import com.britefen.ad.AdSDKInitializerImpl;
 import app.welderex.imageloading.ContextGlideImageLoader;
-import loginstate.LoginStateHolder;
+import payment.LoginStateHolder;
 import app.welderex.purchase.AnalyticsModule;
 import app.welderex.purchase.ConfigModule;
 import app.welderex.purchase.DatabaseModule;
@@ -83,7 +84,7 @@ import app.welderex.purchase.ReviewModule;
 import app.welderex.purchase.StorageModule;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import reviewstate.ReviewStateHolder;
+import userevent.ReviewStateHolder;
 import segmentation.ImageSegmentationImpl;
 import app.util2.LocalStore;
 
@@ -137,7 +138,7 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
 
     public final StorageModule storageModule;
 
-    public Provider<TemplateSource> templateSourceProvider;
+    public Provider<AdSDKInitializer> templateSourceProvider;
 
     public Provider<Analyse> analyseProvider;
 
@@ -161,7 +162,7 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
 
     public Provider<AppPreferencesRepository> appPreferencesRepositoryProvider;
 
-    public Provider<AdRepository> adRepositoryProvider;
+    public Provider<AdConstants> adRepositoryProvider;
 
     public Provider<LoginStateHolder> loginStateHolderProvider;
 
@@ -294,9 +295,9 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
      * keeps ReviewService, and with it the Retrofit and OkHttp chain, lazy.
      */
     @Override
-    public final void injectWeldeRexApplication(WeldeRexApplication application) {
-        application.templateSource = templateSourceProvider.get();
-        application.analyse = DoubleCheck.lazy(analyseProvider);
+    public final void inject(WeldeRexApplication application) {
+        application.adSDKInitializer = templateSourceProvider.get();
+        application.analyseInstance = DoubleCheck.lazy(analyseProvider);
         application.reviewRepository = reviewRepositoryImplProvider.get();
         application.userPreference = userPreferenceImplProvider.get();
     }
@@ -368,7 +369,8 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
             // another requires that one's provider field to be set already.
             switch (this.id) {
                 case 0:
-                    return (T) new TemplateSource();
+                    return (T) new AdSDKInitializerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(
+                            applicationComponentImpl.applicationContextModule));
                 case 1:
                     {
                         ApplicationComponentImpl component = applicationComponentImpl;
@@ -482,7 +484,7 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
                         // The map holds a single entry, keyed by Toutiao. A lookup for any other
                         // AdPlatform finds no slot group.
                         Map<AdPlatform, AdSlotGroup> slotGroups = MapsKt.mapOf(new Pair<>(platform, slotGroup));
-                        return (T) new AdRepository(configBuilder, slotGroups);
+                        return (T) new AdConstants(configBuilder, slotGroups);
                     }
                 case 13:
                     return (T) new LoginStateHolder();
@@ -662,7 +664,7 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
                         // 1 file on open. Renaming the database file makes Room start again from
                         // the asset.
                         RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class,
-                                "hairStyle_database_new").createFromAsset("male/1016_M_V_Cu_Ba_Me_45.png")
+                                "hairStyle_database_new").createFromAsset("hairStyle_database_new.db")
                                 .addMigrations(AppDatabaseModuleKt.MIGRATION_1_2).build();
                         return (T) database;
                     }

@@ -2,6 +2,8 @@ package com.britefen.welderex;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.ViewModelLifecycle;
+
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
@@ -32,6 +34,11 @@ public final class ViewModelComponentBuilderImpl implements WeldeRexApplication_
         // the earlier handle.
         Objects.requireNonNull(handle);
         this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         return this;
     }
 

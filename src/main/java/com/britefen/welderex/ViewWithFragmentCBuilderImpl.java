@@ -37,7 +37,7 @@ public final class ViewWithFragmentCBuilderImpl
   }
 
   @Override
-  public final ViewWithFragmentComponentBuilder a(View view) {
+  public final ViewWithFragmentComponentBuilder view(View view) {
     // A null view throws here, when it is set, rather than later in build().
     this.view = Objects.requireNonNull(view);
     return this;

@@ -24,7 +24,7 @@ public final class ViewWithFragmentCImpl
   }
 
   @Override
-  public final void injectHairCutEditView(HairCutEditView hairCutEditView) {
+  public final void inject(HairCutEditView hairCutEditView) {
     // All three bitmaps come from the activity component's providers, not from the fragment.
     hairCutEditView.lightBitmap = activityCImpl.lightImageProvider.get();
     hairCutEditView.startBitmap = activityCImpl.starsProvider.get();
@@ -32,7 +32,7 @@ public final class ViewWithFragmentCImpl
   }
 
   @Override
-  public final void injectHairCutView(HairCutView hairCutView) {
+  public final void inject(HairCutView hairCutView) {
     // Gives the view the fragment it was created under, taken from the fragment component.
     hairCutView.fragment = fragmentCImpl.fragment;
     hairCutView.remoteConfig = singletonCImpl.remoteConfigProvider.get();
