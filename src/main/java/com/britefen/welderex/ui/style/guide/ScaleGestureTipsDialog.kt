@@ -17,7 +17,7 @@ import com.britefen.welderex.databinding.DialogGuideScaleGestureTipsBinding
  */
 class ScaleGestureTipsDialog : DialogFragment() {
 
-    private var onDismissListener: (() -> Unit)? = null
+    var onDismissListener: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
