@@ -127,6 +127,10 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   }
 
   @Override
+  public final void inject() {
+  }
+
+  @Override
   public final void injectWXEntryActivity(WXEntryActivity wXEntryActivity) {
     injectWXEntryActivity2(wXEntryActivity);
   }

@@ -86,7 +86,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import userevent.ReviewStateHolder;
 import segmentation.ImageSegmentationImpl;
-import app.util2.LocalStore;
+import com.britefen.welderex.di.ResourceHandlerImpl;
+import android.content.res.AssetManager;
 
 import dagger.Lazy;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -323,8 +324,13 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
                 applicationComponentImpl.applicationContextModule));
     }
 
-    public static LocalStore localStore(ApplicationComponentImpl applicationComponentImpl) {
-        return new LocalStore(ApplicationContextModule_ProvideContextFactory.provideContext(
+    public static AssetManager assets(ApplicationComponentImpl applicationComponentImpl) {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(
+                applicationComponentImpl.applicationContextModule).getAssets();
+    }
+
+    public static ResourceHandlerImpl resourceHandler(ApplicationComponentImpl applicationComponentImpl) {
+        return new ResourceHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(
                 applicationComponentImpl.applicationContextModule));
     }
 
@@ -513,8 +519,8 @@ public final class ApplicationComponentImpl extends SingletonCImpl {
                         IWXAPI wxapi = applicationComponentImpl.wxapiProvider.get();
                         Lazy<LoginStateHolder> loginStateHolder = DoubleCheck.lazy(
                                 applicationComponentImpl.loginStateHolderProvider);
-                        Lazy<ReviewStateHolder> reviewStateHolder = DoubleCheck.lazy(
-                                applicationComponentImpl.reviewStateHolderProvider);
+                        Lazy<UserEventRepository> reviewStateHolder = DoubleCheck.lazy(
+                                (Provider) applicationComponentImpl.reviewStateHolderProvider);
                         return (T) new WechatRepositoryImpl(context, wechatService, activationCodeService,
                                 userActivityService, userPreference, unFinishedOrderPreference, wxapi, loginStateHolder,
                                 reviewStateHolder);

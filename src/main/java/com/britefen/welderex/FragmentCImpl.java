@@ -19,6 +19,7 @@ import com.britefen.welderex.ui.setting.SettingFragment;
 import com.britefen.welderex.ui.style.ChangeHairStyleFragment;
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment;
 import com.britefen.welderex.ui.sudoku.SudokuFragment;
+import com.britefen.user.ui.buyProduct.bargin.BargainDialog;
 import com.britefen.user.ui.login.DeleteAccountConfirmDialog;
 import com.britefen.user.ui.login.LoginDialogFragment;
 
@@ -28,12 +29,13 @@ import hilt.HiltInstallModule;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
-import java.util.Set;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -98,52 +100,44 @@ public final class FragmentCImpl extends WeldeRexApplication_HiltComponents.Frag
     }
 
     @Override
-    public final void emptyHookA() {}
+    public final void inject() {}
 
     @Override
-    public final void emptyHookL() {}
+    public final void injectFeedbackFragment() {}
 
     @Override
-    public final void emptyHookH() {}
+    public final void injectAdjustDialog() {}
 
     @Override
-    public final void emptyHookT() {}
+    public final void injectPreviewSudokuDialog() {}
 
     @Override
-    public final void emptyHookC() {}
+    public final void injectTemplateDialog() {}
 
-    @Override
     public final void emptyHookO() {}
 
-    @Override
     public final void emptyHookG() {}
 
-    @Override
     public final void emptyHookK() {}
 
-    @Override
     public final void emptyHookD() {}
 
-    @Override
     public final void emptyHookX() {}
 
-    @Override
     public final void emptyHookF() {}
 
-    @Override
     public final void emptyHookR() {}
 
-    @Override
     public final void emptyHookV() {}
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        Set<String> viewModelClassNames = viewModelCImpl.getViewModelClassNames();
+        Map<Class<?>, Boolean> viewModelClassNames = viewModelCImpl.getViewModelKeys();
         // A new builder per call, so each factory creates view-model components from the same app
         // and retained-activity parents.
         ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(viewModelCImpl.appComponent, viewModelCImpl.activityRetainedComponent);
 
-        return new DefaultViewModelFactories.InternalFactoryFactory(viewModelClassNames, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClassNames, builder);
     }
 
     @Override
@@ -155,76 +149,80 @@ public final class FragmentCImpl extends WeldeRexApplication_HiltComponents.Frag
 
     @Override
     public final void injectDeleteAccountConfirmDialog(DeleteAccountConfirmDialog arg0) {
-        arg0.loginPayManager = singletonCImpl.loginPayManager.get();
-        arg0.userEventRepository = singletonCImpl.userEventRepository.get();
+        arg0.loginPayManager = singletonCImpl.loginPayManagerProvider.get();
+        arg0.userEventRepository = singletonCImpl.reviewStateHolderProvider.get();
     }
 
     @Override
-    public final void injectSudokuFragment(SudokuFragment arg0) {
+    public final void inject(SudokuFragment arg0) {
         // Lazy, so the ad manager is fetched from its provider on first get() and cached for this
         // fragment only.
         arg0.adManager = DoubleCheck.lazy(viewModelCImpl.adManagerProvider);
     }
 
     @Override
-    public final void injectHairDetailFragment(HairDetailFragment arg0) {
+    public final void inject(HairDetailFragment arg0) {
         arg0.adManager = viewModelCImpl.adManagerProvider.get();
-        arg0.remoteConfig = singletonCImpl.remoteConfig.get();
+        arg0.remoteConfig = singletonCImpl.remoteConfigProvider.get();
         arg0.imageLoader = getFragmentHelper();
-        arg0.fileUtils = singletonCImpl.fileUtils.get();
-        arg0.analyse = singletonCImpl.analyse.get();
-        arg0.wxApi = singletonCImpl.wxApi.get();
+        arg0.fileUtils = singletonCImpl.fileUtilsProvider.get();
+        arg0.analyse = singletonCImpl.analyseProvider.get();
+        arg0.wxApi = singletonCImpl.wxapiProvider.get();
     }
 
     @Override
-    public final void injectWorkFragment(WorkFragment arg0) {
+    public final void inject(WorkFragment arg0) {
         getFragmentHelper();
         Objects.requireNonNull(arg0);
     }
 
     @Override
-    public final void injectSplashFragment(SplashFragment fragment) {
+    public final void inject(SplashFragment fragment) {
         // Builds a fresh config on each injection, tied to this component's fragment rather than
         // the argument.
         fragment.splashConfig = new SplashFragmentConfigImpl(
-            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.context),
+            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
             this.fragment,
-            singletonCImpl.userPreference.get(),
-            singletonCImpl.reviewPreference.get(),
-            singletonCImpl.analyse.get(),
-            singletonCImpl.appPreferencesFlow.get(),
+            singletonCImpl.userPreferenceImplProvider.get(),
+            singletonCImpl.reviewPreferenceProvider.get(),
+            singletonCImpl.analyseProvider.get(),
+            singletonCImpl.appPreferencesRepositoryProvider.get(),
             viewModelCImpl.adManagerProvider.get()
         );
     }
 
     @Override
-    public final void injectCollectionFragment(CollectionFragment arg0) {
+    public final void inject(CollectionFragment arg0) {
         arg0.adManager = viewModelCImpl.adManagerProvider.get();
-        arg0.fileUtils = singletonCImpl.fileUtils.get();
-        arg0.remoteConfig = singletonCImpl.remoteConfig.get();
+        arg0.fileUtils = singletonCImpl.fileUtilsProvider.get();
+        arg0.remoteConfig = singletonCImpl.remoteConfigProvider.get();
         arg0.imageLoader = getFragmentHelper();
     }
 
     @Override
     public final void injectHairCategoryListFragment(HairCategoryListFragment arg0) {
-        arg0.fileUtils = singletonCImpl.fileUtils.get();
+        arg0.fileUtils = singletonCImpl.fileUtilsProvider.get();
         arg0.adManager = viewModelCImpl.adManagerProvider.get();
         arg0.imageLoader = getFragmentHelper();
-        arg0.remoteConfig = singletonCImpl.remoteConfig.get();
+        arg0.remoteConfig = singletonCImpl.remoteConfigProvider.get();
     }
 
     @Override
     public final void injectMainFragment(MainFragment arg0) {
-        arg0.adManager = DoubleCheck.lazy(viewModelCImpl.adManagerProvider);
-        arg0.remoteConfig = singletonCImpl.remoteConfig.get();
+        arg0.adManagerLazy = DoubleCheck.lazy(viewModelCImpl.adManagerProvider);
+        arg0.remoteConfig = singletonCImpl.remoteConfigProvider.get();
         // Lazy so the view lookup in NavigatorProvider.get is deferred until the fragment first
         // navigates.
-        arg0.navigatorProvider = DoubleCheck.lazy(navigatorProvider);
+        arg0.loginPayManagerLazy = DoubleCheck.lazy(navigatorProvider);
+    }
+
+    @Override
+    public final void injectBargainDialog(BargainDialog arg0) {
     }
 
     @Override
     public final void injectLoginDialogFragment(LoginDialogFragment arg0) {
-        arg0.viewModel = singletonCImpl.loginPayManager.get();
+        arg0.viewModel = singletonCImpl.loginPayManagerProvider.get();
     }
 
     @Override
@@ -233,18 +231,18 @@ public final class FragmentCImpl extends WeldeRexApplication_HiltComponents.Frag
     }
 
     @Override
-    public final void injectUnlockMenuDialogFragment(UnlockMenuDialogFragment arg0) {
+    public final void inject(UnlockMenuDialogFragment arg0) {
         arg0.buyConfig = singletonCImpl.injectBuyConfig();
     }
 
     @Override
     public final void injectChangeHairStyleFragment(ChangeHairStyleFragment arg0) {
         arg0.adManager = viewModelCImpl.adManagerProvider.get();
-        arg0.remoteConfig = singletonCImpl.remoteConfig.get();
+        arg0.remoteConfig = singletonCImpl.remoteConfigProvider.get();
         arg0.imageLoader = getFragmentHelper();
-        arg0.fileUtils = singletonCImpl.fileUtils.get();
+        arg0.fileUtils = singletonCImpl.fileUtilsProvider.get();
         arg0.lazyHelper = DoubleCheck.lazy(navigatorProvider);
-        arg0.workRepository = singletonCImpl.workRepository.get();
+        arg0.workRepository = singletonCImpl.workRepositoryImplProvider.get();
     }
 
     /**

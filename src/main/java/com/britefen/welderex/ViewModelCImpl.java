@@ -190,17 +190,17 @@ public final class ViewModelCImpl
       // is cached here. Whether a dependency is shared depends on the provider it comes from.
       switch (id) {
         case 0: // com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel
-        return (T) new AdjustViewModel(viewModelCImpl.savedStateHandle, ApplicationComponentImpl.fileHelper(singletonCImpl),
+        return (T) new AdjustViewModel(viewModelCImpl.savedStateHandle, ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl),
             singletonCImpl.faceDetectorProvider.get());
 
         case 1: // com.britefen.user.ui.buyProduct.bargin.BargainViewModel
         return (T) new BargainViewModel(viewModelCImpl.savedStateHandle, ApplicationComponentImpl.resourceHandler(singletonCImpl));
 
         case 2: // com.britefen.user.ui.buyProduct.BuyViewModel
-        return (T) new BuyViewModel(ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.userPreferenceProvider.get(), singletonCImpl.injectBuyConfig(), singletonCImpl.couponPreferenceProvider.get(), singletonCImpl.loginPayManagerProvider.get());
+        return (T) new BuyViewModel(ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.userPreferenceImplProvider.get(), singletonCImpl.injectBuyConfig(), singletonCImpl.couponPreferenceImplProvider.get(), singletonCImpl.loginPayManagerProvider.get());
 
         case 3: // com.britefen.welderex.ui.style.ChangeHairStyleViewModel
-        return (T) new ChangeHairStyleViewModel(viewModelCImpl.savedStateHandle, ApplicationComponentImpl.assets(singletonCImpl), singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.imageSegmentationProvider.get(), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get(), singletonCImpl.workRepositoryProvider.get(), singletonCImpl.analyseProvider.get());
+        return (T) new ChangeHairStyleViewModel(viewModelCImpl.savedStateHandle, ApplicationComponentImpl.assets(singletonCImpl), singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.imageSegmentationProvider.get(), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get(), singletonCImpl.workRepositoryImplProvider.get(), singletonCImpl.analyseProvider.get());
 
         case 4: // com.britefen.welderex.ui.main.collection.CollectionViewModel
         return (T) new CollectionViewModel();
@@ -209,7 +209,7 @@ public final class ViewModelCImpl
         return (T) new FeedbackViewModel();
 
         case 6: // com.britefen.welderex.ui.main.hair.HairDetailViewModel
-        return (T) new HairDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.adRepositoryProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.mainPageRepositoryProvider.get());
+        return (T) new HairDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.adRepositoryProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.mainPageRepositoryImplProvider.get());
 
         case 7: // com.britefen.welderex.ui.main.hair.HairMainViewModel
         return (T) new HairMainViewModel(viewModelCImpl.savedStateHandle);
@@ -221,13 +221,13 @@ public final class ViewModelCImpl
         return (T) new MainFragmentViewModel(ApplicationComponentImpl.resourceHandler(singletonCImpl));
 
         case 10: // com.britefen.welderex.MainViewModel
-        return (T) new MainViewModel(singletonCImpl.appPreferencesRepositoryProvider.get(), singletonCImpl.reviewPreferenceProvider.get(), singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.userPreferenceProvider.get(), singletonCImpl.remoteConfigProvider.get(), singletonCImpl.analyseProvider.get(), singletonCImpl.workRepositoryProvider.get(), singletonCImpl.loginPayManagerProvider.get());
+        return (T) new MainViewModel(singletonCImpl.appPreferencesRepositoryProvider.get(), singletonCImpl.reviewPreferenceProvider.get(), singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.userPreferenceImplProvider.get(), singletonCImpl.remoteConfigProvider.get(), singletonCImpl.analyseProvider.get(), singletonCImpl.workRepositoryImplProvider.get(), singletonCImpl.loginPayManagerProvider.get());
 
         case 11: // com.britefen.welderex.ui.PreViewModel
         return (T) new PreViewModel(ApplicationComponentImpl.resourceHandler(singletonCImpl));
 
         case 12: // com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel
-        return (T) new PreviewSudokuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.fileHelper(singletonCImpl));
+        return (T) new PreviewSudokuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl));
 
         case 13: // com.solveno.common.widget.dialog.PrivacyDialogViewModel
         return (T) new PrivacyDialogViewModel(ApplicationComponentImpl.resourceHandler(singletonCImpl));
@@ -245,7 +245,7 @@ public final class ViewModelCImpl
         return (T) new SplashViewModel();
 
         case 18: // com.britefen.user.ui.buyProduct.SubscriptionViewModel
-        return (T) new SubscriptionViewModel(singletonCImpl.injectBuyConfig(), singletonCImpl.userPreferenceProvider.get(), singletonCImpl.userEventRepositoryProvider.get());
+        return (T) new SubscriptionViewModel(singletonCImpl.injectBuyConfig(), singletonCImpl.userPreferenceImplProvider.get(), singletonCImpl.reviewStateHolderProvider.get());
 
         case 19: // com.britefen.welderex.ui.sudoku.SudokuViewModel2
         {
@@ -256,7 +256,7 @@ public final class ViewModelCImpl
           // If the static value is null, this throws a NullPointerException with this message
           // instead of passing null to the constructor.
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
-          return (T) new SudokuViewModel2(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.fileHelper(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get());
+          return (T) new SudokuViewModel2(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get());
         }
 
         case 20: // com.britefen.welderex.ui.sudoku.SudokuViewModel
@@ -266,14 +266,14 @@ public final class ViewModelCImpl
           Objects.requireNonNull(singletonCImpl.dispatchersModule);
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
-          return (T) new SudokuViewModel(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.fileHelper(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), viewModelCImpl.savedStateHandle, singletonCImpl.workRepositoryProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get());
+          return (T) new SudokuViewModel(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), viewModelCImpl.savedStateHandle, singletonCImpl.workRepositoryImplProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get());
         }
 
         case 21: // com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel
-        return (T) new TemplateDialogViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.userPreferenceProvider.get(), singletonCImpl.reviewPreferenceProvider.get(), singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.sudokuTemplateRepositoryProvider.get(), ApplicationComponentImpl.fileHelper(singletonCImpl));
+        return (T) new TemplateDialogViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.userPreferenceImplProvider.get(), singletonCImpl.reviewPreferenceProvider.get(), singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.sudokuTemplateRepositoryImplProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl));
 
         case 22: // com.britefen.welderex.ui.main.work.WorkViewModel
-        return (T) new WorkViewModel(singletonCImpl.workRepositoryProvider.get());
+        return (T) new WorkViewModel(singletonCImpl.workRepositoryImplProvider.get());
 
         // This is reached only for an id outside 0 to 22, which initialize() never creates. The id
         // is carried in the error.
