@@ -1,6 +1,9 @@
 package com.britefen.welderex.start
 
 import android.os.Looper
+import com.britefen.welderex.MainActivity
+import com.britefen.welderex.ui.SplashAdShowActivity
+import java.time.Duration
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,8 +13,10 @@ import com.britefen.welderex.ui.main.MainFragmentViewModel
 import com.britefen.welderex.ui.main.widget.BottomBarTab
 import com.britefen.welderex.ui.privacy.PrivacyViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +59,14 @@ class StartChainTest {
             .sortedBy { text.getSpanStart(it) }
             .forEach { it.onClick(View(app)) }
         assertEquals(listOf("agreement", "policy"), opened)
+    }
+
+    /** Splash: the launcher shows its layout, then opens MainActivity and leaves the back stack. */
+    @Test
+    fun splashOpensMainActivity() {
+        val splash = Robolectric.buildActivity(SplashAdShowActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
     }
 }
