@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,7 @@ class AdjustViewModel @Inject constructor(
      */
     private val _haircutEditUiModelFlow = containerSizeFlow
         .filter { it.width > 0 && it.height > 0 }
-        .combineTransform(haircutUiModelFlow) { size, uiModel ->
+        .combineTransform(haircutUiModelFlow.filterNotNull()) { size, uiModel ->
             val adjustUiModel = uiModel.transform(size, faceDetector)
             emit(adjustUiModel)
         }.flowOn(dispatcher)
@@ -95,7 +96,7 @@ class AdjustViewModel @Inject constructor(
             containerSizeFlow2.combine(haircutFlow2) { size, haircut -> // 发型大小变化，立即刷新
                 viewModelScope.launch(dispatcher) { // 异步
                     imageLoader.loadBitmapAsync(
-                        haircut.source.url(),
+                        haircut.source.originalUri,
                         size.width,
                         size.height,
                         object : ImageLoader.ProgressListener {
@@ -105,7 +106,7 @@ class AdjustViewModel @Inject constructor(
                             override fun onProgress(progress: Float) {
                             }
 
-                            override fun onFinished(resource: Bitmap?) {
+                            override fun onResourceReady(resource: Bitmap?) {
                                 // A null result emits nothing, so the last bitmap stays on screen.
                                 resource?.also {
                                     viewModelScope.launch(dispatcher) {
@@ -124,19 +125,19 @@ class AdjustViewModel @Inject constructor(
         }
     }
 
-    override fun onTranslate(offsetX: Float, offsetY: Float) {
+    override fun onHairTranslate(offsetX: Float, offsetY: Float) {
         hairTransformState.value = hairTransformState.value.copy(hairOffsetX = offsetX, hairOffsetY = offsetY)
     }
 
-    override fun onScale(globalOffsetX: Float, globalOffsetY: Float) {
+    override fun onGlobalTranslate(globalOffsetX: Float, globalOffsetY: Float) {
         hairTransformState.value = hairTransformState.value.copy(globalOffsetX = globalOffsetX, globalOffsetY = globalOffsetY)
     }
 
-    override fun onRotate(globalScale: Float) {
+    override fun onModelScale(globalScale: Float) {
         hairTransformState.value = hairTransformState.value.copy(globalScale = globalScale)
     }
 
-    override fun onAlpha(alpha: Float) {
+    override fun onHairScale(alpha: Float) {
         hairTransformState.value = hairTransformState.value.copy(hairScale = alpha)
     }
 
