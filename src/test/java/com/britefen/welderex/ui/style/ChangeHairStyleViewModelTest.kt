@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.britefen.user.data.prefs.ReviewPreference
@@ -47,12 +49,15 @@ class ChangeHairStyleViewModelTest {
     private val database = Room.databaseBuilder(context, AppDatabase::class.java, "hairStyle_database_new")
         .createFromAsset(HairCutDatabaseTest.DATABASE_ASSET).addMigrations(MIGRATION_1_2).build()
 
-    private fun viewModel(screenModel: ChangeHairCutScreenModel): ChangeHairStyleViewModel {
+    private val repository by lazy {
         val reviewPreference = ReviewPreference(context)
-        val repository = HairCutRepository(
+        HairCutRepository(
             HairCutDataSourceImpl(Lazy { database }, reviewPreference, UserPreferenceImpl(context), reviewPreference),
             context
         )
+    }
+
+    private fun viewModel(screenModel: ChangeHairCutScreenModel): ChangeHairStyleViewModel {
         val fileUtils = FileUtils(context)
         return ChangeHairStyleViewModel(
             SavedStateHandle(mapOf("CHANGE_HAIRCUT_SCREEN_MODEL" to screenModel)),
@@ -119,5 +124,22 @@ class ChangeHairStyleViewModelTest {
         two.onCustomModelBitmapChanged(photo, true)
         assertEquals(context.getString(R.string.detect_more_than_on_human_faces),
             (two.failedStateAlias.await().value as DialogState.FailedState).content)
+    }
+
+    @Test
+    fun collectingTheDrawnHaircutStoresTheFlagAndSavingWritesTheWork() {
+        val vm = viewModel(ChangeHairCutScreenModel(Gender.Female, HairCutCategory.Long, "haircut_model_us_female.png"))
+        val hairCut = vm.haircutSelectedAlias.await().value.first
+        val bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)
+        vm.onHairBitmapChanged(hairCut, bitmap)
+        vm.haircutWithBitmapAlias.await()
+        val collected = MutableLiveData<Boolean>()
+        vm.updateHairstyleCollectionState(true) { collected.postValue(it) }
+        assertEquals(true, collected.await())
+        assertEquals(listOf(hairCut.cutId), runBlocking { repository.getCollectedHairCuts() }.map { it.cutId })
+
+        val saved = MutableLiveData<Pair<Boolean, Boolean>>()
+        vm.saveImage(bitmap) { isSaved, _, file -> saved.postValue(isSaved to (file?.exists() == true)) }
+        assertEquals(true to true, saved.await())
     }
 }
