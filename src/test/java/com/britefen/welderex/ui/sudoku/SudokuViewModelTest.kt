@@ -89,7 +89,7 @@ class SudokuViewModelTest {
         viewModel.onCategoryChanged(HairCutCategory.Medium, 5, 7)
         await({ viewModel.scrollPositionState.value.data }) { list -> list.isNotEmpty() && list.all { it.hairLengthStyle == HairCutCategory.Medium } }
         viewModel.onCategoryChanged(HairCutCategory.Long, 0, 0)
-        val back = await({ viewModel.scrollPositionState.value }) { s -> s.data.all { it.hairLengthStyle == HairCutCategory.Long } }
+        val back = await({ viewModel.scrollPositionState.value }) { s -> s.data.isNotEmpty() && s.data.all { it.hairLengthStyle == HairCutCategory.Long } }
         assertEquals(5 to 7, back.visibleIndex to back.visibleOffset)
 
         // Select cell 5 and fill it.
