@@ -36,9 +36,10 @@ class WorkRepositoryImpl @Inject constructor(
 
     override suspend fun saveImage(bitmap: Bitmap): File? {
         return withContext(Dispatchers.IO) {
-            // The millisecond time is the file name, so two saves in the same millisecond write to
-            // the same file.
-            val saveTime = System.currentTimeMillis()
+            // The millisecond time is the file name; a later free millisecond is taken when that
+            // name is in use, so saves in one millisecond (the 9-grid's single images) stay apart.
+            var saveTime = System.currentTimeMillis()
+            while (File(saveImageDir, "$saveTime.jpg").exists()) saveTime++
             val fileName = "$saveTime.jpg"
             val outputFile = File(saveImageDir, fileName).apply {
                 setLastModified(saveTime)

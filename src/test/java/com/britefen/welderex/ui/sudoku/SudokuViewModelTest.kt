@@ -140,8 +140,8 @@ class SudokuViewModelTest {
         }
         await({ saved }) { it != null }
         assertTrue(saved!! && gridFile!!.exists())
-        // Works are named by the millisecond, so single images saved within one millisecond share a file.
-        assertTrue(works.getWorks().size > before + 1)
+        // The grid and its nine single images, each its own work.
+        assertEquals(before + 10, works.getWorks().size)
     }
 
     @Test
