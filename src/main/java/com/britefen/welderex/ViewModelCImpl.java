@@ -24,7 +24,6 @@ import com.britefen.welderex.ui.setting.SettingViewModel;
 import com.britefen.welderex.ui.setting.feedback.FeedbackViewModel;
 import com.britefen.welderex.ui.style.ChangeHairStyleViewModel;
 import com.britefen.welderex.ui.sudoku.SudokuViewModel;
-import com.britefen.welderex.ui.sudoku.SudokuViewModel2;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel;
 import com.britefen.welderex.ui.sudoku.preview.PreviewSudokuViewModel;
 import com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel;
@@ -88,8 +87,6 @@ public final class ViewModelCImpl
 
   public SwitchingProvider subscriptionViewModelProvider;
 
-  public SwitchingProvider sudokuViewModel2Provider;
-
   public SwitchingProvider sudokuViewModelProvider;
 
   public SwitchingProvider templateDialogViewModelProvider;
@@ -131,7 +128,6 @@ public final class ViewModelCImpl
     this.settingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 16);
     this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 17);
     this.subscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 18);
-    this.sudokuViewModel2Provider = new SwitchingProvider<>(singletonCImpl, this, 19);
     this.sudokuViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 20);
     this.templateDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 21);
     this.workViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 22);
@@ -140,7 +136,7 @@ public final class ViewModelCImpl
   @Override
   @SuppressWarnings("unchecked")
   public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(23);
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(22);
     builder.put("com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel", adjustViewModelProvider);
     builder.put("com.britefen.user.ui.buyProduct.bargin.BargainViewModel", bargainViewModelProvider);
     builder.put("com.britefen.user.ui.buyProduct.BuyViewModel", buyViewModelProvider);
@@ -160,12 +156,17 @@ public final class ViewModelCImpl
     builder.put("com.britefen.welderex.ui.setting.SettingViewModel", settingViewModelProvider);
     builder.put("com.britefen.ad.ui.SplashViewModel", splashViewModelProvider);
     builder.put("com.britefen.user.ui.buyProduct.SubscriptionViewModel", subscriptionViewModelProvider);
-    builder.put("com.britefen.welderex.ui.sudoku.SudokuViewModel2", sudokuViewModel2Provider);
     builder.put("com.britefen.welderex.ui.sudoku.SudokuViewModel", sudokuViewModelProvider);
     builder.put("com.britefen.welderex.ui.sudoku.template.TemplateDialogViewModel", templateDialogViewModelProvider);
     builder.put("com.britefen.welderex.ui.main.work.WorkViewModel", workViewModelProvider);
     // Keyed by class name; the classes are loaded only when looked up.
     return LazyClassKeyMap.of(builder.build());
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    // No view model here is built with assisted injection.
+    return Collections.emptyMap();
   }
 
   @SuppressWarnings("unchecked")
@@ -247,23 +248,8 @@ public final class ViewModelCImpl
         case 18: // com.britefen.user.ui.buyProduct.SubscriptionViewModel
         return (T) new SubscriptionViewModel(singletonCImpl.injectBuyConfig(), singletonCImpl.userPreferenceImplProvider.get(), singletonCImpl.reviewStateHolderProvider.get());
 
-        case 19: // com.britefen.welderex.ui.sudoku.SudokuViewModel2
-        {
-          // This fails fast if the module is missing, even though the dispatcher is read from a
-          // static field and not from the module.
-          Objects.requireNonNull(singletonCImpl.dispatchersModule);
-          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-          // If the static value is null, this throws a NullPointerException with this message
-          // instead of passing null to the constructor.
-          Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
-          return (T) new SudokuViewModel2(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get());
-        }
-
         case 20: // com.britefen.welderex.ui.sudoku.SudokuViewModel
         {
-          // Same check as for SudokuViewModel2: the module must be present even though the
-          // dispatcher comes from a static field.
-          Objects.requireNonNull(singletonCImpl.dispatchersModule);
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new SudokuViewModel(dispatcher, singletonCImpl.hairCutRepositoryProvider.get(), ApplicationComponentImpl.contextGlideImageLoader(singletonCImpl), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.faceDetectorProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), viewModelCImpl.savedStateHandle, singletonCImpl.workRepositoryImplProvider.get(), singletonCImpl.appPreferencesRepositoryProvider.get());

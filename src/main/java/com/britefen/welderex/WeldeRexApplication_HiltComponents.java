@@ -23,7 +23,6 @@ import com.britefen.welderex.ui.style.ChangeHairStyleFragment_GeneratedInjector;
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment_GeneratedInjector;
 import com.britefen.welderex.ui.style.widget.HairCutEditView_GeneratedInjector;
 import com.britefen.welderex.ui.style.widget.HairCutView_GeneratedInjector;
-import com.britefen.welderex.ui.sudoku.SudokuActivity_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.SudokuFragment_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.preview.PreviewSudokuDialog_GeneratedInjector;
@@ -70,7 +69,6 @@ public final class WeldeRexApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       HiltPreviewActivity_GeneratedInjector,
       ImageViewerActivity_GeneratedInjector,
-      SudokuActivity_GeneratedInjector,
       WXEntryActivity_GeneratedInjector,
       WXPayEntryActivity_GeneratedInjector,
       VIPSubscriptionActivity_GeneratedInjector,

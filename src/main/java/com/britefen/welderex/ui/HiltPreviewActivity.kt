@@ -3,7 +3,6 @@ package com.britefen.welderex.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Needed so that viewModels can obtain the Hilt-injected PreViewModel and its ResourceHandler.
  */
 @AndroidEntryPoint
-class HiltPreviewActivity : AppCompatActivity() {
+class HiltPreviewActivity : Hilt_HiltPreviewActivity() {
     private val viewModel by viewModels<PreViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
