@@ -7,10 +7,11 @@ import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britefen.welderex.ui.main.collection.CollectionFragment;
-import com.britefen.user.databinding.FragmentNewVipSubscriptionBinding;
 import com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment;
 
 import java.util.List;
+
+import app.buyproduct.observers.NewVipSubscriptionDescriptionObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,27 +37,15 @@ public final class FragmentObserver implements Observer {
                 // The list reaches the adapter only once listAdapter is set. A null adapter throws
                 // rather than silently dropping the list.
                 if (collectionListAdapter != null) {
-                    collectionListAdapter.s(list);
+                    collectionListAdapter.setList(list);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
             default:
-                NewVIPSubscriptionFragment newVIPSubscriptionFragment = (NewVIPSubscriptionFragment) this.fragment;
-                SpannableString spannableString = (SpannableString) obj;
-                int i2 = NewVIPSubscriptionFragment.index;
-                Intrinsics.checkNotNullParameter(newVIPSubscriptionFragment, "this$0");
-                FragmentNewVipSubscriptionBinding fragmentNewVipSubscriptionBinding = newVIPSubscriptionFragment.binding;
-                // Fails the same way while binding is unassigned, so this must only be observed
-                // after the view is bound.
-                if (fragmentNewVipSubscriptionBinding != null) {
-                    fragmentNewVipSubscriptionBinding.buyDescription.setText(spannableString);
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
+                new NewVipSubscriptionDescriptionObserver((NewVIPSubscriptionFragment) this.fragment).onChanged((SpannableString) obj);
+                return;
         }
     }
 

@@ -69,7 +69,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.oldPriceDescription");
                                     // The card type is read from the view model's buy config on
                                     // every emission.
-                                    PriceCardType priceCardType = newVIPSubscriptionFragment.getBuyViewModel().buyConfig.getSubscriptionScreenType().getPriceCardType();
+                                    PriceCardType priceCardType = newVIPSubscriptionFragment.getBuyViewModel().getBuyConfig().getSubscriptionScreenType().getPriceCardType();
                                     switch (priceCardType) {
                                         case New:
                                             z = priceLoadedState.visible;
@@ -87,7 +87,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                     // With no set, or a set that is not running, animation starts
                                     // only when visible is true. A running set is stopped
                                     // regardless of visible.
-                                    AnimatorSet animatorSet = newVIPSubscriptionFragment.buyButtonAnimator;
+                                    AnimatorSet animatorSet = newVIPSubscriptionFragment.getBuyButtonAnimator();
                                     if (animatorSet == null) {
                                         if (priceLoadedState.visible) {
                                             newVIPSubscriptionFragment.startBuyButtonAnimation();

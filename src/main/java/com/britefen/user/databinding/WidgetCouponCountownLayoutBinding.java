@@ -18,6 +18,9 @@ public final class WidgetCouponCountownLayoutBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
   public final TextView hourText;
 
   @NonNull
@@ -31,6 +34,7 @@ public final class WidgetCouponCountownLayoutBinding implements ViewBinding {
 
   private WidgetCouponCountownLayoutBinding(@NonNull View rootView) {
     this.rootView = (View) rootView;
+    this.descriptionText = rootView.findViewById(R.id.descriptionText);
     this.hourText = rootView.findViewById(R.id.hourText);
     this.minuteText = rootView.findViewById(R.id.minuteText);
     this.secondText = rootView.findViewById(R.id.secondText);

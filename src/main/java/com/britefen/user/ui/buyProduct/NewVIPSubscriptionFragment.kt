@@ -27,8 +27,6 @@ import com.solveno.common.exts.onClick
 import com.solveno.common.utils.EventObserver
 import com.solveno.common.widget.dialog.ConfirmDialog
 import com.solveno.common.widget.dialog.ResultDialog
-import com.britefen.welderex.ui.main.FragmentChangeObserver
-import com.britefen.welderex.ui.main.hair.VipCouponObserver
 import com.britefen.user.data.model.PayMethod
 import com.britefen.user.data.model.PayResultEvent
 import com.britefen.user.data.model.PriceCardType
@@ -45,7 +43,6 @@ import com.britefen.user.ui.widget.NewProductByTimeView
 import com.britefen.user.ui.widget.ProductByTimeView
 import app.data.CouponValidity
 import dagger.hilt.android.AndroidEntryPoint
-import app.observers.FragmentObserver
 import hairobservers.HairObserver
 import hairobservers.HairSelectionObserver
 import kotlinx.coroutines.launch
@@ -59,9 +56,12 @@ import subscription.ForeverLayoutListener
 import app.buyproduct.observers.NewVipSubscriptionElevationObserver
 import app.buyproduct.observers.NewVipSubscriptionPayMethodObserver
 import app.buyproduct.observers.NewVipSubscriptionTextObserver
+import app.buyproduct.observers.NewVipSubscriptionCouponObserver
+import app.buyproduct.observers.NewVipSubscriptionDescriptionObserver
+import app.buyproduct.observers.NewVipSubscriptionSelectionObserver
+import app.buyproduct.observers.NewVipSubscriptionUserInfoObserver
 import purchase.ProductUpdate
 import app.buyproduct.observers.TokenLogObserver
-import app.ui.observers.SwitchingObserver
 import ui.DensityUtils
 import account.isVip
 
@@ -236,7 +236,7 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
 
         buyViewModel.tokenLiveData.observe(viewLifecycleOwner, TokenLogObserver.INSTANCE)
 
-        buyViewModel.couponLiveData.observe(viewLifecycleOwner, VipCouponObserver(this, 1))
+        buyViewModel.couponLiveData.observe(viewLifecycleOwner, NewVipSubscriptionCouponObserver(this))
 
         buyViewModel.payMethodLiveData.observe(viewLifecycleOwner, NewVipSubscriptionPayMethodObserver(this))
 
@@ -324,13 +324,13 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             NewVipSubscriptionStateObserver(this)
         )
 
-        buyViewModel.selectedProductIndexLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
+        buyViewModel.selectedProductIndexLiveData.observe(viewLifecycleOwner, NewVipSubscriptionSelectionObserver(this))
 
-        buyViewModel.userInfoTextLiveData.observe(viewLifecycleOwner, FragmentChangeObserver(this, 1))
+        buyViewModel.userInfoTextLiveData.observe(viewLifecycleOwner, NewVipSubscriptionUserInfoObserver(this))
 
         buyViewModel.contactUsTextLiveData.observe(viewLifecycleOwner, NewVipSubscriptionTextObserver(this))
 
-        buyViewModel.buyDescriptionTextLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        buyViewModel.buyDescriptionTextLiveData.observe(viewLifecycleOwner, NewVipSubscriptionDescriptionObserver(this))
     }
 
     fun stopBuyButtonAnimation() {
@@ -380,6 +380,17 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
         // Only the latest set is kept, so stopBuyButtonAnimation cancels only the most recently
         // started one.
         buyButtonAnimator = animatorSet
+    }
+
+    /**
+     * A changed coupon: the Forever product carries it while it is valid (its card and the buy
+     * button follow through productUpdates), and the coupon hint is shown or hidden again. With no
+     * product selected yet the list is not built, and BuyViewModel attaches the coupon itself.
+     */
+    fun updatePrice(product: Product?, coupon: Coupon) {
+        updateCouponViews(buyViewModel.userLiveData.value, coupon)
+        if (product == null) return
+        buyViewModel.updateCouponForForeverProduct(if (CouponValidity.isValid(coupon)) coupon else null)
     }
 
     fun updateCouponViews(user: User?, couponTemp: Coupon?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.transition.R
+import com.britefen.user.R
 import androidx.viewbinding.ViewBindings
 import bottomsheet.expand
 import com.google.android.material.bottomsheet.BottomSheetDialog

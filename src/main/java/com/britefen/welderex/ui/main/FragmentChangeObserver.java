@@ -22,10 +22,9 @@ public final class FragmentChangeObserver implements androidx.lifecycle.Observer
             case 0: {
                 final MainFragment argFragment = (MainFragment) fragment;
                 final com.britefen.user.datastore.UnFinishedOrder arg = (com.britefen.user.datastore.UnFinishedOrder) x;
-                int i = MainFragment.classInitTrigger;
-                h5.h_2.f(argFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argFragment, "this$0");
                 String wechatOutTradeNo = arg.getWechatOutTradeNo();
-                h5.h_2.e(wechatOutTradeNo, "it.wechatOutTradeNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wechatOutTradeNo, "it.wechatOutTradeNo");
                 // An empty trade number means no pending WeChat order. Only a non-empty one starts
                 // a query.
                 int length = wechatOutTradeNo.length();
@@ -41,7 +40,7 @@ public final class FragmentChangeObserver implements androidx.lifecycle.Observer
                 // Checked independently of the WeChat number, so an order holding both numbers
                 // starts two queries, each with its own callbacks.
                 String alipayOutTradeNo = arg.getAlipayOutTradeNo();
-                h5.h_2.e(alipayOutTradeNo, "it.alipayOutTradeNo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alipayOutTradeNo, "it.alipayOutTradeNo");
                 boolean hasAlipayOrder = alipayOutTradeNo.length() > 0;
                 if (hasAlipayOrder) {
                     com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$3 argOnSuccess2 = new com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$3(argFragment, arg);
@@ -52,26 +51,8 @@ public final class FragmentChangeObserver implements androidx.lifecycle.Observer
             }
 
             default: {
-                final com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment argFragment = (com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment) fragment;
-                final android.text.SpannableString spannableString = (android.text.SpannableString) x;
-                int i = com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment.classInitTrigger;
-                h5.h_2.f(argFragment, "this$0");
-                com.britefen.user.databinding.FragmentNewVipSubscriptionBinding binding = argFragment.binding;
-                // A null binding leads to the throw path instead of silently skipping the update.
-                if (binding != null) {
-                    // Transparent highlight hides the tap flash on the link text before the new
-                    // spannable is set.
-                    binding.linkText.setHighlightColor(androidx.core.content.ContextCompat.getColor(argFragment.requireContext(), android.R.color.transparent));
-                    com.britefen.user.databinding.FragmentNewVipSubscriptionBinding binding2 = argFragment.binding;
-                    if (binding2 == null) {
-                        h5.h_2.n("binding");
-                        throw null;
-                    }
-                    binding2.linkText.setText(spannableString);
-                } else {
-                    h5.h_2.n("binding");
-                    throw null;
-                }
+                new app.buyproduct.observers.NewVipSubscriptionUserInfoObserver((com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment) fragment)
+                        .onChanged((android.text.SpannableString) x);
                 break;
             }
 
