@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +49,15 @@ class LaunchApp {
         }
         val root = activity!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        // Every window of the process in order, so a dialog stands over its activity, centred like a dialog.
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.forEach { view ->
+            canvas.save()
+            canvas.translate((root.width - view.width) / 2f, if (view === root) 0f else (root.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        println("last activity: " + activity.javaClass.name)
         val file = File(System.getProperty("screenshot.dir") ?: "target/screenshots", "start.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
