@@ -8,13 +8,10 @@ import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
 import java.io.Serializable
 
 class HairListToHairStyleDirections(
-        val screenModel: ChangeHairCutScreenModel
+        val screenModel: ChangeHairCutScreenModel,
+        override val actionId: Int = R.id.action_hairList_to_hairStyle
 ) : NavDirections{
-    override fun getActionId(): Int {
-        return R.id.action_hairList_to_hairStyle
-    }
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a model implementing both interfaces is stored as a
         // Parcelable.
@@ -38,12 +35,8 @@ class HairListToHairStyleDirections(
         return "ActionHairListFragmentToHairStyleFragment(CHANGEHAIRCUTSCREENMODEL=${this.screenModel})"
     }
 
-    /**
-     * Equality and hash use only screenModel, because the action id is the same for every
-     * instance.
-     */
     override fun hashCode(): Int {
-        return this.screenModel.hashCode()
+        return 31 * this.screenModel.hashCode() + actionId
     }
 
     override fun equals(other: Any?): Boolean {
@@ -54,7 +47,7 @@ class HairListToHairStyleDirections(
             return false
         }
         other as HairListToHairStyleDirections
-        if (this.screenModel != other.screenModel) {
+        if (this.screenModel != other.screenModel || this.actionId != other.actionId) {
             return false
         }
         return true

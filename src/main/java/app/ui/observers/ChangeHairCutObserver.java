@@ -5,6 +5,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
+import app.nav.HairListToHairStyleDirections;
+import com.britefen.welderex.R;
 import com.britefen.welderex.ScreenEvent;
 import com.britefen.welderex.ui.main.MainFragment;
 import com.britefen.welderex.ui.style.ChangeHairCutScreenModel;
@@ -38,7 +40,7 @@ public final class ChangeHairCutObserver implements Observer {
             // The event's screen model is carried into the navigation action.
             ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).screenModel;
             h5.h_2.f(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");
-            ChangeHairCutAction changeHairCutAction = new ChangeHairCutAction(changeHairCutScreenModel);
+            HairListToHairStyleDirections changeHairCutAction = new HairListToHairStyleDirections(changeHairCutScreenModel, R.id.action_mainFragment_to_hairStyleFragment);
             // findNavController needs the fragment to be inside a navigation host, so events must
             // arrive while it is attached.
             NavController findNavController = FragmentKt.findNavController(mainFragment);

@@ -1,12 +1,10 @@
 package com.britefen.welderex.util
 
 import android.animation.Animator
-import android.animation.AnimatorSet
 import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import animation.AnimatorFactory
 import com.solveno.common.utils.FileUtils
 import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.ad.AdManager
@@ -25,10 +23,11 @@ import com.britefen.welderex.util.glide.ImageLoader
 import com.britefen.user.ui.buyProduct.startVipActivityDefault
 import welderex.observers.UiEvent
 import logging.Logger
-import market.openAppMarket
+import app.util2.openAppMarket
 import payload.ItemPayload
 import ui.showFragmentToast
 import ui.showFragmentToastMessage
+import util.scaleAnimator
 
 /**
  * Handles a haircut tap. Free, already unlocked or otherwise granted haircuts are shown. A locked
@@ -53,7 +52,7 @@ class HairSelectedManager(
 
         // With no view there is no animation, and every follow-up action runs at once.
         val animatorSet = view?.let {
-            AnimatorFactory.createScaleAnimator(it, SCALE_FACTOR)
+            it.scaleAnimator(SCALE_FACTOR)
         }
 
         when {
@@ -83,9 +82,9 @@ class HairSelectedManager(
                     // and toasts the count. The second runs when no free unlock is available.
                     shareViewModel.checkFreeUnlockTimes({ unlockTimes ->
                         unlockHaircut(hairCut, categoryPosition, position)
-                        fragment.getString(R.string.left_time_to_unlock_hair, unlockTimes)
+                        fragment.getString(R.string.unlock_success_left, unlockTimes)
                             .let {
-                                shareViewModel.dispatchEvent(UiEvent.ToastEvent(it))
+                                shareViewModel.dispatchEvent(UiEvent.Toast(message = it))
                             }
                     }, {
                         showUnlockDialog(hairCut, categoryPosition, position)
@@ -108,13 +107,13 @@ class HairSelectedManager(
 
     private fun loadImage(
         haircut: HairCut,
-        animatorSet: AnimatorSet?,
+        animatorSet: Animator?,
         categoryPosition: Int,
         position: Int?
     ) {
         // A local haircut needs no download. The change callback fires at animation end, or at
         // once without an animation.
-        if (!haircut.isRemote()) {
+        if (!haircut.isRemote) {
             fun updateCut() {
                 onHaircutChanged?.invoke(
                     haircut,
@@ -158,7 +157,7 @@ class HairSelectedManager(
             shareViewModel.previewRect.height().toInt(),
             object : ImageLoader.ProgressListener {
                 override fun onStart() {
-                    if (!haircut.isRemote()) {
+                    if (!haircut.isRemote) {
                         return
                     }
                     // Progress is stored per cutId in loadingStates as well as pushed into the
@@ -188,7 +187,7 @@ class HairSelectedManager(
                         updateHaircutLoadingState(categoryPosition, position, haircut, LoadingState.Complete)
                         return
                     }
-                    if (!haircut.isRemote()) {
+                    if (!haircut.isRemote) {
                         return
                     }
                     val loadFile = fileUtils.getHaircutFile(haircut.source.fileName)
@@ -254,8 +253,8 @@ class HairSelectedManager(
                     adapter.notifyItemChanged(
                         position,
                         ItemPayload(
-                            updateType = 2,
-                            categoryPosition = categoryPosition
+                            type = 2,
+                            position = categoryPosition
                         )
                     )
                 }
@@ -277,8 +276,8 @@ class HairSelectedManager(
                     adapter.notifyItemChanged(
                         position,
                         ItemPayload(
-                            updateType = 4,
-                            categoryPosition = categoryPosition
+                            type = 4,
+                            position = categoryPosition
                         )
                     )
                 }
@@ -307,7 +306,7 @@ class HairSelectedManager(
                             max.toInt(),
                             max.toInt()
                         )
-                    val message = this.getString(com.britefen.user.R.string.exceedtimeslimit) + dayLimit
+                    val message = this.getString(R.string.reward_ad_limit_reached) + dayLimit
                     showFragmentToastMessage(message)
                 } else {
                     adManager.loadAd(
@@ -320,7 +319,7 @@ class HairSelectedManager(
                             shareViewModel.onReward()
                             shareViewModel.dispatchEvent(
                                 UiEvent.DialogEvent.ShowUnlockDialog(
-                                    amount = shareViewModel.currentAdConfig.rewardVideo.unlockTimes
+                                    times = shareViewModel.currentAdConfig().rewardVideo.unlockTimes
                                 )
                             )
                         }
@@ -343,7 +342,7 @@ class HairSelectedManager(
                                 TIME_DELAYED_MS
                             )
                             setContent(
-                                message = msgString, iconRes = R.drawable.ic_error_cross
+                                message = msgString, iconRes = R.drawable.ic_error
                             )
                         }
                     }
@@ -365,10 +364,8 @@ class HairSelectedManager(
         TipsDialog().show(
             childFragmentManager,
         ) {
-            titleRes = null
-            contentRes = R.string.this_haircut_has_locked
-            buttonTextRes = R.string.i_get_it
-            onConfirmClick = callback
+            setContent(fragment.getString(R.string.this_haircut_has_locked))
+            onDismiss = callback
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.manager.f_2
+import com.base.common.initStatusBar
 import com.solveno.common.exts.setOnSafeClickListener
 import com.solveno.common.utils.FileUtils
 import com.britefen.ad.AdManager
@@ -26,9 +26,9 @@ import com.britefen.welderex.util.glide.ImageLoader
 import app.nav.HairListToHairStyleDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import spacing.GridSpacing
-import spacing.SpacingValue
-import ui.DensityUtils
+import grid.GridSpacing
+import grid.SpacingValue
+import ui.dp
 
 @AndroidEntryPoint
 class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
@@ -61,29 +61,29 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
      */
     private val hairSelectedManager: HairSelectedManager by lazy {
         HairSelectedManager(
-            context = this,
+            fragment = this,
             adapter = hairCategoryAdapter,
-            mainViewModel = mainViewModel,
+            shareViewModel = mainViewModel,
             hairDetailViewModel = hairDetailViewModel,
             remoteConfig = remoteConfig,
             adManager = adManager,
             imageLoader = imageLoader,
             fileUtils = fileUtils,
-            onHaircutListener = { haircut, hairCutCategory ->
+            onHaircutChanged = { haircut, hairCutCategory ->
                 mainViewModel.selectedHairCut?.let {
                     // Navigate only when the reported haircut is still the one selected in the
                     // shared view model; otherwise the callback does nothing.
                     if (it.cutId == haircut.cutId) {
-                        f_2.d(this, 0)
+                        initStatusBar(0)
                         mainViewModel.showDefaultMessage()
                         val changeHairCutScreenModel = ChangeHairCutScreenModel.create(
                             haircut,
                             hairCutCategory,
-                            hairDetailViewModel.mainPageDataParams.modelImagePath
+                            hairDetailViewModel.mainPageDataParams.isFilterCollected
                         )
                         findNavController().navigate(
                             HairListToHairStyleDirections(
-                                model = changeHairCutScreenModel
+                                screenModel = changeHairCutScreenModel
                             )
                         )
                     }
@@ -95,8 +95,8 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
     private val mainListItemDecoration: HairStyleGridItemDecoration by lazy {
         HairStyleGridItemDecoration(
             GridSpacing(
-                space = SpacingValue.FractionalSpacing((DensityUtils.dp2px(16)).toInt()),
-                _spanCount = SpacingValue.FixedSpacing((DensityUtils.dp2px(8)).toInt())
+                horizontal = SpacingValue.FractionalSpacing(16.dp.toInt()),
+                vertical = SpacingValue.FixedSpacing(8.dp.toInt())
             )
         )
     }
@@ -104,20 +104,19 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f_2.a(this, 6)
-        f_2.d(this, 0)
+        initStatusBar(0)
 
         // Built in onCreate rather than onCreateView so the same adapter serves every recreated
         // view; userImagePath is read once here and not updated later.
         hairCategoryAdapter = MainAdapter(
-            context = this,
-            userImagePath = hairDetailViewModel.modelImagePath.value,
-            onHaircutCategorySelected = { mainCategoryModel, _ ->
-                f_2.d(this, 0)
+            fragment = this,
+            imageUrl = hairDetailViewModel.modelImagePath,
+            onCategoryClick = { mainCategoryModel, _ ->
+                initStatusBar(0)
                 mainViewModel.showDefaultMessage()
                 mainViewModel.onHairCategorySelected(mainCategoryModel)
             },
-            onHaircutSelected = { view, hairStyleModel, number, tag ->
+            onStyleClick = { view, hairStyleModel, number, tag ->
                 hairSelectedManager.onHaircutSelected(hairStyleModel.hairCut, number, tag, view)
             }
         )
@@ -164,7 +163,7 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
         binding.recyclerView.addItemDecoration(mainListItemDecoration)
 
         hairDetailViewModel.items.observe(viewLifecycleOwner, Observer { items ->
-            hairCategoryAdapter.submitList(items)
+            hairCategoryAdapter.setNewInstance(items)
         })
 
         // The empty observer keeps events active for this view's lifecycle without acting on any

@@ -27,11 +27,17 @@ import com.britefen.user.ui.buyProduct.startVipActivityDefault
 import com.britefen.user.ui.login.LoginDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.core.view.doOnLayout
 import app.ui.observer.ExternalLinks
-import app.ui.observer.FragmentDataObserver
-import app.ui.observer.FragmentStateObserver
 import app.util2.NavGuard
-import app.util2.ShareUtils
+import app.util2.openAppMarket
+import app.util2.sendFeedbackEmail
+import ui.adapter.AdapterItem
+import com.britefen.welderex.ui.setting.adapter.AppSettingSectionType
+import com.britefen.welderex.ui.setting.adapter.ArrowItem
+import com.britefen.welderex.ui.setting.adapter.BlankItem
+import com.britefen.welderex.ui.setting.adapter.CardListSectionItem
+import ui.dp
 import dagger.Lazy
 import logging.Logger
 import account.isLogin
@@ -54,13 +60,13 @@ class SettingFragment : Hilt_SettingFragment() {
      */
     private val settingAdapter by lazy {
         SettingAdapter(
-            settingOnType = { _, constantsItem, _ ->
-                if (constantsItem.title == getString(R.string.vip_service)) {
+            onPreviewAlbumItemClick = { _, constantsItem, _ ->
+                if (constantsItem.title == getString(R.string.mine_vip)) {
                     startVipActivityDefault()
                 } else if (constantsItem.title == getString(R.string.contact_customer_service)) {
-                    val user = mainViewModel.userLiveData.value
+                    val user = mainViewModel.userLiveData().value
                     // Logged-in users pass their profile and device info to the support page
-                    val extraParams = if (user?.isLogin == true) {
+                    val extraParams = if (user?.isLogin() == true) {
                         val openId = user.wechatUserId
                         val nickName = user.nickName
                         val headimgurl = user.headimgurl
@@ -82,12 +88,12 @@ class SettingFragment : Hilt_SettingFragment() {
                     val simple = WebViewModel.Simple("https://support.qq.com/products/YOUR_PRODUCT_ID",  R.string.contact_customer_service, extraParams)
                     WebViewLauncher.openWebView(this, simple)
                 } else if (constantsItem.title == getString(R.string.feedback_advice)) {
-                    ShareUtils.sendFeedbackEmail(this)
-                } else if (constantsItem.title == getString(R.string.privacy_policy)) {
+                    sendFeedbackEmail()
+                } else if (constantsItem.title == getString(R.string.mine_privacy_policy)) {
                     ExternalLinks.openPrivacyPolicy(this)
-                } else if (constantsItem.title == getString(R.string.terms_of_service)) {
+                } else if (constantsItem.title == getString(R.string.mine_user_service_policy)) {
                     ExternalLinks.openUserAgreement(this)
-                } else if (constantsItem.title == getString(R.string.contact_us)) {
+                } else if (constantsItem.title == getString(R.string.mine_contact)) {
                     val dialog = ContactListDialog()
                     dialog.onEmailClick = { email ->
                         copyToClipboard(dialog.getString(R.string.email_number), email)
@@ -100,7 +106,11 @@ class SettingFragment : Hilt_SettingFragment() {
                     }
                     // Uses the child manager so the dialog is tied to this fragment.
                     dialog.show(childFragmentManager, "ContactListDialog")
-                } else if (constantsItem.image == R.drawable.avatar) {
+                } else if (constantsItem.title == getString(R.string.mine_praise)) {
+                    openAppMarket(null)
+                } else if (constantsItem is ArrowItem.ImageTitleImage ||
+                    constantsItem.title == getString(R.string.hint_login_account)
+                ) {
                     LoginDialogFragment.showDialog(childFragmentManager)
                 }
             }
@@ -135,11 +145,18 @@ class SettingFragment : Hilt_SettingFragment() {
             }
         }
 
-        settingViewModel.items.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
+        // The list is shown once it is set; the postponed enter transition starts after its
+        // layout.
+        settingViewModel.items.observe(viewLifecycleOwner) { list ->
+            settingAdapter.setList(list)
+            binding.recyclerView.doOnLayout {
+                startPostponedEnterTransition()
+            }
+        }
 
         // Emits a (user, isInReview) pair only after both sources have a value. Each new user
         // swaps in a fresh mapping of the review source.
-        val userLiveData = mainViewModel.userLiveData.switchMap { user ->
+        val userLiveData = mainViewModel.userLiveData().switchMap { user ->
             Logger.logI("user is ${user.id}, ${user.nickName}, ${user.sex}")
 
             mainViewModel.reviewedLiveData.map { isInReview: Boolean ->
@@ -148,9 +165,47 @@ class SettingFragment : Hilt_SettingFragment() {
             }
         }
 
-        userLiveData.observe(
-            viewLifecycleOwner,
-        FragmentDataObserver(this, 0))
+        userLiveData.observe(viewLifecycleOwner) { (user, isInReview) ->
+            settingViewModel.items.postValue(settingItems(user, !isInReview))
+        }
+    }
+
+    /**
+     * The cards of the list: the login row and the rate row only outside review.
+     */
+    private fun settingItems(user: com.britefen.user.datastore.User, reviewPassed: Boolean): List<AdapterItem> {
+        val loginItems = ArrayList<AdapterItem>()
+        if (user.id > 0) {
+            loginItems.add(ArrowItem.ImageTitleImage(getString(R.string.incentive_tips_sent, user.nickName), user.headimgurl))
+        } else {
+            loginItems.add(ArrowItem.ImageTitle(getString(R.string.hint_login_account), getString(R.string.mine_login_tip)))
+        }
+        val commonItems = ArrayList<AdapterItem>()
+        if (reviewPassed) {
+            commonItems.add(ArrowItem.ImageTitle(R.drawable.mine_icon_menu_praise_btn, getString(R.string.mine_praise)))
+        }
+        commonItems.add(ArrowItem.ImageTitle(R.drawable.private_policy, getString(R.string.mine_privacy_policy)))
+        commonItems.add(ArrowItem.ImageTitle(R.drawable.service_policy, getString(R.string.mine_user_service_policy)))
+        val tipsItems = listOf<AdapterItem>(
+            ArrowItem.ImageTitle(R.drawable.mine_icon_notice_btn, getString(R.string.mine_notice_center)),
+            ArrowItem.ImageTitle(R.drawable.vip_icon, getString(R.string.mine_vip))
+        )
+        val items = ArrayList<AdapterItem>()
+        if (reviewPassed) {
+            items.add(CardListSectionItem(loginItems, AppSettingSectionType.Login))
+            items.add(BlankItem(8.dp.toInt()))
+        }
+        items.add(CardListSectionItem(commonItems, AppSettingSectionType.Common))
+        items.add(BlankItem(8.dp.toInt()))
+        items.add(CardListSectionItem(tipsItems, AppSettingSectionType.Tips))
+        items.add(BlankItem(8.dp.toInt()))
+        items.add(
+            CardListSectionItem(
+                listOf(ArrowItem.ImageTitle(R.drawable.mine_icon_contact_btn, getString(R.string.mine_contact))),
+                AppSettingSectionType.Contact
+            )
+        )
+        return items
     }
 
     private fun copyToClipboard(label: String, text: String) {
@@ -161,10 +216,10 @@ class SettingFragment : Hilt_SettingFragment() {
     }
 
     private fun showCopySuccessDialog(@StringRes messageResId: Int) {
-        ResultDialog().apply {
+        ResultDialog.show(childFragmentManager) {
             // The dialog closes itself after 1000 ms.
-            config(autoDismiss = true, 1000L)
-            setResult(messageResId = messageResId, iconResId = R.drawable.ic_success)
-        }.show(childFragmentManager, "ResultDialog")
+            setAutoDismiss(true, 1000L)
+            setContent(messageRes = messageResId, iconRes = R.drawable.ic_success)
+        }
     }
 }

@@ -20,9 +20,9 @@ import com.britefen.welderex.ui.main.hair.HairStyleGridItemDecoration
 import com.britefen.welderex.util.HairSelectedManager
 import com.britefen.welderex.util.glide.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
-import spacing.GridSpacing
-import spacing.SpacingValue
-import ui.DensityUtils
+import grid.GridSpacing
+import grid.SpacingValue
+import ui.dp
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -53,14 +53,14 @@ class CollectionFragment : Hilt_CollectionFragment() {
     private val hairSelectedManager by lazy {
         HairSelectedManager(
             fragment = this,
-            listAdapter = listAdapter,
-            activityViewModel = mainViewModel,
+            adapter = listAdapter,
+            shareViewModel = mainViewModel,
             hairDetailViewModel = hairDetailViewModel,
             remoteConfig = remoteConfig,
             adManager = adManager,
             imageLoader = imageLoader,
             fileUtils = fileUtils,
-            onUnLikeCallback = { cut, category ->
+            onHaircutChanged = { cut, category ->
                 if (mainViewModel.selectedHairCut?.cutId == cut.cutId) {
                     mainViewModel.showDefaultMessage()
                     // Re-selects the same cut after resetting the message, so the shown selection
@@ -76,9 +76,9 @@ class CollectionFragment : Hilt_CollectionFragment() {
         // Created in onCreate rather than onCreateView, so one adapter outlives view re-creation
         // while the fragment stays alive.
         listAdapter = MainAdapter(
-            targetLifecycle = this,
+            fragment = this,
             adManager = adManager,
-            onHairSelectedCallBack = { view, hairStyle, index, orientation ->
+            onStyleClick = { view, hairStyle, index, orientation ->
                 hairSelectedManager.onHaircutSelected(
                     hairStyle.hairCut,
                     index,
@@ -86,7 +86,7 @@ class CollectionFragment : Hilt_CollectionFragment() {
                     view
                 )
             },
-            isCollectionPage = true
+            showOverlay = true
         )
     }
 
@@ -94,9 +94,8 @@ class CollectionFragment : Hilt_CollectionFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.fragment_collection, container, false)
-        binding = FragmentCollectionBinding.bind(rootView)
-        return rootView
+        binding = FragmentCollectionBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,8 +116,8 @@ class CollectionFragment : Hilt_CollectionFragment() {
         }
         binding.collectionList.layoutManager = gridLayoutManager
         binding.collectionList.adapter = listAdapter
-        if (hairDetailViewModel.mainPageDataParams.showEmptyView) {
-            listAdapter.setEmptyView(R.layout.collection_empty_view)
+        if (hairDetailViewModel.mainPageDataParams.isFilterCollected) {
+            listAdapter.setEmptyView(R.layout.widget_collection_empty_list_layout)
         }
         // The lazy decoration is one instance per fragment; removing first keeps it from being
         // attached twice to the list.
@@ -140,12 +139,8 @@ class CollectionFragment : Hilt_CollectionFragment() {
     private val mainListItemDecoration: HairStyleGridItemDecoration by lazy {
         HairStyleGridItemDecoration(
             GridSpacing(
-                column = SpacingValue.FractionalSpacing(
-                    DensityUtils.dp(16).toInt()
-                ),
-                line = SpacingValue.FixedSpacing(
-                    DensityUtils.dp(8).toInt()
-                )
+                horizontal = SpacingValue.FractionalSpacing(16.dp.toInt()),
+                vertical = SpacingValue.FixedSpacing(8.dp.toInt())
             )
         )
     }

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main.collection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CollectionFragment that creates its component, injects it at most once on attach, and
@@ -32,6 +32,11 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
    */
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
     // built manager, and the lock ensures only one is ever created.
     if (componentManager == null) {
@@ -41,7 +46,7 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -60,7 +65,7 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
   public final void initializeComponentContext() {
     // The wrapper is built only on the first call; later attaches keep that first wrapper.
     if (containerContext == null) {
-      containerContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      containerContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -71,7 +76,7 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
     // Views inflated through this inflater get a context tied to this fragment rather than the
     // plain host context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
@@ -79,10 +84,10 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper containerContextWrapper = containerContext;
+    ContextWrapper containerContextWrapper = containerContext;
     // The stored wrapper must be unset or belong to this same activity; a fragment kept across
     // activities breaks this condition.
-    e0_2.c(
+    Preconditions.checkState(
         containerContextWrapper == null
             || FragmentComponentManager.findActivity(containerContextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -119,5 +124,5 @@ public abstract class Hilt_CollectionFragment extends Fragment implements Genera
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper containerContext;
+  public ContextWrapper containerContext;
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.AdRepository
 import com.solveno.common.utils.FileUtils
 import com.solveno.common.utils.LiveEvent
 import com.solveno.common.utils.ResourceHandler
@@ -29,14 +28,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import nativead.AdNativeCallback
+import region.isAsia
 
 @HiltViewModel
 class HairDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val hairCutRepository: HairCutRepository,
     private val fileUtils: FileUtils,
-    adConstants: AdRepository,
     private val resourceHandler: ResourceHandler,
     private val mainPageRepository: MainPageRepository
 ) : ViewModel() {
@@ -45,9 +43,9 @@ class HairDetailViewModel @Inject constructor(
      * Throws if the params are missing under this key, so this screen must always be opened with
      * them in its saved state.
      */
-    private val mainPageDataParams = savedStateHandle.get<MainPageDataParams>("MAIN_PAGE_DATA_PARAMS_KEY")!!
+    val mainPageDataParams = savedStateHandle.get<MainPageDataParams>("MAIN_PAGE_DATA_PARAMS_KEY")!!
 
-    private val selectedCategoryId = MutableLiveData(mainPageDataParams.hairCutCategory?.labelRes)
+    val selectedCategoryId = MutableLiveData(mainPageDataParams.hairCutCategory?.labelRes)
 
     private val mainItems = MutableLiveData<MutableList<MainItem>>()
     val items: MutableLiveData<MutableList<MainItem>> = mainItems
@@ -57,22 +55,22 @@ class HairDetailViewModel @Inject constructor(
      */
     val modelImagePath by lazy {
         val imageName = if (getGender() == Gender.Male) {
-            if (AdNativeCallback.isAsia()) "haircut_model_asia_male.png" else "haircut_model_us_male.png"
+            if (isAsia()) "haircut_model_asia_male.png" else "haircut_model_us_male.png"
         } else {
-            if (AdNativeCallback.isAsia()) "haircut_model_asia_female.png" else "haircut_model_us_female.png"
+            if (isAsia()) "haircut_model_asia_female.png" else "haircut_model_us_female.png"
         }
         "file:///android_asset/$imageName"
     }
 
-    private val loadingStates = HashMap<Long, LoadingState>()
+    val loadingStates = HashMap<Long, LoadingState>()
 
     val events = LiveEvent<Any>()
 
     fun removeDataWhenIsVip() {
         viewModelScope.launch {
-            // VIP banners are found by comparing their title with the VIP section label string.
+            // VIP banners are found by comparing their title with the string the repository titles them with.
             items.value?.let { oldList ->
-                oldList.filter { it is ImageBannerModel && it.title == resourceHandler.getString(R.string.vip_section_item_label) }
+                oldList.filter { it is ImageBannerModel && it.title == resourceHandler.getString(R.string.vip_banner) }
                     .forEach {
                         items.value?.remove(it)
                     }
@@ -95,7 +93,7 @@ class HairDetailViewModel @Inject constructor(
             // postValue is used because this runs on Dispatchers.Default, and setValue may only be
             // called on the main thread.
             mainItems.postValue(
-                mainPageDataParams.hairCutCategory?.let { category ->
+                (mainPageDataParams.hairCutCategory?.let { category ->
                     mainPageRepository.getMainItemsByCategory(
                         getGender(),
                         category,
@@ -104,13 +102,13 @@ class HairDetailViewModel @Inject constructor(
                 } ?: run {
                     // With no category in the params, all items for the gender are loaded.
                     mainPageRepository.getMainItemsByGender(getGender(), filter)
-                }
+                }).toMutableList()
             )
         }
     }
 
     fun loadCollectedHairStyleData() = viewModelScope.launch(Dispatchers.Default) {
-        mainItems.postValue(mainPageRepository.getMainItems())
+        mainItems.postValue(mainPageRepository.getMainItems().toMutableList())
     }
 
 
@@ -159,7 +157,9 @@ class HairDetailViewModel @Inject constructor(
             if (selectedCut.cutId == cutResource.cutId) {
                 val newModel = sectionHairCutModel
                     .copy(hairCut = updateHairCutWhatYouWant(selectedCut))
-                sectionListModel.data[modelSectionHairCutPos] = newModel
+                // The section's list is the repository's mutable list, shared with the section row.
+                @Suppress("UNCHECKED_CAST")
+                (sectionListModel.data as MutableList<MainItem>)[modelSectionHairCutPos] = newModel
                 onHairCutUpdated?.invoke(newModel)
             }
         }

@@ -18,7 +18,7 @@ import com.britefen.user.ui.buyProduct.startVipActivityDefault
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HairMainFragment : Fragment() {
+class HairMainFragment : Hilt_HairMainFragment() {
 
     /**
      * Scoped to this fragment, so the pager and the gender selector share one selected-gender
@@ -74,7 +74,7 @@ class HairMainFragment : Fragment() {
     private fun onGenderChanged(gender: Gender?) {
         // selectedGender holds no value until something is posted, so null is ignored.
         gender ?: return
-        binding.sexChooseView.gender = gender
+        binding.sexChooseView.updateGender(gender)
     }
 
     /**
@@ -91,7 +91,7 @@ class HairMainFragment : Fragment() {
             val isShowCollected = hairViewModel.isCollectedFilterEnabled
             val fragment = HairDetailFragment()
             val bundle = Bundle()
-            bundle.putParcelable("MAIN_PAGE_DATA_PARAMS_KEY", MainPageDataParams(gender, isShowCollected, 2))
+            bundle.putParcelable("MAIN_PAGE_DATA_PARAMS_KEY", MainPageDataParams(gender = gender, isFilterCollected = isShowCollected))
             fragment.arguments = bundle
             return fragment
         }

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main.hair;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HairDetailFragment that creates its component, injects it at most once on attach, and
@@ -29,6 +29,11 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // lock keeps creation to one instance.
     if (componentManager == null) {
@@ -38,7 +43,7 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -57,7 +62,7 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
   public final void initializeComponentContext() {
     // Created only once; a later attach does not replace this wrapper.
     if (containerContext == null) {
-      containerContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      containerContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -67,7 +72,7 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context tied to this fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
@@ -75,10 +80,10 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper containerContextWrapper = containerContext;
+    ContextWrapper containerContextWrapper = containerContext;
     // The wrapper must be unset or come from this same activity, as the message states for
     // retained fragments.
-    e0_2.c(
+    Preconditions.checkState(
         containerContextWrapper == null
             || FragmentComponentManager.findActivity(containerContextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -115,5 +120,5 @@ public abstract class Hilt_HairDetailFragment extends Fragment implements Genera
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper containerContext;
+  public ContextWrapper containerContext;
 }

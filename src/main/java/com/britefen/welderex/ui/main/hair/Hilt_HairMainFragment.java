@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main.hair;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HairMainFragment that creates its component, runs injection once on attach, and wraps
@@ -29,6 +29,11 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field: the first read avoids the lock once set, and the
     // second check inside the lock keeps creation to one instance.
     if (componentManager == null) {
@@ -38,7 +43,7 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
@@ -59,7 +64,7 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
   public final void initializeComponentContext() {
     // Built on the first call only; later attaches reuse this wrapper.
     if (containerContext == null) {
-      containerContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      containerContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -69,7 +74,7 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context tied to this fragment instead of the bare host context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
@@ -77,10 +82,10 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper containerContextWrapper = containerContext;
+    ContextWrapper containerContextWrapper = containerContext;
     // The stored wrapper must be unset or belong to this same activity; reattaching to another
     // activity breaks this condition.
-    e0_2.c(
+    Preconditions.checkState(
         containerContextWrapper == null
             || FragmentComponentManager.findActivity(containerContextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -119,5 +124,5 @@ public abstract class Hilt_HairMainFragment extends Fragment implements Generate
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper containerContext;
+  public ContextWrapper containerContext;
 }

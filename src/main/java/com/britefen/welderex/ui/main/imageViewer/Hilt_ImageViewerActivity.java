@@ -27,6 +27,11 @@ public abstract class Hilt_ImageViewerActivity extends AppCompatActivity
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     // The lock is taken only while the manager is still null, so all callers share one instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -35,7 +40,7 @@ public abstract class Hilt_ImageViewerActivity extends AppCompatActivity
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   public boolean injected = false;

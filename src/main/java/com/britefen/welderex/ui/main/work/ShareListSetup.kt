@@ -4,8 +4,8 @@ import android.os.Build
 import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.welderex.R
 import com.britefen.welderex.ui.style.widget.BottomListDialog
-import mywork.WorkFile
 import mywork.shareWork
+import works.WorkFile
 import ui.showFragmentToastMessage
 
 /**
@@ -20,16 +20,16 @@ internal class ShareListSetup(
     private val shareTitle: String,
 ) : Function1<BottomListDialog, Unit> {
     override fun invoke(bottomListDialog: BottomListDialog) {
-        bottomListDialog.titleRes = null
-        bottomListDialog.title = title
-        bottomListDialog.onItemClick = { index ->
+        bottomListDialog.titleResId = null
+        bottomListDialog.titleText = title
+        bottomListDialog.onItemClickListener = { index ->
             when (options[index]) {
-                selectedOption -> fragment.shareWork(myWork.path)
+                selectedOption -> fragment.shareWork(myWork.file.path)
 
                 shareTitle -> fragment.viewModel.saveToAlbum(myWork) { success, hint ->
                     if (success) {
                         ResultDialog.show(fragment.childFragmentManager) {
-                            autoDismiss(true, delayMillis = 1000L)
+                            setAutoDismiss(true, delayMillis = 1000L)
                             setContent(R.string.share_saved_hint, iconRes = R.drawable.ic_success)
                         }
 
@@ -40,8 +40,8 @@ internal class ShareListSetup(
                         }
                     } else {
                         ResultDialog.show(fragment.childFragmentManager) {
-                            autoDismiss(true, delayMillis = 1000L)
-                            setContent(R.string.share_saved_failed, iconRes = R.drawable.ic_fail)
+                            setAutoDismiss(true, delayMillis = 1000L)
+                            setContent(R.string.share_saved_failed, iconRes = R.drawable.ic_error)
                         }
                     }
                 }

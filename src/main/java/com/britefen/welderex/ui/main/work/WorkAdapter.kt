@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solveno.common.exts.onClick
 import com.britefen.welderex.R
-import data.WorkFile
+import works.WorkFile
 
 /**
  * Payload for a partial rebind that refreshes the selection and edit controls without reloading
@@ -20,7 +20,7 @@ class WorkAdapter(
     private val fragment: Fragment,
     private val eventListener: EventListener?
 ) : BaseQuickAdapter<WorkFile, BaseViewHolder>(
-    layoutResId = R.layout.grid_item_work,
+    layoutResId = R.layout.fragment_work_list_item,
     data = null
 ) {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,12 +14,10 @@ import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.welderex.MainViewModel
 import com.britefen.welderex.R
 import com.britefen.welderex.databinding.FragmentWorkBinding
-import com.britefen.welderex.ui.widget.ConfirmDialog
+import com.solveno.common.widget.dialog.ConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.GridSpacing
-import decoration.SpacingValue
-import mywork.EditModeObserver
-import mywork.SelectionObserver
+import grid.GridSpacing
+import grid.SpacingValue
 import ui.dp
 
 @AndroidEntryPoint
@@ -42,7 +41,7 @@ class WorkFragment : Hilt_WorkFragment() {
     }
 
     val workAdapter: WorkAdapter by lazy {
-        WorkAdapter(this, WorkItemCallback(this))
+        WorkAdapter(this, WorkFragmentListener(this))
     }
 
     override fun onCreateView(
@@ -65,7 +64,7 @@ class WorkFragment : Hilt_WorkFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
             adapter = workAdapter
 
-            val editLayout = R.layout.swipe_layout_edit
+            val editLayout = R.layout.fragment_work_empty_list
             workAdapter.setEmptyView(editLayout)
 
             // Removing first keeps a single copy of the shared decoration attached even if this
@@ -81,21 +80,19 @@ class WorkFragment : Hilt_WorkFragment() {
 
         binding.deleteButton.setOnClick {
             ConfirmDialog.show(childFragmentManager) {
-                titleRes = R.string.title_notice
-                title = null
-                positiveTextRes = R.string.message_delete_work
+                messageRes = R.string.message_delete_work
                 onPositiveClick = {
                     this@WorkFragment.viewModel.deleteSelectedWorks { success, failedList ->
                         if (success) {
                             ResultDialog.show(this@WorkFragment.childFragmentManager) {
                                 // The result dialog closes itself after 1000 ms.
-                                autoDismiss(true, delayMillis = 1000L)
+                                setAutoDismiss(true, delayMillis = 1000L)
                                 setContent(R.string.message_remove_file_success, iconRes = R.drawable.ic_success)
                             }
                         } else {
                             ResultDialog.show(this@WorkFragment.childFragmentManager) {
-                                autoDismiss(true, delayMillis = 1000L)
-                                setContent(R.string.message_remove_file_fail, iconRes = R.drawable.ic_fail)
+                                setAutoDismiss(true, delayMillis = 1000L)
+                                setContent(R.string.message_remove_file_fail, iconRes = R.drawable.ic_error)
                             }
                         }
 
@@ -113,10 +110,18 @@ class WorkFragment : Hilt_WorkFragment() {
         }
 
         // ViewModel
-        viewModel.editModeLiveData.observe(viewLifecycleOwner, EditModeObserver(this, 0))
+        // Edit mode switches the items' mask, selection mark and share button (payload 1 rebinds
+        // just those) and shows the delete button.
+        viewModel.editModeLiveData.observe(viewLifecycleOwner) { editMode ->
+            workAdapter.editable = editMode
+            workAdapter.notifyItemRangeChanged(0, workAdapter.itemCount, 1)
+            binding.deleteButton.isVisible = editMode
+        }
 
-        viewModel.hasSelectionLiveData.observe(viewLifecycleOwner, SelectionObserver(this))
+        viewModel.hasSelectionLiveData.observe(viewLifecycleOwner) { hasSelection ->
+            binding.deleteButton.isEnabled = hasSelection
+        }
 
-        mainViewModel.workItemsLiveDataAlias.observe(viewLifecycleOwner, WorkListObserver(this@WorkFragment))
+        mainViewModel.workItemsLiveData.observe(viewLifecycleOwner, WorkListObserver(this@WorkFragment))
     }
 }

@@ -6,11 +6,11 @@ import com.britefen.welderex.R
 import com.britefen.welderex.ui.main.imageViewer.ImageViewerFragment
 import com.britefen.welderex.ui.style.widget.BottomListDialog
 import logging.Logger
-import model.WorkFile
+import works.WorkFile
 
 class WorkFragmentListener(private val fragment: WorkFragment) : WorkAdapter.EventListener {
 
-    override fun onShareClick(myWork: WorkFile) {
+    override fun onEditClick(myWork: WorkFile) {
         with(fragment) {
             val title = requireContext().getString(R.string.share_and_save)
             val shareSelection = requireContext().getString(R.string.share)
@@ -21,7 +21,7 @@ class WorkFragmentListener(private val fragment: WorkFragment) : WorkAdapter.Eve
 
             val dialog = BottomListDialog()
             // The handler sets up the dialog's title and options before it is shown.
-            ShareButtonClickHandler(
+            ShareListSetup(
                 title,
                 shareAndSaveOptions,
                 shareSelection,
@@ -38,12 +38,12 @@ class WorkFragmentListener(private val fragment: WorkFragment) : WorkAdapter.Eve
         }
     }
 
-    override fun onSelectionToggled(myWork: WorkFile, position: Int) {
+    override fun onSelectClick(myWork: WorkFile, position: Int) {
         // The flag flips first, and selectedWorks is then made to match it.
         myWork.isSelected = myWork.isSelected.not()
 
         // A payload of 1 asks the adapter for a partial rebind of this row rather than a full one.
-        fragment.adapter.notifyItemChanged(position, 1)
+        fragment.workAdapter.notifyItemChanged(position, 1)
 
         fragment.viewModel.let {
             if (myWork.isSelected) {
@@ -65,11 +65,11 @@ class WorkFragmentListener(private val fragment: WorkFragment) : WorkAdapter.Eve
         }
     }
 
-    override fun onImageClick(myWork: WorkFile, position: Int) {
+    override fun onItemClick(myWork: WorkFile, position: Int) {
         with(fragment) {
-            // Every work is passed to the viewer, so position must index adapter.works to open on
+            // Every work is passed to the viewer, so position must index workAdapter.data to open on
             // the tapped image.
-            val uris = adapter.works.map { it.file.toUri() }
+            val uris = workAdapter.data.map { it.file.toUri() }
                 .toTypedArray()
             val imageViewer = ImageViewerFragment()
             imageViewer.arguments = Bundle().apply {

@@ -1,9 +1,6 @@
 package com.britefen.welderex.ui.main.work;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelKt;
-
-import coroutines.CoroutineLauncher;
 
 import java.util.List;
 
@@ -14,16 +11,14 @@ public final class WorkListObserver implements Observer {
     public final void onChanged(Object obj) {
         // The adapter receives every update, empty lists included, before edit mode is checked.
         List list = (List) obj;
-        fragment.getWorkAdapter().setItems(list);
+        fragment.getWorkAdapter().setList(list);
         // Leave edit mode once the last work is gone.
         if (list.isEmpty()) {
-            Boolean value = (Boolean) fragment.getViewModel().editMode.getValue();
+            Boolean value = fragment.getViewModel().getEditModeLiveData().getValue();
             // A null editMode counts as off, so an empty list only toggles edit mode when it is
             // on, turning it off.
             if (value == null ? false : value.booleanValue()) {
-                WorkViewModel model = fragment.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                        new WorkViewModel$toggleEditMode$1(model, null), 3);
+                fragment.getViewModel().toggleEditMode();
             }
         }
     }

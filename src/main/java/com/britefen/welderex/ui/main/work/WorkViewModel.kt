@@ -10,7 +10,7 @@ import com.britefen.welderex.data.WorkRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.WorkFile
+import works.WorkFile
 import java.io.FileInputStream
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.manager.f_2
+import com.base.common.initStatusBar
 import com.solveno.common.exts.hideKeyboard
 import com.solveno.common.exts.onClick
 import com.britefen.welderex.R
@@ -37,8 +37,7 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.a(this, 6)
-        f_2.d(this, 0)
+        initStatusBar(0)
     }
 
     override fun onCreateView(
