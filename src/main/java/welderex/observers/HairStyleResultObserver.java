@@ -7,7 +7,7 @@ import com.britefen.welderex.ui.style.ChangeHairStyleFragment;
 
 import ui.ToastKt;
 
-public final class HairStyleResultObserver implements ActivityResultCallback {
+public final class HairStyleResultObserver implements ActivityResultCallback<Boolean> {
 
     public final ChangeHairStyleFragment fragment;
 
@@ -18,11 +18,11 @@ public final class HairStyleResultObserver implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object fromActivity) {
+    public final void onActivityResult(Boolean fromActivity) {
         // true saves the hairstyle image, and false shows the storage_permission_denied toast
         // instead of saving.
-        if ((Boolean)fromActivity) {
-            fragment.saveHairstyleImage();
+        if (fromActivity) {
+            fragment.writeBitmapToExternalStorage();
         } else {
             ToastKt.showFragmentToast(fragment, R.string.storage_permission_denied);
         }

@@ -12,7 +12,7 @@ class MaskRatioSeekListener(private val fragment: ChangeHairStyleFragment) : OnS
         val scaleValue = (scale * 100).toInt() / 100f
         // The label shows the untruncated scale, so it can differ from the mask value.
         fragment.binding.maskRatioText.text = "$scale"
-        fragment.binding.maskView.setMaskRatio(scaleValue)
+        fragment.binding.hairCutEditView.maskRatio = scaleValue
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -13,7 +13,7 @@ class MaskXSeekListener(private val fragment: ChangeHairStyleFragment) : OnSeekB
         // Progress 300 shows "x: 50" and progress 0 shows "x: -250".
         fragment.binding.maskXText.text = "x: $x"
         // fromUser is not checked, so programmatic changes move the mask too.
-        fragment.binding.maskView.setMaskTranslationX(x)
+        fragment.binding.hairCutEditView.maskTranslationX = x
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -13,7 +13,7 @@ class MaskYSeekListener(private val fragment: ChangeHairStyleFragment) : OnSeekB
         // Progress 300 shows "y: 50" and progress 0 shows "y: -250".
         fragment.binding.maskYText.text = "y: $y"
         // Recomputes the same offset as the label, and also runs on programmatic changes.
-        fragment.binding.maskView.setMaskTranslationY(progress - 250)
+        fragment.binding.hairCutEditView.maskTranslationY = progress - 250
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

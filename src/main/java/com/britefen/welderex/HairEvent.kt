@@ -22,6 +22,7 @@ sealed class HairEvent {
     object OpenVipScreen : HairEvent()
     object ShowRateDialog : HairEvent()
     object ShowInterstitialAd : HairEvent()
+    object ShowUnlockDialog : HairEvent()
     /**
      * Equality compares the lambda by reference, so events with separate lambdas differ.
      */

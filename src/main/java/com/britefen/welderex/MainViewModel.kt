@@ -356,7 +356,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun clearWorkItems() {
+    fun clearWorkItems() {
         // An empty selection loads the works without marking any of them here.
         updateWorkData(emptyList())
     }

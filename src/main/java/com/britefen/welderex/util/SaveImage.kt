@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import com.solveno.common.utils.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

@@ -40,27 +40,24 @@ import com.britefen.welderex.ui.style.guide.ScaleGestureTipsDialog
 import com.britefen.welderex.ui.style.widget.CenterSmoothScroller
 import com.britefen.welderex.ui.style.widget.ColorListAdapter
 import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
+import com.base.common.initStatusBar
+import com.base.common.initTransitions
 import com.britefen.welderex.util.glide.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import app.util2.NavGuard
 import kotlinx.coroutines.launch
 import logging.Logger
-import welderex.observers.BargainMaskObserver
 import welderex.observers.BitmapLoadCallback
 import welderex.observers.BitmapLoadListener
 import observers.EditStateObserver
 import welderex.observers.HairCutPairObserver
 import observers.HairCutStateObserver
 import welderex.observers.HairStyleResultObserver
-import welderex.observers.HighlightObserver
 import welderex.observers.MaskRatioSeekListener
 import welderex.observers.MaskXSeekListener
 import welderex.observers.MaskYSeekListener
 import observers.NavigationEventObserver
-import welderex.observers.PayMethodObserver
 import observers.PreviewStateObserver
-import welderex.observers.ProductSelectObserver
-import welderex.observers.StyleListObserver
 import ui.PressReleaseTouchListener
 import ui.showFragmentToast
 import javax.inject.Inject
@@ -68,8 +65,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val hairStyleViewModel: ChangeHairStyleViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val hairStyleViewModel: ChangeHairStyleViewModel by viewModels()
 
     /**
      * Set in onCreateView; reading it before then throws.
@@ -80,16 +77,16 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
      * requireContext inside these lazy blocks means they must first be used after the fragment is
      * attached.
      */
-    private val colorGridLayoutManager by lazy {
+    val colorGridLayoutManager by lazy {
         GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
     }
 
-    private val smoothScroller by lazy {
+    val smoothScroller by lazy {
         CenterSmoothScroller(requireContext())
     }
 
-    private val colorListAdapter by lazy {
-        ColorListAdapter(ColorSelectCallback(this))
+    val colorListAdapter by lazy {
+        ColorListAdapter(ColorListAdapterSelectListener(this))
     }
 
     @Inject
@@ -99,7 +96,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var imageLoad: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     @Inject
     lateinit var fileUtils: FileUtils
@@ -123,8 +120,8 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.manager.f_2.a(this, 6)
-        com.bumptech.glide.manager.f_2.d(this, 0)
+        initTransitions()
+        initStatusBar(0)
     }
 
     override fun onCreateView(
@@ -175,7 +172,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
             // The new collect state is the inverse of the button's current one; it is handed to
             // the callback as well as the view model.
             val isSelected = !binding.collectButton.isSelected
-            hairStyleViewModel.updateHairstyleCollectionState(HairstyleCollectionCallback(this, isSelected), isSelected)
+            hairStyleViewModel.updateHairstyleCollectionState(isSelected, OnViewCreatedSelectionLambda(this, isSelected))
         }
 
         binding.saveButton.throttleClicksOnScope {
@@ -243,7 +240,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
             binding.hairColorList.animate().translationY(translationOffset).start()
         }
 
-        binding.hairCutListView.run {
+        binding.hairCutView.run {
             categorySelectedListener = { category, _ ->
                 hairStyleViewModel.onHairCutCategorySelected(category)
             }
@@ -264,37 +261,40 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
 
         mainViewModel.run {
             lifecycleScope.launch {
-                collectMainEvents(this@run, this@ChangeHairStyleFragment)
+                collectMainEvents(this@run)
             }
-            navigationEvent.observe(
+            mainEventLiveData.observe(
                 viewLifecycleOwner,
                 NavigationEventObserver(this@ChangeHairStyleFragment),
             )
 
             this@ChangeHairStyleFragment.hairStyleViewModel.run {
-                interstitialCheck.observe(viewLifecycleOwner, InterstitialCheckObserver(this@ChangeHairStyleFragment))
-                hairCutPair.observe(viewLifecycleOwner, HairCutPairObserver)
+                switchHaircutTimesLiveData.observe(viewLifecycleOwner, EditorInterstitialObserver(this@ChangeHairStyleFragment))
+                placeholderLiveData.observe(viewLifecycleOwner, HairCutPairObserver.INSTANCE)
                 // Only a close value of 1 leaves the screen; other values are ignored.
-                closeEvent.observe(viewLifecycleOwner, EventObserver { if (it == 1) findNavController().navigateUp() })
-                dialogEvent.observe(viewLifecycleOwner, EventObserver { dialogState -> mainViewModel.postUiData(dialogState) })
-                fragmentValue.observe(viewLifecycleOwner, FragmentValueObserver(this@ChangeHairStyleFragment))
-                bargainMask.observe(viewLifecycleOwner, BargainMaskObserver(this@ChangeHairStyleFragment))
-                // Success and failure both clear the colour panel's selected state.
-                loadBitmapPathEvent.observe(viewLifecycleOwner, EventObserver { url ->
+                invalidBitmapAlias.observe(viewLifecycleOwner, EventObserver { if (it == 1) findNavController().navigateUp() })
+                failedStateAlias.observe(viewLifecycleOwner, EventObserver { dialogState -> mainViewModel.postUiData(dialogState) })
+                genderAlias.observe(viewLifecycleOwner, EditorGenderObserver(this@ChangeHairStyleFragment))
+                showWhiteMaskAlias.observe(viewLifecycleOwner, EditorWhiteMaskObserver(this@ChangeHairStyleFragment))
+                // Success and failure both clear the colour panel's selected state; the loaded photo,
+                // or the failure, then goes on to the view model.
+                imagePathAlias.observe(viewLifecycleOwner, EventObserver { url ->
                     Logger.d("get bitmap from $url")
                     loadBitmap(
                         path = url,
                         failAction = {
                             binding.colorPanelText.isSelected = false
                             binding.colorPanelButton.isSelected = false
+                            ShowAlbumFailedAction(this@ChangeHairStyleFragment)()
                         },
                         successAction = {
                             binding.colorPanelText.isSelected = false
                             binding.colorPanelButton.isSelected = false
+                            SetHairBitmapTrueAlbum(this@ChangeHairStyleFragment)(it)
                         },
                     )
                 })
-                loadBitmapResEvent.observe(
+                personImageResIdAlias.observe(
                     viewLifecycleOwner,
                     EventObserver { resId ->
                         loadBitmap(
@@ -302,20 +302,22 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
                             failAction = {
                                 binding.colorPanelText.isSelected = false
                                 binding.colorPanelButton.isSelected = false
+                                SetViewModelStateThree(this@ChangeHairStyleFragment)()
                             },
                             successAction = {
                                 binding.colorPanelText.isSelected = false
                                 binding.colorPanelButton.isSelected = false
+                                SetHairBitmapFalse(this@ChangeHairStyleFragment)(it)
                             },
                         )
                     },
                 )
                 // Marks the haircut in the list, centres it, then loads it just as a tap would.
-                selectHairCutEvent.observe(
+                haircutSelectedAlias.observe(
                     viewLifecycleOwner,
                     EventObserver { (hairCut, position) ->
-                        binding.hairCutListView.setSelectedHairCut(hairCut)
-                        val hairCutListView = binding.hairCutListView
+                        binding.hairCutView.setSelectedHairCut(hairCut)
+                        val hairCutListView = binding.hairCutView
                         // Centre the selected haircut in the list once the list is laid out
                         hairCutListView.binding.recyclerView.doOnLayout { recyclerView ->
                             val itemWidth = recyclerView.resources.getDimension(R.dimen.hair_cut_item_width).toInt()
@@ -333,34 +335,34 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
                         onHaircutSelected(hairCut, position)
                     },
                 )
-                payMethod.observe(viewLifecycleOwner, PayMethodObserver(this@ChangeHairStyleFragment))
-                hairCutState.observe(
+                switchState.observe(viewLifecycleOwner, EditorAllMoveObserver(this@ChangeHairStyleFragment))
+                haircutWithBitmapAlias.observe(
                     viewLifecycleOwner,
                     HairCutStateObserver(this@ChangeHairStyleFragment),
                 )
 
                 // distinctUntilChanged keeps equal consecutive edits from reaching the observer.
-                haircutEdit.distinctUntilChanged().observe(viewLifecycleOwner, HaircutEditObserver(this@ChangeHairStyleFragment))
+                haircutEditUiModelAlias.distinctUntilChanged().observe(viewLifecycleOwner, HaircutEditObserver(this@ChangeHairStyleFragment))
 
-                editState.observe(
+                compareStateAlias.observe(
                     viewLifecycleOwner,
                     EditStateObserver(this@ChangeHairStyleFragment),
                 )
-                previewState.observe(
+                loadingEvent.observe(
                     viewLifecycleOwner,
                     PreviewStateObserver(
                         this@ChangeHairStyleFragment,
                     ),
                 )
-                selectedProduct.observe(viewLifecycleOwner, ProductSelectObserver(this@ChangeHairStyleFragment))
-                hairCutListEvent.observe(
+                categoryUiModelLiveData.observe(viewLifecycleOwner, EditorCategoryObserver(this@ChangeHairStyleFragment))
+                maleHaircutListState.observe(
                     viewLifecycleOwner,
                     EventObserver {
-                        binding.hairCutListView.setHairCutList(it)
+                        binding.hairCutView.setHairCutList(it)
                     },
                 )
-                highlight.observe(viewLifecycleOwner, HighlightObserver(this@ChangeHairStyleFragment))
-                styleList.observe(viewLifecycleOwner, StyleListObserver(this@ChangeHairStyleFragment))
+                femaleHaircutListEventAlias.observe(viewLifecycleOwner, EditorHaircutListObserver(this@ChangeHairStyleFragment))
+                intListAlias.observe(viewLifecycleOwner, EditorColorListObserver(this@ChangeHairStyleFragment))
             }
         }
     }
@@ -377,8 +379,8 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
             loadHairCut(hairCut, position, gender)
         } else {
             mainViewModel.checkFreeUnlockTimes(
-                HaircutSelectedAction(this, hairCut, position, gender),
-                HaircutSelectedCancel(this),
+                HaircutSelectedUnlockCallback(this, hairCut, position, gender),
+                HaircutSelectedUnitCallback(this),
             )
         }
     }
@@ -390,11 +392,11 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
     ) {
         binding.hairCutEditView.let {
             // The haircut image is requested at the size of the edit view's destination rect.
-            imageLoad.loadBitmapAsync(
-                hairCut.source.imagePath(),
+            imageLoader.loadBitmapAsync(
+                hairCut.source.originalUri,
                 it.dstRect.width().toInt(),
                 it.dstRect.height().toInt(),
-                HairCutLoadListener(hairCut, this, position, currentGender),
+                HairCutLoadCallback(hairCut, this, position, currentGender),
             )
         }
     }
@@ -405,7 +407,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         loadingState: LoadingState,
         currentGender: Gender,
     ) {
-        val styleList = hairStyleViewModel.getHairCuts(currentGender)
+        val styleList = hairStyleViewModel.getCachedHaircutList(currentGender)
         val hairCutItem = styleList.getOrNull(index)
         // The index may point at a different haircut by the time the load finishes, so the state
         // is written only when the cutId still matches; an index past the end is ignored too.
@@ -415,7 +417,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
             styleList[index] = hairCut.copy(loadingState = loadingState)
             // A non-null payload lets the adapter update that row partially instead of rebinding
             // it in full.
-            binding.hairCutListView.hairCutAdapter.notifyItemChanged(index, 2)
+            binding.hairCutView.hairCutAdapter.notifyItemChanged(index, 2)
         }
     }
 
@@ -433,14 +435,14 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         height = if (height > 0) height else Target.SIZE_ORIGINAL
         when {
             resId != null ->
-                imageLoad.loadDrawable(
+                imageLoader.loadDrawable(
                     resId,
                     width,
                     height,
                     BitmapLoadListener(successAction, failAction),
                 )
             else ->
-                imageLoad.loadBitmapAsync(
+                imageLoader.loadBitmapAsync(
                     path,
                     width,
                     height,
@@ -455,15 +457,15 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         val bitmap = binding.hairCutEditView.drawToBitmap()
         hairStyleViewModel.saveImage(bitmap) { success, canShowAd, file ->
             if (success && canShowAd) {
-                mainViewModel.onImageSaved()
-                SaveSuccessDialog.showDialog(
+                mainViewModel.clearWorkItems()
+                SaveSuccessDialog.show(
                     childFragmentManager,
-                    SaveSuccessCallback(file, this),
+                    SaveSuccessDialogLambda(file, this),
                 )
             } else {
-                ResultDialog.showDialog(
+                ResultDialog.show(
                     childFragmentManager,
-                    ResultDialogCallback,
+                    SaveResultDialogLambda,
                 )
             }
         }
@@ -475,10 +477,13 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         // Shown only when the value is exactly false; a null value shows nothing.
         if (mainViewModel.showScaleGestureTipsLiveData.value == false) {
             ScaleGestureTipsDialog().apply {
-                onDismissListener = ShowTipsDismissCallback(this@ChangeHairStyleFragment)
+                onDismissListener = ShowScaleGestureTipsLambda(this@ChangeHairStyleFragment)
             }
                 .show(childFragmentManager, null)
         }
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }

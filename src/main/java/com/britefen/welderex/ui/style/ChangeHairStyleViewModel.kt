@@ -106,8 +106,8 @@ class ChangeHairStyleViewModel @Inject constructor(
 
     private val useForegroundLiveData = MutableLiveData(true)
 
-    private var maleHaircutList: List<HairCut> = ArrayList()
-    private var femaleHaircutList: List<HairCut> = ArrayList()
+    private var maleHaircutList: MutableList<HairCut> = ArrayList()
+    private var femaleHaircutList: MutableList<HairCut> = ArrayList()
 
     private val genderLiveData = MutableLiveData<Gender>()
     val genderAlias: LiveData<Gender> = genderLiveData
@@ -130,6 +130,12 @@ class ChangeHairStyleViewModel @Inject constructor(
      * updateHairCutListData.
      */
     private val selectedGender2Category = SparseArray<HairCutCategory>()
+
+    /** The "all move" switch: on, a drag or pinch moves or scales the whole picture. */
+    val switchState = MutableLiveData<Boolean>()
+
+    /** Set once the entry interstitial has had its one chance on this screen. */
+    var hasShowInterstitialAdWhenEnter = false
 
     val showWhiteMaskLiveData = MutableLiveData<Boolean>(true)
     val showWhiteMaskAlias: LiveData<Boolean> = showWhiteMaskLiveData
@@ -217,7 +223,7 @@ class ChangeHairStyleViewModel @Inject constructor(
         }
     }
 
-    private suspend fun setupHairCutListData(screenModel: ChangeHairCutScreenModel): List<HairCut> {
+    private suspend fun setupHairCutListData(screenModel: ChangeHairCutScreenModel): MutableList<HairCut> {
         val gender = screenModel.gender
         val categoryList = when (gender) {
             Gender.Male -> {
@@ -267,7 +273,7 @@ class ChangeHairStyleViewModel @Inject constructor(
         return haircutList
     }
 
-    fun getCachedHaircutList(gender: Gender): List<HairCut> {
+    fun getCachedHaircutList(gender: Gender): MutableList<HairCut> {
         return when (gender) {
             Gender.Male -> {
                 maleHaircutList
@@ -283,7 +289,7 @@ class ChangeHairStyleViewModel @Inject constructor(
      * This filters on the screenModel field, not on an argument, so callers must assign
      * screenModel before calling, as onHairCutCategorySelected and updateHairCutListData do.
      */
-    private suspend fun getHaircutList(gender: Gender, category: HairCutCategory): List<HairCut> {
+    private suspend fun getHaircutList(gender: Gender, category: HairCutCategory): MutableList<HairCut> {
         val haircutList =
             hairCutRepository.getHairCutsByCategory(gender, category, null).filter {
                 if (screenModel.isFilterCollected) {
@@ -304,7 +310,7 @@ class ChangeHairStyleViewModel @Inject constructor(
             } else {
                 it
             }
-        }
+        }.toMutableList()
     }
 
     /**
@@ -437,6 +443,10 @@ class ChangeHairStyleViewModel @Inject constructor(
         failedStateLiveData.postValue(ValueHolder(DialogState.FailedState(true, resourceHandler.getString(R.string.error_invalid_photo))))
     }
 
+    fun updateGender(gender: Gender) {
+        genderLiveData.postValue(gender)
+    }
+
     fun increaseHaircutChangeTimes() {
         viewModelScope.launch(Dispatchers.Default) {
             appPreferencesRepository.increaseSwitchHaircutTimes()
@@ -506,7 +516,8 @@ class ChangeHairStyleViewModel @Inject constructor(
             val success = workRepository.saveImage(bitmap)
             val isSaved = success != null
             workRepository.saveToPhotoAlbum(bitmap) { isAlbumSaved, _ ->
-                callback?.invoke(isSaved, isAlbumSaved, success)
+                // The callback shows dialogs, so it runs on the main thread.
+                launch(Dispatchers.Main) { callback?.invoke(isSaved, isAlbumSaved, success) }
             }
         }
     }
@@ -592,7 +603,7 @@ class ChangeHairStyleViewModel @Inject constructor(
 
     /**
      * The selected haircut is read from the LiveData and its isCollected is changed in place. The
-     * callback runs on the Default dispatcher and gets false when nothing is selected.
+     * callback runs on the main thread and gets false when nothing is selected.
      */
     fun updateHairstyleCollectionState(
         isCollect: Boolean,
@@ -603,11 +614,11 @@ class ChangeHairStyleViewModel @Inject constructor(
             hairCut?.let {
                 val result = hairCutRepository.localDataSource.updateHairCutFlag(hairCut.cutId, isCollect)
                 it.isCollected = isCollect
-                callback.invoke(result)
+                withContext(Dispatchers.Main) { callback.invoke(result) }
                 return@launch
             }
 
-            callback.invoke(false)
+            withContext(Dispatchers.Main) { callback.invoke(false) }
         }
     }
 }

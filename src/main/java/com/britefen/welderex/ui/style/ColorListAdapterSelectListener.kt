@@ -9,6 +9,6 @@ internal class ColorListAdapterSelectListener(
             // scroller.
             fragment.smoothScroller.targetPosition = position
             fragment.colorGridLayoutManager.startSmoothScroll(fragment.smoothScroller)
-            fragment.binding.hairView.setHairColor(color)
+            fragment.binding.hairCutEditView.hairColor = color
         }
     }

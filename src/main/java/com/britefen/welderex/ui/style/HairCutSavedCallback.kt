@@ -23,6 +23,7 @@ internal class HairCutSavedCallback(
                 // The stored file's path serves as both the image and its thumbnail.
                 val source =
                     cut.source.copy(
+                        original = file.path,
                         fileName = file.path,
                         type = ImageSourceType.Local,
                         thumbnail = file.path
@@ -31,13 +32,13 @@ internal class HairCutSavedCallback(
                     cut.copy(
                         source = source
                     )
-                fragment.hairStyleViewModel.loadingStateMap.remove(cut.cutId)
+                fragment.hairStyleViewModel.loadingStateHairCutIdMap.remove(cut.cutId)
                 fragment.updateHairCutState(position, newCut, LoadingState.Complete, gender)
                 // The updated cut is persisted after the list state changes, so the new source is
                 // shown first.
                 fragment.hairStyleViewModel.updateHaircutImageSourceData(newCut)
             } else {
-                fragment.hairStyleViewModel.loadingStateMap.remove(cut.cutId)
+                fragment.hairStyleViewModel.loadingStateHairCutIdMap.remove(cut.cutId)
                 fragment.updateHairCutState(position, cut, LoadingState.Complete, gender)
             }
         }

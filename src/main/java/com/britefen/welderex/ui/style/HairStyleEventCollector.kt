@@ -5,7 +5,7 @@ import com.britefen.welderex.SelectPhotoSource
 import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.ui.main.widget.Gender
 import kotlinx.coroutines.flow.FlowCollector
-import util.PackageUtil
+import region.isAsia
 
 class HairStyleEventCollector(private val fragment: ChangeHairStyleFragment) :
     FlowCollector<HairEvent> {
@@ -21,9 +21,9 @@ class HairStyleEventCollector(private val fragment: ChangeHairStyleFragment) :
                         // A failure reports code 1, and a success replaces the source bitmap with
                         // a toast.
                         fragment.loadBitmap(
-                            imageSource = value.uri.toString(),
-                            onFailed = ResetViewModelStateOne(fragment),
-                            onResourceReady = SetHairBitmapTrue(fragment)
+                            path = value.uri.toString(),
+                            failAction = ResetViewModelStateOne(fragment),
+                            successAction = SetHairBitmapTrue(fragment)
                         )
                     }
                 }
@@ -32,32 +32,30 @@ class HairStyleEventCollector(private val fragment: ChangeHairStyleFragment) :
                     if (value.selectPhotoSource == SelectPhotoSource.ChangeHairScreen) {
                         val imageSourceType = value.hairModelType
                         // Gender sets the default category, Short for male and Long otherwise, and
-                        // picks the bundled model image. PackageUtil.isAsia selects the regional
+                        // picks the bundled model image. isAsia() selects the regional
                         // variant.
                         ChangeHairCutScreenModel(
                             gender = imageSourceType.gender,
-                            category = if (imageSourceType.gender == Gender.Male) HairCutCategory.Short else HairCutCategory.Long,
-                            imageSource = if (imageSourceType.gender == Gender.Male) {
-                                if (PackageUtil.isAsia) {
+                            hairCutCategory = if (imageSourceType.gender == Gender.Male) HairCutCategory.Short else HairCutCategory.Long,
+                            modelImagePath = if (imageSourceType.gender == Gender.Male) {
+                                if (isAsia()) {
                                     "haircut_model_asia_male.png"
                                 } else {
                                     "haircut_model_us_male.png"
                                 }
                             } else {
-                                if (PackageUtil.isAsia) {
+                                if (isAsia()) {
                                     "haircut_model_asia_female.png"
                                 } else {
                                     "haircut_model_us_female.png"
                                 }
                             },
-                            sourceType = imageSourceType.imageResId,
-                            isUnlock = true,
-                            isCustomPhoto = false
+                            personImageResId = imageSourceType.imageResId,
+                            isNeedCheckCustomBitmapValid = false
                         )
                             .run {
-                                // Bundled models are always unlocked and never count as custom
-                                // photos.
-                                fragment.hairStyleViewModel.setScreenModel(this, true)
+                                // Bundled models never count as custom photos.
+                                fragment.hairStyleViewModel.onChangeHairCutScreenModel(this, true)
                             }
                     }
                 }

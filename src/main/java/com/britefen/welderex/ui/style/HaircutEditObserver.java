@@ -40,9 +40,9 @@ public final class HaircutEditObserver implements Observer {
         }
         // Reset zoom and translation before showing the new haircut
         HairCutEditView hairCutEditView = fragmentHairStyleBinding.hairCutEditView;
-        hairCutEditView.modelScale = 1.0f;
-        hairCutEditView.hairTranslateDetector.moveX = 0.0f;
-        hairCutEditView.hairTranslateDetector.moveY = 0.0f;
+        hairCutEditView.setModelScale(1.0f);
+        hairCutEditView.getHairTranslateDetector().setMoveX(0.0f);
+        hairCutEditView.getHairTranslateDetector().setMoveY(0.0f);
         hairCutEditView.invalidate();
         FragmentHairStyleBinding fragmentHairStyleBinding2 = changeHairStyleFragment.binding;
         if (fragmentHairStyleBinding2 == null) {
@@ -54,32 +54,32 @@ public final class HaircutEditObserver implements Observer {
         // Data is applied after the reset above, so the new haircut starts at scale 1 with zero
         // offset.
         hairCutEditView2.setupData(haircutEditUiModel);
-        final boolean z = haircutEditUiModel.isRealPhoto;
+        final boolean z = haircutEditUiModel.isRealPhoto();
         // Only an exact FALSE shows the step-one guide. A null value skips both guides for this
         // emission.
-        if (Intrinsics.areEqual(changeHairStyleFragment.getMainViewModel().hasShowHairEditStepOneLiveData.getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(changeHairStyleFragment.getMainViewModel().getHasShowHairEditStepOneLiveData().getValue(), Boolean.FALSE)) {
             if (z) {
-                HairEditViewGuideDialog.Factory2 factory2 = HairEditViewGuideDialog.factory;
+                HairEditViewGuideDialog.Factory factory2 = HairEditViewGuideDialog.Factory;
                 FragmentManager childFragmentManager = changeHairStyleFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The banner shows only when ads are enabled and the channel check is false. The
                 // third argument carries whether the photo is real.
-                factory2.showGuide(childFragmentManager, !changeHairStyleFragment.getMainViewModel().isHuaweiChannel() && changeHairStyleFragment.getMainViewModel().isAdEnabled(), true, new ChangeHairStyleFragment$showHaircutEditSteps$1(changeHairStyleFragment));
+                factory2.showGuide(childFragmentManager, !changeHairStyleFragment.getMainViewModel().isHuaweiChannel() && changeHairStyleFragment.getMainViewModel().isAdEnabled(), true, new ShowHaircutEditStepsOneLambda(changeHairStyleFragment));
                 // Returning here means step two never shows in the same emission as step one.
                 return;
             } else {
-                HairEditViewGuideDialog.Factory2 factory22 = HairEditViewGuideDialog.factory;
+                HairEditViewGuideDialog.Factory factory22 = HairEditViewGuideDialog.Factory;
                 FragmentManager childFragmentManager2 = changeHairStyleFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
-                factory22.showGuide(childFragmentManager2, !changeHairStyleFragment.getMainViewModel().isHuaweiChannel() && changeHairStyleFragment.getMainViewModel().isAdEnabled(), false, new ChangeHairStyleFragment$showHaircutEditSteps$2(changeHairStyleFragment));
+                factory22.showGuide(childFragmentManager2, !changeHairStyleFragment.getMainViewModel().isHuaweiChannel() && changeHairStyleFragment.getMainViewModel().isAdEnabled(), false, new ShowHaircutEditStepsTwoLambda(changeHairStyleFragment));
                 return;
             }
         }
         // Step two needs step one done (not FALSE), step two exactly FALSE, and a real photo.
-        if (!Intrinsics.areEqual(changeHairStyleFragment.getMainViewModel().hasShowHairEditStepTwoLiveData.getValue(), Boolean.FALSE) || !z) {
+        if (!Intrinsics.areEqual(changeHairStyleFragment.getMainViewModel().getHasShowHairEditStepTwoLiveData().getValue(), Boolean.FALSE) || !z) {
             return;
         }
-        final ChangeHairStyleFragment$showHaircutEditSteps$3 dismissCallback = new ChangeHairStyleFragment$showHaircutEditSteps$3(changeHairStyleFragment);
+        final ShowHaircutEditStepsThreeLambda dismissCallback = new ShowHaircutEditStepsThreeLambda(changeHairStyleFragment);
         FragmentManager childFragmentManager3 = changeHairStyleFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
         boolean z2 = !changeHairStyleFragment.getMainViewModel().isHuaweiChannel() && changeHairStyleFragment.getMainViewModel().isAdEnabled();
@@ -92,7 +92,7 @@ public final class HaircutEditObserver implements Observer {
         // Only the banner flag and step list go into the arguments. The dismiss callback is a
         // plain field set before show and is not part of them.
         hairEditViewGuideDialog.setArguments(bundle);
-        hairEditViewGuideDialog.onDismissListener = dismissCallback;
+        hairEditViewGuideDialog.setOnDismissListener(dismissCallback);
         hairEditViewGuideDialog.show(childFragmentManager3, (String) null);
     }
 }

@@ -8,6 +8,6 @@ internal class HaircutSelectedUnitCallback(private val fragment: ChangeHairStyle
          * Carries no data and only signals the main view model.
          */
         override operator fun invoke() {
-            fragment.mainViewModel.sendEvent(HairEvent.UnitHairEventB)
+            fragment.mainViewModel.dispatchMainEvent(HairEvent.ShowUnlockDialog)
         }
     }

@@ -2,7 +2,7 @@ package com.britefen.welderex.ui.style
 
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.ui.main.widget.Gender
-import extensions.toast
+import ui.showFragmentToastMessage
 
 internal class HaircutSelectedUnlockCallback(
     private val fragment: ChangeHairStyleFragment,
@@ -12,7 +12,7 @@ internal class HaircutSelectedUnlockCallback(
 ) :
     (Int) -> Unit {
         override operator fun invoke(count: Int) {
-            fragment.hairStyleViewModel.getHairCuts(gender)
+            fragment.hairStyleViewModel.getCachedHaircutList(gender)
                 .run {
                     val old = getOrNull(position)
                     // The list may have changed while unlocking. Update only if the same cut still
@@ -23,15 +23,15 @@ internal class HaircutSelectedUnlockCallback(
                             position,
                             new
                         )
-                        fragment.binding.hairCutListView.hairCutAdapter.notifyItemChanged(
+                        fragment.binding.hairCutView.hairCutAdapter.notifyItemChanged(
                             position,
                             3
                         )
-                        fragment.mainViewModel.updateHairCut(new)
+                        fragment.mainViewModel.saveUnlockHairCut(new)
                         fragment.loadHairCut(new, position, gender)
                     }
                 }
             // The toast with the count is shown even when the cut was no longer found.
-            fragment.toast(fragment.getString(2131820756, count))
+            fragment.showFragmentToastMessage(fragment.getString(2131820756, count))
         }
     }

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.style;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,14 +17,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.e0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ChangeHairStyleFragment. It supplies the fragment component, a context wrapper
  * tied to this fragment and the Hilt view model factory.
  */
 public abstract class Hilt_ChangeHairStyleFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixed;
     /**
      * Volatile is needed for the double-checked creation in generatedComponent. Without it,
@@ -38,6 +39,18 @@ public abstract class Hilt_ChangeHairStyleFragment extends Fragment implements G
 
     public Hilt_ChangeHairStyleFragment(int i) {
         super(i);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     @Override
@@ -67,7 +80,7 @@ public abstract class Hilt_ChangeHairStyleFragment extends Fragment implements G
         // The wrapper is built once, from the first attached context. Later attaches reuse it,
         // which is why onAttach(Activity) checks that the activity still matches.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /* fragment= */ this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,8 +105,8 @@ public abstract class Hilt_ChangeHairStyleFragment extends Fragment implements G
         super.onAttach(activity);
         // A wrapper from an earlier attach must resolve to this same activity. A retained fragment
         // moved to a new activity would keep objects bound to the old one.
-        ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
-        e0_2.c(
+        ContextWrapper wrappedActivity = contextWrapper;
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -109,7 +122,7 @@ public abstract class Hilt_ChangeHairStyleFragment extends Fragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper naming this fragment, so Hilt views can reach the fragment
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,14 +10,14 @@ internal class OnViewCreatedSelectionLambda(private val fragment: ChangeHairStyl
     override fun invoke(success: Boolean) {
         if (success) {
             fragment.binding.apply {
-                itemSelect.isSelected = selected
+                collectButton.isSelected = selected
             }
-            ResultDialog.show(fragment.childFragmentManager, OnViewCreatedSuccessLambda(selected))
+            ResultDialog.show(fragment.childFragmentManager, ResultDialogSuccess(selected))
             // The checkbox and the collected-state event change only on success, so a failed
             // toggle leaves both untouched.
             fragment.mainViewModel.dispatchMainEvent(HairEvent.HairCollectedStateChanged(selected))
         } else {
-            ResultDialog.show(fragment.childFragmentManager, OnViewCreatedFailureLambda(selected))
+            ResultDialog.show(fragment.childFragmentManager, ResultDialogFailure(selected))
         }
     }
 }

@@ -6,6 +6,6 @@ internal class ResetViewModelStateOne(private val fragment: ChangeHairStyleFragm
          * Reports failure code 1, while the album and other failures use 2 and 3.
          */
         override operator fun invoke() {
-            fragment.hairStyleViewModel.onLoadFailed(1)
+            fragment.hairStyleViewModel.showLoadImageError(1)
         }
     }

@@ -9,8 +9,8 @@ internal class ResultDialogFailure(private val isRetry: Boolean) :
             // differ.
             dialog.setAutoDismiss(true, 400L)
             dialog.setContent(
-                title = if (isRetry) 2131820671 else 2131820657,
-                icon = 2131230971
+                messageRes = if (isRetry) 2131820671 else 2131820657,
+                iconRes = 2131230971
             )
         }
     }

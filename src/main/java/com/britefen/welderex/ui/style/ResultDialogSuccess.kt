@@ -8,8 +8,8 @@ internal class ResultDialogSuccess(private val isRetry: Boolean) :
             // Dismisses itself after 400. isRetry changes only the title, not the icon.
             dialog.setAutoDismiss(true, 400L)
             dialog.setContent(
-                title = if (isRetry) 2131820672 else 2131820658,
-                icon = 2131230961
+                messageRes = if (isRetry) 2131820672 else 2131820658,
+                iconRes = 2131230961
             )
         }
     }

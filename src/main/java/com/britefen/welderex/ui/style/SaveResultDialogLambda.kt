@@ -7,6 +7,6 @@ internal object SaveResultDialogLambda : (ResultDialog) -> Unit {
         // The dialog dismisses itself after the 1000L delay.
         it.setAutoDismiss(true, 1000L)
         // string and drawable resource ids
-        it.setResult(2131820937, iconRes = 2131230971)
+        it.setContent(messageRes = 2131820937, iconRes = 2131230971)
     }
 }

@@ -8,6 +8,6 @@ internal class SetHairBitmapFalse(private val fragment: ChangeHairStyleFragment)
          * The source bitmap changes silently, with no toast.
          */
         override operator fun invoke(bitmap: Bitmap) {
-            fragment.hairStyleViewModel.onSourceBitmapChanged(bitmap, showToast = false)
+            fragment.hairStyleViewModel.onCustomModelBitmapChanged(bitmap, isRealPhoto = false)
         }
     }

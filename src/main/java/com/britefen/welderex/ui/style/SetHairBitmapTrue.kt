@@ -8,6 +8,6 @@ internal class SetHairBitmapTrue(private val fragment: ChangeHairStyleFragment) 
          * Shows a toast, unlike SetHairBitmapFalse.
          */
         override operator fun invoke(bitmap: Bitmap) {
-            fragment.hairStyleViewModel.onSourceBitmapChanged(bitmap, showToast = true)
+            fragment.hairStyleViewModel.onCustomModelBitmapChanged(bitmap, isRealPhoto = true)
         }
     }

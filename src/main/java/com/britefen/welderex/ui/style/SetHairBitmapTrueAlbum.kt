@@ -8,6 +8,6 @@ internal class SetHairBitmapTrueAlbum(private val fragment: ChangeHairStyleFragm
          * Behaves like SetHairBitmapTrue, with a toast on change.
          */
         override operator fun invoke(bitmap: Bitmap) {
-            fragment.hairStyleViewModel.onSourceBitmapChanged(bitmap, showToast = true)
+            fragment.hairStyleViewModel.onCustomModelBitmapChanged(bitmap, isRealPhoto = true)
         }
     }

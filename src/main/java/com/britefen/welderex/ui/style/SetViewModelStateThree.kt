@@ -5,6 +5,6 @@ internal class SetViewModelStateThree(private val fragment: ChangeHairStyleFragm
      * Reports failure code 3 without logging, unlike ShowAlbumFailedAction.
      */
     override operator fun invoke() {
-        fragment.hairStyleViewModel.onLoadFailed(3)
+        fragment.hairStyleViewModel.showLoadImageError(3)
     }
 }

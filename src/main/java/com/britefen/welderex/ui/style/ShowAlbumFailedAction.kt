@@ -9,6 +9,6 @@ internal class ShowAlbumFailedAction(private val fragment: ChangeHairStyleFragme
          */
         override operator fun invoke() {
             Logger.d("getBitMapFromAlbum failed ")
-            fragment.hairStyleViewModel.onLoadFailed(2)
+            fragment.hairStyleViewModel.showLoadImageError(2)
         }
     }

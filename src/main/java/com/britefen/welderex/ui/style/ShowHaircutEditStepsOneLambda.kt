@@ -5,6 +5,6 @@ internal class ShowHaircutEditStepsOneLambda(private val fragment: ChangeHairSty
         // Marks both edit steps as shown before the scale-gesture tip check.
         fragment.mainViewModel.setHasShowHairEditStepOne()
         fragment.mainViewModel.setHasShowHairEditStepTwo()
-        ChangeHairStyleFragment.showScaleGestureTipsIfNeeded(fragment)
+        fragment.showScaleGestureTipsDialog()
     }
 }

@@ -4,6 +4,6 @@ internal class ShowHaircutEditStepsTwoLambda(private val fragment: ChangeHairSty
     override fun invoke() {
         // Only step one is marked here; step two stays unset.
         fragment.mainViewModel.setHasShowHairEditStepOne()
-        ChangeHairStyleFragment.showScaleGestureTipsIfNeeded(fragment)
+        fragment.showScaleGestureTipsDialog()
     }
 }

@@ -96,7 +96,7 @@ class UnlockMenuDialogFragment : Hilt_UnlockMenuDialogFragment() {
             val minPrice = withContext(Dispatchers.Default) {
                 // minOf throws on an empty product list. The coroutine then ends in the handler,
                 // and the button keeps its layout text.
-                buyConfig.getProductList().minOf {
+                buyConfig.getProductList().orEmpty().minOf {
                     it.price.toDouble()
                 }
             }

@@ -23,7 +23,7 @@ class HairEditViewGuideDialog : DialogFragment() {
 
     private var currentStep: GuideStep? = null
 
-    private var onDismissListener: (() -> Unit)? = null
+    var onDismissListener: (() -> Unit)? = null
 
     private var showBanner = false
 

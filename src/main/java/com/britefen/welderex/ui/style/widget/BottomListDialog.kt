@@ -42,7 +42,7 @@ class BottomListDialog : BottomSheetDialogFragment() {
         (dialog as? BottomSheetDialog)?.let { it.setOnShowListener(BottomSheetShowListener(it)) }
 
         dialog?.window?.let { window ->
-            configureWindowFlags(window)
+            window.configureWindowFlags()
         }
 
         // The string resource wins over the plain text when it can be resolved

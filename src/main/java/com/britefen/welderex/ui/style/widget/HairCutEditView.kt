@@ -196,7 +196,7 @@ class HairCutEditView @JvmOverloads constructor(
             invalidate()
         }
 
-    internal var modelScale: Float = 1f
+    var modelScale: Float = 1f
 
     private var maskScale: Float = 1f
 
@@ -212,7 +212,7 @@ class HairCutEditView @JvmOverloads constructor(
     private val hairPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {}
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {}
 
-    internal val hairTranslateDetector = TouchGestureTracker { dx, dy ->
+    val hairTranslateDetector = TouchGestureTracker { dx, dy ->
         onTransformEventListener?.onHairTranslate(dx, dy)
         invalidate()
     }
