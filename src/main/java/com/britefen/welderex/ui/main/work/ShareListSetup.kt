@@ -4,7 +4,7 @@ import android.os.Build
 import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.welderex.R
 import com.britefen.welderex.ui.style.widget.BottomListDialog
-import mywork.shareWork
+import files.handleSavedFile
 import works.WorkFile
 import ui.showFragmentToastMessage
 
@@ -24,7 +24,7 @@ internal class ShareListSetup(
         bottomListDialog.titleText = title
         bottomListDialog.onItemClickListener = { index ->
             when (options[index]) {
-                selectedOption -> fragment.shareWork(myWork.file.path)
+                selectedOption -> fragment.handleSavedFile(myWork.file)
 
                 shareTitle -> fragment.viewModel.saveToAlbum(myWork) { success, hint ->
                     if (success) {
