@@ -5,7 +5,7 @@ import android.view.View;
 import com.britefen.welderex.databinding.DialogAdjustBinding;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog;
 
-import h5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideOneClickListener implements View.OnClickListener {
     public final DialogAdjustBinding binding;
@@ -22,22 +22,22 @@ public final class GuideOneClickListener implements View.OnClickListener {
         DialogAdjustBinding dialogAdjustBinding = this.binding;
         AdjustDialog adjustDialog = this.dialog;
         AdjustDialog.Companion companion = AdjustDialog.Companion;
-        h_2.f(dialogAdjustBinding, "$this_apply");
-        h_2.f(adjustDialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAdjustBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
         View view2 = dialogAdjustBinding.dialogAdjustGuideOne;
-        h_2.e(view2, "dialogAdjustGuideOne");
+        Intrinsics.checkNotNullExpressionValue(view2, "dialogAdjustGuideOne");
         // 8 is View.GONE, so the first guide also stops taking touches.
         view2.setVisibility(8);
         // Guide one is recorded as seen before guide two is considered, so it will not come back
         // even if guide two is shown next.
-        adjustDialog.getMainViewModel().markGuideOneSeen();
+        adjustDialog.getMainViewModel().setHasShowHairEditStepOne();
         // Guide two is skipped only when its flag is exactly TRUE. A null or false value still
         // shows it.
-        if (h_2.a(adjustDialog.getMainViewModel().guideTwoSeen.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(adjustDialog.getMainViewModel().getShowScaleGestureTipsLiveData().getValue(), Boolean.TRUE)) {
             return;
         }
         View view3 = dialogAdjustBinding.dialogAdjustGuideTwo;
-        h_2.e(view3, "dialogAdjustGuideTwo");
+        Intrinsics.checkNotNullExpressionValue(view3, "dialogAdjustGuideTwo");
         view3.setVisibility(0);
     }
 }

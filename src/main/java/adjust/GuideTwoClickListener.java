@@ -5,7 +5,7 @@ import android.view.View;
 import com.britefen.welderex.databinding.DialogAdjustBinding;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog;
 
-import h5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step of the guide sequence. It hides guide two without showing anything after it.
@@ -25,12 +25,12 @@ public final class GuideTwoClickListener implements View.OnClickListener {
         AdjustDialog adjustDialog = this.dialog;
         DialogAdjustBinding dialogAdjustBinding = this.binding;
         AdjustDialog.Companion companion = AdjustDialog.Companion;
-        h_2.f(adjustDialog, "this$0");
-        h_2.f(dialogAdjustBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAdjustBinding, "$this_apply");
         // Guide two is recorded as seen before its view is set to GONE (8).
-        adjustDialog.getMainViewModel().markGuideTwoSeen();
+        adjustDialog.getMainViewModel().setShowScaleGestureTips();
         View view2 = dialogAdjustBinding.dialogAdjustGuideTwo;
-        h_2.e(view2, "dialogAdjustGuideTwo");
+        Intrinsics.checkNotNullExpressionValue(view2, "dialogAdjustGuideTwo");
         view2.setVisibility(8);
     }
 }

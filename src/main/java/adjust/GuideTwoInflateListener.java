@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import com.britefen.welderex.databinding.DialogAdjustBinding;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog;
 
-import h5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once, when the guide-two stub is inflated.
@@ -26,8 +26,8 @@ public final class GuideTwoInflateListener implements ViewStub.OnInflateListener
         AdjustDialog adjustDialog = this.dialog;
         DialogAdjustBinding dialogAdjustBinding = this.binding;
         AdjustDialog.Companion companion = AdjustDialog.Companion;
-        h_2.f(adjustDialog, "this$0");
-        h_2.f(dialogAdjustBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialogAdjustBinding, "$this_apply");
         // The listener goes on the inflated view rather than the stub, because the stub leaves the
         // hierarchy on inflation and never gets clicks.
         view.setOnClickListener(new GuideTwoClickListener(adjustDialog, dialogAdjustBinding));

@@ -1,29 +1,33 @@
 package com.britefen.welderex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.britefen.welderex.R;
 import com.britefen.welderex.ui.style.widget.HairCutEditView;
 
 /**
  * Same nine-cell presence check as the editable grid, but keeps no cell reference. rootView and
- * hairGrid are always the same GridLayout.
+ * sudokuContainer are always the same GridLayout.
  */
 public final class WidgetSudokuHairListPreviewBinding implements ViewBinding {
   @NonNull
   public final GridLayout rootView;
 
   @NonNull
-  public final GridLayout hairGrid;
+  public final GridLayout sudokuContainer;
 
   public WidgetSudokuHairListPreviewBinding(@NonNull GridLayout rootView,
-      @NonNull GridLayout hairGrid) {
+      @NonNull GridLayout sudokuContainer) {
     this.rootView = rootView;
-    this.hairGrid = hairGrid;
+    this.sudokuContainer = sudokuContainer;
   }
 
   @Override
@@ -33,10 +37,25 @@ public final class WidgetSudokuHairListPreviewBinding implements ViewBinding {
   }
 
   @NonNull
+  public static WidgetSudokuHairListPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetSudokuHairListPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_sudoku_hair_list_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static WidgetSudokuHairListPreviewBinding bind(@NonNull View rootView) {
     // A root of any other view type fails this cast with ClassCastException before a child is
     // looked up.
-    GridLayout hairGrid = (GridLayout) rootView;
+    GridLayout sudokuContainer = (GridLayout) rootView;
 
     // All nine cells of the grid must be present; id tracks the first one missing.
     int id = 2131296926;
@@ -57,7 +76,7 @@ public final class WidgetSudokuHairListPreviewBinding implements ViewBinding {
                   if ((HairCutEditView) ViewBindings.findChildViewById(rootView, 2131296933) != null) {
                     id = 2131296934;
                     if ((HairCutEditView) ViewBindings.findChildViewById(rootView, 2131296934) != null) {
-                      return new WidgetSudokuHairListPreviewBinding(hairGrid, hairGrid);
+                      return new WidgetSudokuHairListPreviewBinding(sudokuContainer, sudokuContainer);
                     }
                   }
                 }

@@ -37,7 +37,7 @@ class AdjustDialog : Hilt_AdjustDialog() {
     private lateinit var binding: DialogAdjustBinding
 
     private val adjustViewModel: AdjustViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     var resultCallback: ((AdjustResult) -> Unit)? = null
 
@@ -66,11 +66,11 @@ class AdjustDialog : Hilt_AdjustDialog() {
             adjustViewModel.toggleShowWhiteMaskState()
         }
         binding.moveAllButton.onClick {
-            val currentMaskToggleState = adjustViewModel.maskToggleState.value
+            val currentMaskToggleState = adjustViewModel.maskToggleStateFlow.value
             val toggledAllMoved = !currentMaskToggleState.allMoved
             // The new state is a copy of the current one with only allMoved flipped, so the
             // white-mask and compare flags are kept.
-            adjustViewModel.maskToggleState.value =
+            adjustViewModel.maskToggleStateFlow.value =
                 currentMaskToggleState.copy(allMoved = toggledAllMoved)
         }
         // Compare is switched on when the button is pressed and off again when it is released.
@@ -113,7 +113,7 @@ class AdjustDialog : Hilt_AdjustDialog() {
         }
         // The view model receives the transform events of this view, which keeps
         // hairTransformState in step for the confirm result.
-        binding.hairCutEditView.setOnTransformEventListener(adjustViewModel)
+        binding.hairCutEditView.onTransformEventListener = adjustViewModel
 
         binding.dialogAdjustGuideOne.setOnInflateListener(GuideOneInflateListener(binding, this))
         binding.dialogAdjustGuideTwo.setOnInflateListener(GuideTwoInflateListener(this, binding))
@@ -141,21 +141,21 @@ class AdjustDialog : Hilt_AdjustDialog() {
                 // Collection runs only while the view is at least STARTED and restarts on return,
                 // so the UI is rebuilt from the latest state each time.
                 adjustViewModel.maskToggleStateFlow.collectLatest { maskToggleState ->
-                    binding.hairCutEditView.setShowHairMask(maskToggleState.isWhiteMask)
+                    binding.hairCutEditView.showHairMask = maskToggleState.isWhiteMask
                     binding.whiteMaskButton.isSelected = maskToggleState.isWhiteMask
                     binding.whiteMaskButton.text = getString(if (maskToggleState.isWhiteMask) R.string.hide_mask else R.string.see_mask)
                     binding.compareButton.isSelected = maskToggleState.isCompare
                     binding.compareContainer.isSelected = maskToggleState.isCompare
                     binding.moveAllContainer.isSelected = maskToggleState.allMoved
                     binding.moveAllButton.isSelected = maskToggleState.allMoved
-                    binding.hairCutEditView.setAllMoved(maskToggleState.allMoved)
+                    binding.hairCutEditView.allMoved = maskToggleState.allMoved
                 }
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adjustViewModel.hairColorFlow.collectLatest {
-                    binding.hairCutEditView.setHairColor(it)
+                    binding.hairCutEditView.hairColor = it
                 }
             }
         }

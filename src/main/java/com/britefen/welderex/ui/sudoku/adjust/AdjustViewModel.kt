@@ -46,7 +46,7 @@ class AdjustViewModel @Inject constructor(
      */
     private val haircutUiModelFlow: Flow<HaircutEditUiModel?> = stateHandle.getLiveData<HaircutEditUiModel?>("HAIRCUT_UI_MODEL_KEY").asFlow()
 
-    private val containerSizeFlow = MutableStateFlow(IntSize.Zero)
+    val containerSizeFlow = MutableStateFlow(IntSize.Zero)
 
     /**
      * A zero width or height never reaches transform. The model is rebuilt whenever the size or

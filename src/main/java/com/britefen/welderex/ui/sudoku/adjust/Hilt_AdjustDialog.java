@@ -75,7 +75,7 @@ public abstract class Hilt_AdjustDialog extends BottomSheetDialogFragment implem
 
    public final void initializeComponentContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is read only when the first wrapper is built and is not read again on later
          // attaches.
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -103,7 +103,7 @@ public abstract class Hilt_AdjustDialog extends BottomSheetDialogFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated for this bottom sheet get a context wrapped around this fragment rather
       // than the plain inflater context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -18,8 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import com.solveno.common.exts.setSafeClickListener
 import com.britefen.welderex.R
-import com.britefen.welderex.databinding.DialogSudokuGuideTestBinding
-import utils.setWindowFlag
+import com.britefen.welderex.databinding.DialogSudokuGuideBinding
 
 /**
  * 引导弹窗，根视图为 CustomMaskView，用于绘制高亮区域（镂空遮罩）；
@@ -27,7 +26,7 @@ import utils.setWindowFlag
  */
 @StabilityInferred(parameters = 0)
 class SudokuGuideDialog() : DialogFragment() {
-    private var binding: DialogSudokuGuideTestBinding? = null
+    private var binding: DialogSudokuGuideBinding? = null
 
     // guide visibility (exclusive)
     private var showPhotoGuide = false
@@ -57,13 +56,13 @@ class SudokuGuideDialog() : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding =
-            DialogSudokuGuideTestBinding.inflate(inflater, container, false).apply {
+            DialogSudokuGuideBinding.inflate(inflater, container, false).apply {
                 applyGuideState(this)
             }
         return binding!!.root
     }
 
-    private fun applyGuideState(binding: DialogSudokuGuideTestBinding): DialogSudokuGuideTestBinding {
+    private fun applyGuideState(binding: DialogSudokuGuideBinding): DialogSudokuGuideBinding {
         // Without highlightRect nothing is updated here, and the state waits for a show call or
         // onCreateView.
         var guideRect = highlightRect ?: return binding
@@ -191,8 +190,8 @@ class SudokuGuideDialog() : DialogFragment() {
             // so the mask spans the whole screen.
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
-            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+            addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             setStatusBarColor(Color.TRANSPARENT)
             setNavigationBarColor(Color.TRANSPARENT)
         }

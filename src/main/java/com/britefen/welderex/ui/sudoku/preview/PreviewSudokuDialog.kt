@@ -14,14 +14,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import blur.BlurOptions
-import blur.BlurProcessor
-import blur.BlurTagHelper
+import blur.BlurRenderer
+import blur.ViewCaptureHelper
 import com.solveno.common.exts.onClick
 import com.britefen.welderex.databinding.DialogPreviewSudokuBinding
 import com.britefen.welderex.databinding.WidgetSudokuHairListBinding
 import com.britefen.welderex.ui.style.widget.HairCutEditView
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.addFlag
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -122,8 +121,8 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
             val option = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             decorView.systemUiVisibility = option;
-            window.addFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
         }
@@ -138,11 +137,11 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiModelFlow.collectLatest { uiModel ->
                     hairCutEditViews.forEachIndexed { index, hairCutEditView ->
-                        hairCutEditView.isShowHairMask = uiModel.isShowWhiteMask
+                        hairCutEditView.showHairMask = uiModel.isShowWhiteMask
                         // getOrNull gives null to cells beyond the end of the color list instead
                         // of throwing, e.g. three colors for nine cells leaves six cells with
                         // null.
-                        hairCutEditView.setHairColor(uiModel.hairColorList.getOrNull(index))
+                        hairCutEditView.hairColor = uiModel.hairColorList.getOrNull(index)
                     }
                 }
             }
@@ -202,7 +201,7 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
                 viewGroup.destroyDrawingCache()
                 viewGroup.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_LOW
                 val drawingCache = viewGroup.drawingCache
-                val bitmap = BlurProcessor.blur(viewGroup.context, drawingCache, options)
+                val bitmap = BlurRenderer.blur(viewGroup.context, drawingCache, options)
                 drawingCache.recycle()
                 blurView.background = BitmapDrawable(resources, bitmap)
                 // Added as the last child, so it draws above the rest of the activity content.
@@ -216,7 +215,7 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
         // Counterpart to onResume, which adds a new overlay on every resume.
         requireActivity().window?.apply {
             decorView?.let { viewGroup ->
-                BlurTagHelper.delete(viewGroup as ViewGroup)
+                ViewCaptureHelper.delete(viewGroup as ViewGroup)
             }
         }
     }
