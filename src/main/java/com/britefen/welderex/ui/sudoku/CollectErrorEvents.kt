@@ -1,12 +1,13 @@
 package com.britefen.welderex.ui.sudoku
 
-import com.britefen.welderex.ui.showFragmentToast
+import hairstyle.UiEvent
+import ui.showFragmentToast
 
 /**
  * Error events share the toast path; only ShowToast is handled here.
  */
 internal suspend fun SudokuFragment.collectErrorEvents() {
-    sudokuViewModel.errorEvents.collect { uiEvent ->
+    sudokuViewModel.toastEvent.collect { uiEvent ->
         when (uiEvent) {
             is UiEvent.ShowToast -> showFragmentToast(uiEvent.messageRes)
         }

@@ -4,8 +4,8 @@ import timber.log.Timber
 
 internal suspend fun SudokuFragment.collectHairList() {
     // Each emitted state replaces the whole displayed list; its size is logged first.
-    sudokuViewModel.hairList.collect { state ->
+    sudokuViewModel.hairListScrollState.collect { state ->
         Timber.tag("hairListModelLiveData").d("hair data size is ${state.data.size}")
-        binding.hairCutView.setHairCutList(state.data)
+        binding.hairCategoryView.setHairCutList(state.data)
     }
 }

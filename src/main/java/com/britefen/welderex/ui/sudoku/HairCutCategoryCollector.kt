@@ -7,18 +7,16 @@ class HairCutCategoryCollector(
     private val collector: FlowCollector<HairCutCategoryUiModel>
 ) : FlowCollector<SudokuUiModel> {
     /**
-     * Styles always start empty with updateStyles true, so each upstream model makes the consumer
-     * reload styles for the selected category.
+     * Styles always start empty; the list of the selected category follows on its own flow.
      */
     override suspend fun emit(value: SudokuUiModel) {
         collector.emit(
             HairCutCategoryUiModel(
                 categories = value.categories,
-                styles = ArrayList(),
+                hairList = ArrayList(),
                 modelImage = value.modelImage,
-                currentCategoryIndex = value.selectedHairCategoryIndex,
+                selectedIndex = value.selectedHairCategoryIndex,
                 gender = value.gender,
-                updateStyles = true,
             )
         )
     }

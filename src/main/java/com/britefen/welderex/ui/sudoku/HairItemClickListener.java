@@ -2,9 +2,6 @@ package com.britefen.welderex.ui.sudoku;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import coroutine.Launcher;
 
 /**
  * Click handler for one grid cell. The position is fixed when the listener is built and equals the
@@ -25,8 +22,6 @@ public final class HairItemClickListener implements View.OnClickListener {
         int position = this.position;
         SudokuFragment.Companion companion = SudokuFragment.Companion;
         SudokuViewModel viewModel = sudokuFragment.getSudokuViewModel();
-        // Selection runs as a coroutine in the view model's scope on its dispatcher. It therefore
-        // outlives the click and is cancelled when the view model is cleared.
-        Launcher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null, new SudokuViewModel$onSudoKuHairSelected$1(viewModel, position, null), 2);
+        viewModel.onSudoKuHairSelected(position);
     }
 }

@@ -1,10 +1,10 @@
 package com.britefen.welderex.ui.sudoku
 
-import com.britefen.welderex.HairEvent
+import com.britefen.user.ui.buyProduct.startVipActivityDefault
 
 internal class HaircutPurchaseLambda(private val fragment: SudokuFragment) : () -> Unit
  {
-  // Navigation goes through the main view model's event stream.
-  override fun invoke(): Unit { fragment.mainViewModel.onEvent(HairEvent.NavigateToPurchase)
+  // The purchase (VIP) screen, as the other screens open it.
+  override fun invoke(): Unit { fragment.startVipActivityDefault()
   }
 }

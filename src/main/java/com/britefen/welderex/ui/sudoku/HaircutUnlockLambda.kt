@@ -1,7 +1,7 @@
 package com.britefen.welderex.ui.sudoku
 
 import com.britefen.welderex.data.HairCut
-import util.showFragmentToastMessage
+import ui.showFragmentToastMessage
 
 internal class HaircutUnlockLambda(
   private val fragment: SudokuFragment,
@@ -9,7 +9,7 @@ internal class HaircutUnlockLambda(
   private val index: Int
 ) : (Int) -> Unit {
   override fun invoke(adUnlockCount: Int) {
-    val hairCuts: MutableList<HairCut> = fragment.binding.hairList.hairCutAdapter.hairCuts
+    val hairCuts: MutableList<HairCut> = fragment.binding.hairCategoryView.hairCutAdapter.data
     val currentCut: HairCut? = hairCuts.getOrNull(index)
     // The list may change after this callback is built, so the row is patched only if the same
     // cutId is still at index.
@@ -17,11 +17,11 @@ internal class HaircutUnlockLambda(
       val unlocked: HairCut =
         cut.copy(isUnlock = true)
       hairCuts[index] = unlocked
-      fragment.binding.hairList.hairCutAdapter.notifyItemChanged(
+      fragment.binding.hairCategoryView.hairCutAdapter.notifyItemChanged(
         index,
         3
       )
-      fragment.mainViewModel.onHaircutUnlocked(unlocked)
+      fragment.mainViewModel.saveUnlockHairCut(unlocked)
       fragment.sudokuViewModel.onHaircutSelected(unlocked)
     }
     // The toast shows even when the row was no longer found.

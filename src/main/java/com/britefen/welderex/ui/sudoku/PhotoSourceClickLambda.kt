@@ -10,6 +10,6 @@ Unit {
    * SudokuEventCollector.
    */
   override fun invoke(it: TextView) {
-    fragment.mainViewModel.onPhotoSourceSelected(SelectPhotoSource.SudokuScreen)
+    fragment.mainViewModel.setSelectPhotoSource(SelectPhotoSource.SudokuScreen)
   }
 }

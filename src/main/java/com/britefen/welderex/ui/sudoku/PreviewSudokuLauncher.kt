@@ -21,7 +21,7 @@ internal suspend fun showPreviewSudoku(fragment: SudokuFragment) {
       fragment.sudokuViewModel.hairTransform.value,
       fragment.sudokuViewModel.bigImageSize.value.width,
       fragment.sudokuViewModel.bigImageSize.value.height,
-      fragment.sudokuViewModel.hasPhotoPermissionAlias.value
+      fragment.sudokuViewModel.hasPhotoPermission.value
     )
   val dialog = PreviewSudokuDialog()
   dialog.arguments = Bundle().apply {

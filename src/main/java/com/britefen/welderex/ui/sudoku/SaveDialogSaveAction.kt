@@ -8,7 +8,7 @@ internal class SaveDialogSaveAction(
 ) : () -> Unit {
     override fun invoke() {
         // Saves without sharing, then closes the dialog that offered the choice.
-        fragment.saveSudokuImage(shareMode = false)
+        fragment.saveSudokuImage(isSingle = false)
         dialog.dismiss()
     }
 }

@@ -8,7 +8,7 @@ internal class SaveDialogShareAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same as saving but with shareMode on, then closes the dialog.
-        fragment.saveSudokuImage(shareMode = true)
+        fragment.saveSudokuImage(isSingle = true)
         dialog.dismiss()
     }
 }

@@ -19,7 +19,7 @@ internal class SaveSudokuImageAction(
         fragment.lifecycleScope.launch {
             fragment.mainViewModel.postUiData(
                 DialogState.LoadingState2(
-                    fragment.mainViewModel.context.getString(
+                    fragment.getString(
                         R.string.adding_watermark
                     )
                 )
@@ -39,18 +39,18 @@ internal class SaveSudokuImageAction(
                 if (sudokuSaved && haircutsSaved) {
                     // Work items are cleared only when both the grid image and the haircut images
                     // were saved.
-                    fragment.mainViewModel.clearWorkItems()
+                    fragment.mainViewModel.updateWorkData(emptyList())
 
                     SaveSuccessDialog.show(fragment.childFragmentManager) {
-                        onConfirm = {
+                        it.onConfirm = {
                             file?.let {
                                 // Sharing happens only when a file came back; with a null file,
                                 // confirming just closes the dialog.
-                                share(it)
+                                fragment.share(it)
                             }
                         }
 
-                        onDismissCallback = {
+                        it.onDismissCallback = {
                             if (fragment.mainViewModel.isAdEnabled() &&
                                 !fragment.mainViewModel.isHuaweiChannel()
                             ) {
@@ -62,10 +62,10 @@ internal class SaveSudokuImageAction(
                 } else {
                     ResultDialog.show(fragment.childFragmentManager) {
                         // The failure dialog closes itself after one second.
-                        autoDismiss(true, 1000L)
-                        initNormalLaunchDialog(
-                            R.string.save_failed,
-                            iconRes = R.drawable.ic_save_failed
+                        setAutoDismiss(true, 1000L)
+                        setContent(
+                            messageRes = R.string.save_failed,
+                            iconRes = R.drawable.ic_error
                         )
                     }
                 }

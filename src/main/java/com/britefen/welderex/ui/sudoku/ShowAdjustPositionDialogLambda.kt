@@ -12,11 +12,11 @@ internal class ShowAdjustPositionDialogLambda(
         val selectedHairColor =
             uiState.hairColorList.getOrNull(uiState.selectedHaircutIndex)
         // Nothing is shown unless a haircut is selected and the first edit signal is non-null.
-        val selectedHairCut = uiState.selectedHairCut ?: return
+        val selectedHairCut = uiState.getSelectedHairCut() ?: return
         val editSignal = fragment.sudokuViewModel.editSignals.first() ?: return
 
         val hairTransform = fragment.sudokuViewModel.hairTransform.value
-        val showWhiteMask = fragment.sudokuViewModel.hasPhotoPermissionAlias.value
+        val showWhiteMask = fragment.sudokuViewModel.hasPhotoPermission.value
         val manager = fragment.childFragmentManager
         val onShow = AdjustDialogInitializer(fragment)
         val dialog = AdjustDialog()

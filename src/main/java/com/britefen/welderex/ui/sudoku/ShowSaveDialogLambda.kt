@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.sudoku
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.view.children
 import com.britefen.welderex.R
 import com.britefen.welderex.databinding.WidgetSudokuHairListPreviewBinding
@@ -15,8 +16,12 @@ internal class ShowSaveDialogLambda(private val fragment: SudokuFragment) {
             LayoutInflater.from(fragment.requireContext())
                 .inflate(R.layout.widget_sudoku_hair_list_preview, null, false)
         )
-        // No parent lays the grid out, so it gets the on-screen grid's bounds by hand before it is
-        // drawn.
+        // No parent lays the grid out, so it is measured to the on-screen grid's size and gets its
+        // bounds by hand before it is drawn.
+        hairListPreviewBinding.sudokuContainer.measure(
+            View.MeasureSpec.makeMeasureSpec(fragment.sudokuBinding.sudokuContainer.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(fragment.sudokuBinding.sudokuContainer.height, View.MeasureSpec.EXACTLY)
+        )
         hairListPreviewBinding.sudokuContainer.layout(
             fragment.sudokuBinding.sudokuContainer.left,
             fragment.sudokuBinding.sudokuContainer.top,
@@ -43,7 +48,7 @@ internal class ShowSaveDialogLambda(private val fragment: SudokuFragment) {
                 // Cleared so cell backgrounds are left out of the bitmap.
                 hairCutEditView.background = null
             }
-        val hairBitmap = fragment.drawViewToBitmap(hairListPreviewBinding.sudokuContainer)
+        val hairBitmap = fragment.getBitmapFromView(hairListPreviewBinding.sudokuContainer)
         val manager = fragment.childFragmentManager
         val onShow = SaveDialogInitializer(fragment)
         val dialog = SaveDialogFragment()

@@ -20,9 +20,11 @@ FlowCollector<HairEvent> {
 
       is HairEvent.OnHairModelSelected -> {
         if (value.selectPhotoSource === SelectPhotoSource.SudokuScreen) {
-          fragment.sudokuViewModel.onCustomPhotoSelected(hairModelType = value.hairModel.type)
+          fragment.sudokuViewModel.onCustomPhotoSelected(hairModelType = value.hairModelType.imageResId)
         }
       }
+
+      else -> Unit
     }
   }
 }

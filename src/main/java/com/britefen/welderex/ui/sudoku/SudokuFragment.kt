@@ -28,14 +28,13 @@ import androidx.transition.Transition
 import com.solveno.common.exts.onClick
 import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.ad.AdManager
-import com.britefen.welderex.MainEvent
 import com.britefen.welderex.MainViewModel
 import com.britefen.welderex.analyse.InterstitialAdConfig
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.databinding.FragmentSudokuBinding
 import com.britefen.welderex.databinding.WidgetSudokuHairListBinding
 import com.britefen.welderex.databinding.WidgetSudokuHairListPreviewBinding
-import com.britefen.welderex.ui.style.scaleHaircutEditUiModel
+import com.britefen.welderex.ui.style.transform
 import com.britefen.welderex.ui.style.widget.HairCutEditView
 import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
 import com.google.android.material.transition.MaterialSharedAxis
@@ -44,13 +43,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
-import statusbar.setStatusBarLightMode
-import util.getScreenWidth
-import util.showToast
+import hairstyle.setLightStatusBar
+import ui.showToast
 
 @Suppress("MagicNumber")
 @AndroidEntryPoint
@@ -102,19 +101,10 @@ class SudokuFragment : Hilt_SudokuFragment() {
         }
         returnTransition = returnAnimation
 
-        com.bumptech.glide.manager.f_2.d(this, 0)
-        // This is collected in onCreate on the fragment scope, so ad events are still handled
-        // while no view exists.
+        // This is collected in onCreate on the fragment scope, so a photo chosen for this screen
+        // is still handled while no view exists. The interstitial event is MainActivity's.
         lifecycleScope.launch {
-            mainViewModel.mainEventFlow.collect { event ->
-                when (event) {
-                    MainEvent.ClearInterstitialAdEvent -> adManager.get().clearInterstitialAd()
-                    MainEvent.ShowInterstitialAdEvent -> adManager.get()
-                        .showInterstitialAd(this@SudokuFragment.requireActivity())
-
-                    else -> Unit
-                }
-            }
+            mainViewModel.mainEventFlow.collect(SudokuEventCollector(this@SudokuFragment))
         }
     }
 
@@ -128,14 +118,15 @@ class SudokuFragment : Hilt_SudokuFragment() {
         // hairCategoryView.top is only known after layout, so the background offset is applied
         // then.
         binding.root.doOnLayout {
-            binding.root.setBackgroundTop(binding.hairCategoryView.top)
+            binding.root.updateGradient(binding.hairCategoryView.top)
         }
 
-        binding.hairCategoryView.setShowGenderSwitchTextButton(true)
+        binding.hairCategoryView.showGenderSwitchTextButton = true
 
         binding.saveContainerAnimButton.onClick {
             showSaveDialog()
         }
+        binding.changePhotoButton.onClick(PhotoSourceClickLambda(this))
         binding.addHairButton.onClick {
             findNavController().navigateUp()
         }
@@ -149,17 +140,17 @@ class SudokuFragment : Hilt_SudokuFragment() {
             onPreviewSudokuClick()
         }
 
-        binding.hairCategoryView.onGenderClick = { gender ->
+        binding.hairCategoryView.genderChangedListener = { gender ->
             sudokuViewModel.onGenderChanged(gender, 0, 0)
         }
-        binding.hairCategoryView.onCategoryClick = { category, _ ->
+        binding.hairCategoryView.categorySelectedListener = { category, _ ->
             sudokuViewModel.onCategoryChanged(category, 0, 0)
         }
-        binding.hairCategoryView.onHaircutClick = { haircut, scrollToSelectedPosition ->
+        binding.hairCategoryView.hairCutSelectedListener = { haircut, scrollToSelectedPosition ->
             onHaircutSelected(haircut, scrollToSelectedPosition)
         }
 
-        binding.sudokuConstraintLayout.setClipRoundRadius(resources.getDimension(2131165813))
+        binding.sudokuConstraintLayout.clipRoundRadius = resources.getDimension(2131165813)
         // The container size is reported only once it has been laid out with a real width and
         // height.
         binding.sudokuConstraintLayout.doOnLayout {
@@ -168,9 +159,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
         binding.sudokuConstraintLayout.isEnabled = false
         // sudokuBinding is lateinit and only set here. Anything that calls getHairCutViews before
         // the stub inflates throws UninitializedPropertyAccessException.
-        binding.sudokuContainerViewStub.setOnInflateListener { _, inflated ->
-            sudokuBinding = WidgetSudokuHairListBinding.bind(inflated)
-        }
+        binding.sudokuContainerViewStub.setOnInflateListener(SudokuInflateListener(this, binding))
 
         this.binding = binding
         return binding.root
@@ -180,12 +169,12 @@ class SudokuFragment : Hilt_SudokuFragment() {
         super.onStart()
         // The light status bar applies only while the fragment is started and is turned off again
         // in onStop.
-        setStatusBarLightMode(this, true)
+        setLightStatusBar(isDark = false)
     }
 
     override fun onStop() {
         super.onStop()
-        setStatusBarLightMode(this, false)
+        setLightStatusBar(isDark = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +189,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
         } else {
             sudokuViewModel.isLoading = true
             val random = Math.random()
-            val interstitial: InterstitialAdConfig = mainViewModel.adConfig.interstitial
+            val interstitial: InterstitialAdConfig = mainViewModel.currentAdConfig().interstitial
             // Math.random() is in [0, 1). A probability of 0.3 shows the ad on about 30% of
             // entries, 0 never shows it, and 1 or more always shows it.
             val isShowAd = if (random < interstitial.probability) {
@@ -214,10 +203,10 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 "checkAndShowAd random: $random"
                         + ", probability: ${interstitial.probability}"
                         + ", isShowAd: $isShowAd"
-                        + ", userIsShow: ${mainViewModel.checkIsShow()}"
+                        + ", userIsShow: ${mainViewModel.isAdEnabled()}"
             )
             // The ad is requested only when the user check passes and the roll succeeds.
-            if (mainViewModel.checkIsShow() && isShowAd) {
+            if (mainViewModel.isAdEnabled() && isShowAd) {
                 true
             } else {
                 Logger.tag("ATInterstitialListener")
@@ -234,16 +223,14 @@ class SudokuFragment : Hilt_SudokuFragment() {
             // Collection stops on onStop and resumes on onStart, tied to the view lifecycle rather
             // than the fragment's.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sudokuViewModel.uiState.collect {
-                    binding.hairCategoryView.setupData(it.hairCutUiModel)
-                }
+                collectCategories()
             }
         }
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sudokuViewModel.haircutEditUiModelFlow.collect {
-                    binding.sudokuConstraintLayout.setupData(it)
+                    it?.let { binding.sudokuConstraintLayout.setupData(it) }
                 }
             }
         }
@@ -258,25 +245,25 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sudokuViewModel.uiState.map { it.hairColorList.firstOrNull() }
+                sudokuViewModel.uiState.map { it.hairColorList.getOrNull(it.selectedHaircutIndex) }
                     .distinctUntilChanged()
                     .collect {
-                        binding.sudokuConstraintLayout.setHairColor(it)
+                        binding.sudokuConstraintLayout.hairColor = it
                     }
             }
         }
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collectLatest cancels a bitmap load still in progress when the first haircut
+                // collectLatest cancels a bitmap load still in progress when the selected haircut
                 // changes. An empty list maps to null, and the previous haircut then stays drawn.
-                sudokuViewModel.uiState.map { it.sudokuHairList.firstOrNull() }
+                sudokuViewModel.uiState.map { it.getSelectedHairCut() }
                     .distinctUntilChanged()
                     .collectLatest { haircut ->
                         if (haircut != null) {
                             val editView = binding.sudokuConstraintLayout
                             val bitmap = sudokuViewModel.imageLoader.loadBitmap(
-                                haircut.source.imageUrl(),
+                                haircut.source.originalUri,
                                 editView.width,
                                 editView.height
                             )
@@ -288,17 +275,13 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sudokuViewModel.hairListScrollState.collect {
-                    binding.hairCategoryView.scrollToPosition(it)
-                }
+                collectHairList()
             }
         }
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sudokuViewModel.toastEvent.collect {
-                    showToast(this@SudokuFragment, it)
-                }
+                collectErrorEvents()
             }
         }
     }
@@ -317,7 +300,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
                     getHairCutViews().zip(hairList.asSequence())
                         .forEach { (view, haircut) ->
                             val bitmap = sudokuViewModel.imageLoader.loadBitmap(
-                                haircut.source.imageUrl(),
+                                haircut.source.originalUri,
                                 view.width,
                                 view.height
                             )
@@ -330,43 +313,24 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 .distinctUntilChanged()
                 .collect { hairColorList ->
                     getHairCutViews().forEachIndexed { index, view ->
-                        view.setHairColor(hairColorList.getOrNull(index))
+                        view.hairColor = hairColorList.getOrNull(index)
                     }
                 }
         }
         lifecycleScope.launch {
-            sudokuViewModel.hairTransform.collect { hairTransform ->
+            // The cells are smaller than the adjust dialog's view: they take its transform scaled
+            // to their size.
+            sudokuViewModel.cellHairTransform.collect { hairTransform ->
                 getHairCutViews().forEach { it.applyHairTransform(hairTransform) }
             }
         }
         lifecycleScope.launch {
             sudokuViewModel.haircutEditUiModelFlow.collect { editUiModel ->
-                getHairCutViews().forEach { it.setupData(editUiModel) }
+                editUiModel?.let { getHairCutViews().forEach { it.setupData(editUiModel) } }
             }
         }
         lifecycleScope.launch {
-            // Reapplies the current transform and colors from the latest state values, not from a
-            // new emission.
-            sudokuViewModel.refreshSignal.collect {
-                getHairCutViews().forEachIndexed { index, view ->
-                    view.applyHairTransform(sudokuViewModel.hairTransform.value)
-                    view.setHairColor(
-                        sudokuViewModel.uiState.value.hairColorList.getOrNull(
-                            index
-                        )
-                    )
-                }
-            }
-        }
-        lifecycleScope.launch {
-            sudokuViewModel.uiState.map { it.showHairCutView }
-                .distinctUntilChanged()
-                .collect {
-                    sudokuBinding.sudokuContainer.isVisible = it
-                }
-        }
-        lifecycleScope.launch {
-            sudokuViewModel.uiState.map { it.selectedIndex }
+            sudokuViewModel.uiState.map { it.selectedHaircutIndex }
                 .distinctUntilChanged()
                 .collect { selectedIndex ->
                     getHairCutViews().forEachIndexed { index, view ->
@@ -375,55 +339,43 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 }
         }
         lifecycleScope.launch {
-            sudokuViewModel.editSignal.collect {
+            sudokuViewModel.editSignals.collect {
                 getHairCutViews().forEach { it.invalidate() }
             }
         }
     }
 
     private fun showSaveDialog() {
-        lifecycleScope.launch {
-            saveSudokuImage(sudokuViewModel.uiState.value.isSaveSingle)
-        }
+        ShowSaveDialogLambda(this)()
     }
 
     private fun showAdjustPositionDialog() {
         lifecycleScope.launch {
-            // Nothing happens when the grid has no haircut views.
-            val firstView = getHairCutViews().firstOrNull() ?: return@launch
-            getGuideDialog().setTargetRect(getViewRectOnScreen(firstView))
+            ShowAdjustPositionDialogLambda(this@SudokuFragment)()
         }
     }
 
     private fun showTemplateDialog() {
         lifecycleScope.launch {
-            sudokuViewModel.onTemplateClick()
+            ShowTemplateDialogLambda(this@SudokuFragment)()
         }
     }
 
     private fun onPreviewSudokuClick() {
         lifecycleScope.launch {
-            val bitmap = generateSudokuPreviewBitmap()
-            sudokuViewModel.onPreviewBitmapCreated(bitmap)
+            showPreviewSudoku(this@SudokuFragment)
         }
     }
 
     /**
-     * After a successful free unlock, the same selection is retried and goes through canUseHairCut
-     * again.
+     * After a successful free unlock, the row is marked unlocked and the haircut goes into the
+     * selected cell; with no free unlock left, the purchase screen opens.
      */
     private fun onHaircutSelected(haircut: HairCut, scrollToSelectedPosition: Int) {
         if (!mainViewModel.canUseHairCut(haircut)) {
             mainViewModel.checkFreeUnlockTimes(
-                {
-                    onHaircutSelected(
-                        haircut,
-                        scrollToSelectedPosition
-                    )
-                },
-                {
-                    mainViewModel.onUnlockRejected()
-                }
+                HaircutUnlockLambda(this, haircut, scrollToSelectedPosition),
+                HaircutPurchaseLambda(this)
             )
         } else {
             sudokuViewModel.onHaircutSelected(haircut)
@@ -432,13 +384,12 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
     // Renders each haircut of the grid into its own full screen-width image.
     suspend fun generateSingleHaircutBitmap(): List<Bitmap> {
-        val width = getScreenWidth(requireContext())
+        val width = resources.displayMetrics.widthPixels
         // A 3:4 portrait frame: a width of 1080 gives a height of 1440. toInt truncates the
         // fraction.
         val height = (width * 4.0f / 3).toInt()
         val imageSize = IntSize(width, height)
-        val editUiModel = scaleHaircutEditUiModel(
-            sudokuViewModel.haircutEditUiModelFlow.first(),
+        val editUiModel = sudokuViewModel.haircutEditUiModelFlow.filterNotNull().first().transform(
             imageSize,
             sudokuViewModel.faceDetector
         )
@@ -457,11 +408,11 @@ class SudokuFragment : Hilt_SudokuFragment() {
         // each item before it is drawn.
         return sudokuViewModel.uiState.value.sudokuHairList.mapIndexed { index, haircut ->
             val bitmap = sudokuViewModel.imageLoader.loadBitmap(
-                haircut.source.imageUrl(),
+                haircut.source.originalUri,
                 imageSize.width,
                 imageSize.height
             )
-            editView.setHairColor(hairColorList.getOrNull(index))
+            editView.hairColor = hairColorList.getOrNull(index)
             editView.applyHairTransform(hairTransform)
             editView.updateHaircut(bitmap, false)
             editView.drawToBitmap()
@@ -470,23 +421,22 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
     // Renders the whole grid at screen width, each cell a third of the size.
     suspend fun generateSudokuPreviewBitmap(): Bitmap {
-        val width = getScreenWidth(requireContext())
+        val width = resources.displayMetrics.widthPixels
         val height = (width * 4.0f / 3).toInt()
         // Each cell is a third of the frame: a width of 1080 gives 360 x 480 cells.
         val imageSize = IntSize(width / 3, height / 3)
-        val editUiModel = scaleHaircutEditUiModel(
-            sudokuViewModel.haircutEditUiModelFlow.first(),
+        val editUiModel = sudokuViewModel.haircutEditUiModelFlow.filterNotNull().first().transform(
             imageSize,
             sudokuViewModel.faceDetector
         )
         val hairColorList = sudokuViewModel.uiState.value.hairColorList
         // The transform is scaled by one third so offsets match the smaller cell size.
-        val hairTransform = sudokuViewModel.hairTransform.value.scale(0.33333334f, 0.33333334f)
+        val hairTransform = sudokuViewModel.hairTransform.value.scaled(0.33333334f, 0.33333334f)
         // Every bitmap is loaded before the preview layout is inflated. Laying out and drawing the
         // preview needs no further suspension.
         val bitmapList = sudokuViewModel.uiState.value.sudokuHairList.map {
             sudokuViewModel.imageLoader.loadBitmap(
-                it.source.imageUrl(),
+                it.source.originalUri,
                 imageSize.width,
                 imageSize.height
             )
@@ -501,7 +451,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
             .forEachIndexed { index, view ->
                 view.setupData(editUiModel)
                 view.applyHairTransform(hairTransform)
-                view.setHairColor(hairColorList.getOrNull(index))
+                view.hairColor = hairColorList.getOrNull(index)
                 // Views with no matching haircut get no image and only show the edit data and
                 // color.
                 val bitmap = bitmapList.getOrNull(index)
@@ -527,16 +477,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
     fun saveSudokuImage(isSingle: Boolean) {
         // The action is stored so the permission callback can run it after the user grants access.
-        val action: () -> Unit = {
-            lifecycleScope.launch {
-                val bitmaps = if (isSingle) {
-                    generateSingleHaircutBitmap()
-                } else {
-                    listOf(generateSudokuPreviewBitmap())
-                }
-                sudokuViewModel.saveBitmaps(bitmaps)
-            }
-        }
+        val action: () -> Unit = SaveSudokuImageAction(this, isSingle)
         saveImageAction = action
         // When a rationale should be shown, only a toast appears and no permission request is
         // made.
@@ -549,7 +490,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            showToast(this, 2131820754)
+            showToast(2131820754)
         } else {
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
@@ -565,7 +506,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
         if (isGranted) {
             saveImageAction?.invoke()
         } else {
-            showToast(this, 2131820754)
+            showToast(2131820754)
         }
     }
     var saveImageAction: (() -> Unit)? = null

@@ -7,18 +7,16 @@ import android.widget.GridLayout;
 import androidx.compose.ui.unit.IntSizeKt;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewGroupKt;
-import androidx.lifecycle.ViewModelKt;
 
-import com.solveno.common.exts.ViewExtsKt;
 import com.britefen.welderex.R;
 import com.britefen.welderex.databinding.FragmentSudokuBinding;
 import com.britefen.welderex.databinding.WidgetSudokuHairListBinding;
 import com.britefen.welderex.ui.style.widget.HairCutEditView;
 
-import coroutine.Launcher;
-import kotlin.collections.p_2;
-import kotlin.sequences.SequencesKt___SequencesJvmKt;
-import sequence.FilterSequence;
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Runs when the hair list stub inflates. It binds the list, reports the first cell's size, and
@@ -40,8 +38,8 @@ public final class SudokuInflateListener implements ViewStub.OnInflateListener {
         SudokuFragment.Companion companion = SudokuFragment.Companion;
         // The binding is stored on the fragment first, because the rest of this method and later
         // code read it from there.
-        sudokuFragment.hairListBinding = WidgetSudokuHairListBinding.bind(view);
-        View firstItemView = sudokuFragment.hairListBinding.editView;
+        sudokuFragment.sudokuBinding = WidgetSudokuHairListBinding.bind(view);
+        View firstItemView = sudokuFragment.sudokuBinding.sudokuEditView1;
         // Width and height read as 0 before the first layout. So the size is reported now only if
         // the view is already laid out; otherwise a listener waits for layout.
         if (ViewCompat.isLaidOut(firstItemView) && !firstItemView.isLayoutRequested()) {
@@ -49,22 +47,21 @@ public final class SudokuInflateListener implements ViewStub.OnInflateListener {
             // IntSize packs width into the high 32 bits and height into the low 32 bits. For
             // example, 300 by 400 becomes (300L << 32) | 400.
             long itemSize = IntSizeKt.IntSize(firstItemView.getWidth(), firstItemView.getHeight());
-            Launcher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null, new SudokuViewModel$onSudokuHairItemSizeChanged$1(itemSize, viewModel, null), 2);
+            viewModel.onSudokuHairItemSizeChanged(itemSize);
         } else {
             firstItemView.addOnLayoutChangeListener(new SudokuLayoutChangeListener(sudokuFragment));
         }
-        ViewExtsKt.setOnClick(fragmentSudokuBinding.actionView, new SudokuFragment$onCreateView$1$10$2(sudokuFragment));
-        GridLayout hairGrid = sudokuFragment.hairListBinding.hairGrid;
-        FilterSequence hairItems = (FilterSequence) SequencesKt___SequencesJvmKt.f(ViewGroupKt.getChildren(hairGrid), HairCutEditView.class);
+        GridLayout hairGrid = sudokuFragment.sudokuBinding.sudokuContainer;
+        Sequence<HairCutEditView> hairItems = SequencesKt.filterIsInstance(ViewGroupKt.getChildren(hairGrid), HairCutEditView.class);
         int index = 0;
-        FilterSequence.FilterIterator iterator = new FilterSequence.FilterIterator(hairItems);
+        Iterator<HairCutEditView> iterator = hairItems.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             int nextIndex = index + 1;
             // index starts at 0 and grows by one, so it is negative only after passing
             // Integer.MAX_VALUE. That case ends with an exception.
             if (index < 0) {
-                p_2.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every item the sequence yields must be a HairCutEditView, or this cast throws.
@@ -77,6 +74,7 @@ public final class SudokuInflateListener implements ViewStub.OnInflateListener {
             index = nextIndex;
         }
         // Set only after every cell has its radius, disabled state and listener.
-        sudokuFragment.getSudokuViewModel().isLoading.setValue(Boolean.TRUE);
+        sudokuFragment.getSudokuViewModel().setLoading(true);
+
     }
 }

@@ -60,8 +60,14 @@ class SudokuViewModel @Inject constructor(
 
     val initialGender = Gender.Female
 
+    /** Set once the screen has rolled for its interstitial, so a new view does not roll again. */
+    var isLoading = false
+
     val _uiState = MutableStateFlow(SudokuUiModel())
     val uiState get() = _uiState
+
+    /** The category tabs of the hairstyle list under the grid. */
+    val categories = HairCutCategoryFlow(_uiState)
 
     /** The transform of the big view (adjust dialog); the cells get it scaled to their size. */
     val hairTransform = MutableStateFlow(HairTransform())
@@ -160,6 +166,7 @@ class SudokuViewModel @Inject constructor(
 
     fun onHairContainerSizeChanged(size: IntSize) = HairContainerSizeChanged(size, this).execute()
 
+    @JvmName("onSudokuHairItemSizeChanged")
     fun onSudokuHairItemSizeChanged(size: IntSize) = SudokuHairItemSizeChanged(size, this).execute()
 
     fun onCustomPhotoSelected(uri: Uri? = null, hairModelType: Int? = null) =

@@ -29,7 +29,7 @@ class TemplateDialog : Hilt_TemplateDialog() {
      */
     var onSelectionListener : ((List<String>) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
