@@ -63,7 +63,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
     lateinit var adManager: Lazy<AdManager>
 
     var resultDialog: ResultDialog? = null
-    var guideDialog: SudokuGuideDialog? = null
+    private var guideDialog: SudokuGuideDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
