@@ -6,7 +6,7 @@ import com.britefen.welderex.DialogState
 import com.britefen.welderex.R
 import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import kotlinx.coroutines.launch
-import sharing.share
+import files.handleSavedFile
 
 /**
  * Saving runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed.
@@ -46,7 +46,7 @@ internal class SaveSudokuImageAction(
                             file?.let {
                                 // Sharing happens only when a file came back; with a null file,
                                 // confirming just closes the dialog.
-                                fragment.share(it)
+                                fragment.handleSavedFile(it)
                             }
                         }
 

@@ -1,14 +1,17 @@
-package sharing
+package files
 
 import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import java.io.File
 
-/** Offers a saved image (a work under the app's files) to other apps through the app's FileProvider. */
-fun Fragment.share(file: File) {
+/**
+ * Acts on a picture the editor has just saved (the success dialog's confirm button, "Share"):
+ * offers the saved file to other apps through the app's file provider.
+ */
+fun Fragment.handleSavedFile(file: File) {
     val context = requireContext()
-    val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+    val uri = FileProvider.getUriForFile(context, "com.britefen.welderex.fileprovider", file)
     val intent = Intent(Intent.ACTION_SEND)
         .setType("image/*")
         .putExtra(Intent.EXTRA_STREAM, uri)
