@@ -39,7 +39,7 @@ public final class BottomBarTabObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = this.fragment;
         BottomBarTab bottomBarTab = (BottomBarTab) obj;
-        h5.h_2.f(mainFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // This call runs for every tab except Work.
         if (bottomBarTab != BottomBarTab.Work) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 0);
@@ -47,17 +47,17 @@ public final class BottomBarTabObserver implements Observer {
         MainFragmentBinding mainFragmentBinding = mainFragment.binding;
         if (mainFragmentBinding != null) {
             BottomBar bottomBar = mainFragmentBinding.bottomBar;
-            h5.h_2.e(bottomBarTab, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomBarTab, "it");
             Objects.requireNonNull(bottomBar);
-            WidgetBottomBarLayoutBinding widgetBottomBarLayoutBinding = bottomBar.binding;
+            WidgetBottomBarLayoutBinding widgetBottomBarLayoutBinding = bottomBar.getBinding();
             // Each tab is set explicitly, so exactly one of the four ends up selected and the
             // previous one is cleared.
-            widgetBottomBarLayoutBinding.hairTab.setSelected(bottomBarTab == BottomBarTab.Hair);
-            widgetBottomBarLayoutBinding.collectedTab.setSelected(bottomBarTab == BottomBarTab.Collected);
-            widgetBottomBarLayoutBinding.workTab.setSelected(bottomBarTab == BottomBarTab.Work);
-            widgetBottomBarLayoutBinding.mineTab.setSelected(bottomBarTab == BottomBarTab.Mine);
+            widgetBottomBarLayoutBinding.tvMeauty.setSelected(bottomBarTab == BottomBarTab.Hair);
+            widgetBottomBarLayoutBinding.tvCollect.setSelected(bottomBarTab == BottomBarTab.Collected);
+            widgetBottomBarLayoutBinding.tvWork.setSelected(bottomBarTab == BottomBarTab.Work);
+            widgetBottomBarLayoutBinding.tvMine.setSelected(bottomBarTab == BottomBarTab.Mine);
             // Each tab's fragment is created once and reused afterwards
-            HashMap fragmentCache = mainFragment.fragmentCache;
+            HashMap fragmentCache = mainFragment.getTabFragments();
             Object obj2 = fragmentCache.get(bottomBarTab);
             if (obj2 == null) {
                 // The branches follow the enum ordinal, so reordering the BottomBarTab constants
@@ -75,7 +75,7 @@ public final class BottomBarTabObserver implements Observer {
                     case 1:
                         CollectionFragment collectionFragment = new CollectionFragment();
                         Bundle bundle2 = new Bundle();
-                        bundle2.putParcelable("MAIN_PAGE_DATA_PARAMS_KEY", new MainPageDataParams((String) null, true, 3));
+                        bundle2.putParcelable("MAIN_PAGE_DATA_PARAMS_KEY", new MainPageDataParams(null, null, true));
                         collectionFragment.setArguments(bundle2);
                         obj2 = (Fragment) collectionFragment;
                         break;
@@ -100,10 +100,10 @@ public final class BottomBarTabObserver implements Observer {
             MainViewModel mainViewModel = mainFragment.getMainViewModel();
             Objects.requireNonNull(mainViewModel);
             // The view model records the tab only after the transaction is queued.
-            mainViewModel.bottomBarTab = bottomBarTab;
+            mainViewModel.setBottomBarTab(bottomBarTab);
             return;
         }
-        h5.h_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

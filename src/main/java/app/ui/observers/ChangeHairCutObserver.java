@@ -28,18 +28,18 @@ public final class ChangeHairCutObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = this.fragment;
         ScreenEvent screenEvent = (ScreenEvent) obj;
-        h5.h_2.f(mainFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (screenEvent instanceof ScreenEvent.MainToImageViewer) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 2);
             Objects.requireNonNull((ScreenEvent.MainToImageViewer) screenEvent);
             // Always fails: the image URI list argument is null here
-            h5.h_2.f(null, "IMAGEURILISTKEY");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "IMAGEURILISTKEY");
             throw null;
         } else if (screenEvent instanceof ScreenEvent.MainToHairStyleEdit) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 0);
             // The event's screen model is carried into the navigation action.
-            ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).screenModel;
-            h5.h_2.f(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");
+            ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).getScreenModel();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");
             HairListToHairStyleDirections changeHairCutAction = new HairListToHairStyleDirections(changeHairCutScreenModel, R.id.action_mainFragment_to_hairStyleFragment);
             // findNavController needs the fragment to be inside a navigation host, so events must
             // arrive while it is attached.

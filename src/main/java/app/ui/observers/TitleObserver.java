@@ -20,12 +20,12 @@ public final class TitleObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = this.fragment;
         String str = (String) obj;
-        h5.h_2.f(mainFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         MainFragmentBinding mainFragmentBinding = mainFragment.binding;
         if (mainFragmentBinding != null) {
             mainFragmentBinding.title.setText(str);
         } else {
-            h5.h_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -33,9 +33,10 @@ public final class FragmentChangeObserver implements androidx.lifecycle.Observer
                     hasWechatOrder = true;
                 }
                 if (hasWechatOrder) {
-                    com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$1 argOnSuccess = new com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$1(argFragment, arg);
-                    com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$2 argOnFail = new com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$2(argFragment, arg);
-                    argFragment.queryOrder(argOnSuccess, argOnFail);
+                    CheckWechatPayAction argOnSuccess = new CheckWechatPayAction(argFragment, arg);
+                    ClearWechatCacheAction argOnFail = new ClearWechatCacheAction(argFragment, arg);
+                    // Confirm checks the order, cancel clears its cache.
+                    argFragment.showConfirmPayResultDialog(argOnFail, argOnSuccess);
                 }
                 // Checked independently of the WeChat number, so an order holding both numbers
                 // starts two queries, each with its own callbacks.
@@ -43,9 +44,9 @@ public final class FragmentChangeObserver implements androidx.lifecycle.Observer
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alipayOutTradeNo, "it.alipayOutTradeNo");
                 boolean hasAlipayOrder = alipayOutTradeNo.length() > 0;
                 if (hasAlipayOrder) {
-                    com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$3 argOnSuccess2 = new com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$3(argFragment, arg);
-                    com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$4 argOnFail2 = new com.britefen.welderex.ui.main.MainFragment$onViewCreated$7$4$4(argFragment, arg);
-                    argFragment.queryOrder(argOnSuccess2, argOnFail2);
+                    CheckAlipayPayAction argOnSuccess2 = new CheckAlipayPayAction(argFragment, arg);
+                    ClearAlipayCacheAction argOnFail2 = new ClearAlipayCacheAction(argFragment, arg);
+                    argFragment.showConfirmPayResultDialog(argOnFail2, argOnSuccess2);
                 }
                 break;
             }

@@ -59,7 +59,7 @@ class MainFragment : Hilt_MainFragment() {
     var resultDialog: ResultDialog? = null
 
     private val viewModel: MainFragmentViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    private val activityMainViewModel: MainViewModel by activityViewModels()
 
     /**
      * A HashMap holds at most one fragment per tab.
@@ -79,7 +79,7 @@ class MainFragment : Hilt_MainFragment() {
         requireActivity().window.setBackgroundDrawableResource(R.color.mainBackground)
     }
 
-    fun getMainViewModel() = mainViewModel
+    fun getMainViewModel() = activityMainViewModel
     /**
      * onCancel is optional; when null, cancel only closes the dialog.
      */
@@ -168,7 +168,7 @@ class MainFragment : Hilt_MainFragment() {
         }
 
         binding.vipIcon.clickDebounce {
-            startVipActivityDefault(this)
+            startVipActivityDefault()
         }
 
         with(viewModel) {
