@@ -210,7 +210,7 @@ public final class ViewModelCImpl
         return (T) new FeedbackViewModel();
 
         case 6: // com.britefen.welderex.ui.main.hair.HairDetailViewModel
-        return (T) new HairDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.fileUtilsProvider.get(), singletonCImpl.adRepositoryProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.mainPageRepositoryImplProvider.get());
+        return (T) new HairDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.hairCutRepositoryProvider.get(), singletonCImpl.fileUtilsProvider.get(), ApplicationComponentImpl.resourceHandler(singletonCImpl), singletonCImpl.mainPageRepositoryImplProvider.get());
 
         case 7: // com.britefen.welderex.ui.main.hair.HairMainViewModel
         return (T) new HairMainViewModel(viewModelCImpl.savedStateHandle);

@@ -1,12 +1,9 @@
 package com.britefen.welderex;
 
-import com.britefen.user.ui.buyProduct.BuyDialogFragment1_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.bargin.BargainDialog_GeneratedInjector;
 import com.britefen.user.ui.login.DeleteAccountConfirmDialog_GeneratedInjector;
 import com.britefen.user.ui.login.LoginDialogFragment_GeneratedInjector;
-import com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity_GeneratedInjector;
-import com.britefen.user.ui.buyProduct.VIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.welderex.ui.HiltPreviewActivity_GeneratedInjector;
 import com.britefen.welderex.ui.list.HairCategoryListFragment_GeneratedInjector;
 import com.britefen.welderex.ui.main.MainFragment_GeneratedInjector;
@@ -97,9 +94,6 @@ public final class WeldeRexApplication_HiltComponents {
       PreviewSudokuDialog_GeneratedInjector,
       TemplateDialog_GeneratedInjector,
       SplashFragment_GeneratedInjector,
-      BuyDialogFragment1_GeneratedInjector,
-      VIPSubscriptionFragment_GeneratedInjector,
-      NewVIPSubscriptionFragment_GeneratedInjector,
       BargainDialog_GeneratedInjector,
       DeleteAccountConfirmDialog_GeneratedInjector,
       LoginDialogFragment_GeneratedInjector,
