@@ -1,8 +1,8 @@
 package com.britefen.welderex.ui.sudoku
 
 internal suspend fun SudokuFragment.collectHairCutUpdates() {
-    sudokuViewModel.hairCutUpdateEvents.collect { update ->
-        val hairCutView = binding.hairCutView
+    sudokuViewModel.haircutUpdates.collect { update ->
+        val hairCutView = binding.hairCategoryView
         val index = update.index
         val haircut = update.haircut
         // Drop updates whose index is past the current list end, since the list may have shrunk

@@ -9,7 +9,7 @@ class HairMaskCollector(
     private val fragment: SudokuFragment,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        fragment.binding.bigHairCutEditView.showHairMask = value
+        fragment.binding.sudokuConstraintLayout.showHairMask = value
         fragment.getHairCutViews()
             .forEach {
                 it.showHairMask = value

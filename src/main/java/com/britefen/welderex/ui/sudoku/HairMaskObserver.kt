@@ -6,6 +6,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun SudokuFragment.observeHairMask() {
     // Collects only while started, with a new collector on each restart.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        sudokuViewModel.hasPhotoPermissionAlias.collect(HairMaskCollector(this@observeHairMask))
+        sudokuViewModel.hasPhotoPermission.collect(HairMaskCollector(this@observeHairMask))
     }
 }

@@ -7,11 +7,11 @@ import com.britefen.welderex.DialogState
 import com.britefen.welderex.R
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun SudokuFragment.setupSudokuHairList6() {
+internal suspend fun SudokuFragment.setupSudokuHairList6() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest drops work for a state once a newer one is emitted.
-        sudokuViewModel.sharedFlow.collectLatest {
-            if (it.isShowing) {
+        sudokuViewModel.dialogEvents.collectLatest {
+            if (it.isShow) {
                 // Close any dialog still open so that two result dialogs never stack.
                 if (this@setupSudokuHairList6.resultDialog != null) {
                     resultDialog?.dismiss()
@@ -25,25 +25,25 @@ private suspend fun SudokuFragment.setupSudokuHairList6() {
                             // Success and failure close themselves after 1000 ms only when
                             // autoDismiss is set.
                             setAutoDismiss(it.autoDismiss, 1000L)
-                            showResult(
-                                content = it.content,
-                                drawableId = R.drawable.ic_success_result
+                            setContent(
+                                message = it.content,
+                                iconRes = R.drawable.ic_success
                             )
                         }
 
                         is DialogState.FailedState -> {
                             setAutoDismiss(it.autoDismiss, 1000L)
-                            showResult(
-                                content = it.content,
-                                drawableId = R.drawable.ic_failed_result
+                            setContent(
+                                message = it.content,
+                                iconRes = R.drawable.ic_error
                             )
                         }
 
                         is DialogState.LoadingState2 -> {
                             // Loading sets no auto-dismiss, so it stays until a non-showing state
                             // arrives.
-                            showLoading(
-                                content = it.content,
+                            setContentAndSpin(
+                                message = it.content,
                             )
                         }
 

@@ -284,6 +284,13 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 collectErrorEvents()
             }
         }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectHairCutUpdates()
+            }
+        }
+        lifecycleScope.launch { setupSudokuHairList6() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -338,6 +345,8 @@ class SudokuFragment : Hilt_SudokuFragment() {
                     }
                 }
         }
+        // The grid's cells exist from here on (the stub is inflated).
+        lifecycleScope.launch { observeHairMask() }
         lifecycleScope.launch {
             sudokuViewModel.editSignals.collect {
                 getHairCutViews().forEach { it.invalidate() }
