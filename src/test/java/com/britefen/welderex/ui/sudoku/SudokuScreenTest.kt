@@ -231,6 +231,8 @@ class SudokuScreenTest {
         await({ fragment.takeIf { sudokuBindingSet(it) }?.getHairCutViews()?.toList() }) { cells ->
             cells != null && cells.size == 9 && cells.all { it.haircutEditUiModel != null } && localCellsFilled(fragment, cells)
         }
+        // Buttons drop taps within 500 ms of uptime (the clock starts near zero).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return fragment
     }
 
