@@ -7,6 +7,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.britefen.welderex.R
+import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
 import android.view.WindowManagerGlobal
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,7 @@ class LaunchApp {
             intent = shadowOf(activity).nextStartedActivity
                 ?.takeIf { it.component?.packageName == app.packageName }
         }
+        if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity as FragmentActivity)
         val root = activity!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
@@ -62,5 +67,18 @@ class LaunchApp {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + file.absolutePath)
+    }
+
+    /** -Dstart.agree=true: taps Agree on the first start's privacy dialog, as a user would, and waits for the screen behind it. */
+    private fun agreeToPrivacy(activity: FragmentActivity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().firstOrNull()?.let {
+            looper.idleFor(Duration.ofMillis(600))
+            it.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        }
+        repeat(300) {
+            Thread.sleep(10)
+            looper.idleFor(Duration.ofMillis(10))
+        }
     }
 }

@@ -1,0 +1,123 @@
+package com.britefen.welderex.start
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.britefen.welderex.MainActivity
+import com.britefen.welderex.R
+import com.britefen.welderex.WeldeRexApplication
+import com.britefen.welderex.ui.main.MainFragment
+import com.britefen.welderex.ui.main.collection.CollectionFragment
+import com.britefen.welderex.ui.main.hair.HairMainFragment
+import com.britefen.welderex.ui.main.widget.BottomBarTab
+import com.britefen.welderex.ui.main.work.WorkFragment
+import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
+import com.britefen.welderex.ui.setting.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import androidx.datastore.preferences.core.edit
+import app.welderex.models.AppDataStores.appPreferencesDataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.time.Duration
+
+/** The start as the manifest joins it: WeldeRexApplication with its Hilt graph, MainActivity, consent, main screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** A fresh install: the app's DataStore instances outlive one test, so their settings are cleared. */
+    @Before
+    fun freshInstall() = runBlocking<Unit> {
+        RuntimeEnvironment.getApplication().appPreferencesDataStore.edit { it.clear() }
+    }
+
+    /** A tap as a user makes it: the app's click helpers drop taps that come within 500 ms of the last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun privacyDialog(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().firstOrNull()
+
+    private fun mainFragment(activity: MainActivity): MainFragment? =
+        (activity.supportFragmentManager.findFragmentByTag(activity.getString(R.string.nav_main_tag)) as NavHostFragment?)
+            ?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
+
+    private fun agreedMainScreen(): Pair<MainActivity, MainFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
+        privacyDialog(activity)!!.requireView().findViewById<View>(R.id.btnAgree).let(::tap)
+        waitFor("main screen") { mainFragment(activity)?.view != null }
+        return activity to mainFragment(activity)!!
+    }
+
+    /** Process start: the application is injected, starts its services and plants its log tree. */
+    @Test
+    fun applicationIsInjectedAndLogs() {
+        val app = RuntimeEnvironment.getApplication() as WeldeRexApplication
+        assertTrue(app.adSDKInitializer != null && app.userPreference != null)
+        waitFor("log tree") { Timber.treeCount > 0 }
+    }
+
+    /** Consent: the first start asks, Agree opens the main screen on the Hair tab; the next start goes straight there. */
+    @Test
+    fun agreeOpensMainScreenAndIsRemembered() {
+        val (_, main) = agreedMainScreen()
+        waitFor("hair tab") { main.tabFragments[BottomBarTab.Hair] is HairMainFragment }
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("main screen again") { mainFragment(again)?.view != null }
+        assertNull(privacyDialog(again))
+    }
+
+    /** Consent: Disagree closes the app. */
+    @Test
+    fun disagreeFinishes() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
+        privacyDialog(activity)!!.requireView().findViewById<View>(R.id.btnDisagree).let(::tap)
+        waitFor("finish") { activity.isFinishing }
+    }
+
+    /** Main screen: each bottom-bar tab swaps in its own page, created once, and gives the title. */
+    @Test
+    fun tabsSwapTheirPages() {
+        val (activity, main) = agreedMainScreen()
+        val pages = listOf(
+            R.id.tvCollect to (BottomBarTab.Collected to CollectionFragment::class.java),
+            R.id.tvWork to (BottomBarTab.Work to WorkFragment::class.java),
+            R.id.tvMine to (BottomBarTab.Mine to SettingFragment::class.java),
+            R.id.tvMeauty to (BottomBarTab.Hair to HairMainFragment::class.java),
+        )
+        val first = HashMap<BottomBarTab, Fragment>()
+        repeat(2) {
+            pages.forEach { (id, expected) ->
+                tap(main.requireView().findViewById(id))
+                waitFor("${expected.first} page") { expected.second.isInstance(main.tabFragments[expected.first]) }
+                val page = main.tabFragments[expected.first]!!
+                assertSame(first.getOrPut(expected.first) { page }, page)
+                waitFor("${expected.first} shown") { page.isVisible }
+            }
+        }
+        assertEquals(activity.getString(R.string.tab_hair), main.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
+    }
+}
