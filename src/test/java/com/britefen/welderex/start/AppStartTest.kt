@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import androidx.datastore.preferences.core.edit
@@ -43,8 +44,9 @@ class AppStartTest {
         }
     }
 
-    /** A fresh install: the app's DataStore instances outlive one test, so their settings are cleared. */
+    /** A fresh install: the app's DataStore instances outlive one test (and this class), so their settings are cleared. */
     @Before
+    @After
     fun freshInstall() = runBlocking<Unit> {
         RuntimeEnvironment.getApplication().appPreferencesDataStore.edit { it.clear() }
     }
