@@ -55,7 +55,10 @@ class HaircutSectionListProvider(
                 adNativeProvider,
                 isSelectable
             )
-            haircutAdapter.setList(sectionListModel.data)
+            // The row shows the section's own list, so a hairstyle the view model updates in it
+            // (loading progress, unlock) is what the nested refresh binds.
+            @Suppress("UNCHECKED_CAST")
+            haircutAdapter.setNewInstance(sectionListModel.data as MutableList<MainItem>)
             rvList.adapter = haircutAdapter
         }
     }
