@@ -45,6 +45,9 @@ public final class FragmentSudokuBinding implements ViewBinding {
   @NonNull
   public final HairCutView hairCategoryView;
 
+  @NonNull
+  public final View decorateView;
+
   private FragmentSudokuBinding(@NonNull CustomBackgroundConstraintLayout rootView,
       @NonNull TextView addHairButton,
       @NonNull TextView changePhotoButton,
@@ -54,7 +57,8 @@ public final class FragmentSudokuBinding implements ViewBinding {
       @NonNull TextView exampleButton,
       @NonNull TextView templateButton,
       @NonNull TextView resetHairListButton,
-      @NonNull HairCutView hairCategoryView) {
+      @NonNull HairCutView hairCategoryView,
+      @NonNull View decorateView) {
     this.rootView = rootView;
     this.addHairButton = addHairButton;
     this.changePhotoButton = changePhotoButton;
@@ -65,6 +69,7 @@ public final class FragmentSudokuBinding implements ViewBinding {
     this.templateButton = templateButton;
     this.resetHairListButton = resetHairListButton;
     this.hairCategoryView = hairCategoryView;
+    this.decorateView = decorateView;
   }
 
   @Override
@@ -99,6 +104,7 @@ public final class FragmentSudokuBinding implements ViewBinding {
         rootView.findViewById(R.id.exampleButton),
         rootView.findViewById(R.id.templateButton),
         rootView.findViewById(R.id.resetHairListButton),
-        rootView.findViewById(R.id.hairCategoryView));
+        rootView.findViewById(R.id.hairCategoryView),
+        rootView.findViewById(R.id.decorateView));
   }
 }

@@ -11,6 +11,6 @@ internal class DismissGuideLambda(val dialog: SudokuGuideDialog, val fragment: S
   override fun invoke() {
     dialog.dismiss()
     fragment.sudokuViewModel.updateGuideState(GuideHighlightState())
-    fragment.mainViewModel.onGuideDismissed()
+    fragment.mainViewModel.completeSudokuGuide()
   }
 }

@@ -7,7 +7,7 @@ import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
 import guide.GuideHighlightState
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import util.dpToPx
+import ui.DensityUtils
 
 /**
  * The when branches are tested in order, so if several flags are set only the earliest step is
@@ -27,21 +27,19 @@ class GuideFlowCollector(private val fragment: SudokuFragment) :
           // Screen rects read before layout would be empty or stale. Each target that is not ready
           // gets a listener, and this emission draws nothing.
           if (!root.isLaidOut || root.isLayoutRequested) {
-            root.addOnLayoutChangeListener(LayoutRootListener(fragment))
+            root.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
           if (!changePhotoBtn.isLaidOut || changePhotoBtn.isLayoutRequested) {
-            changePhotoBtn.addOnLayoutChangeListener(LayoutChangePhotoListener(fragment, root))
+            changePhotoBtn.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
           if (!decorate.isLaidOut || decorate.isLayoutRequested) {
-            decorate.addOnLayoutChangeListener(
-              LayoutDecorateListener(fragment, root, changePhotoBtn)
-            )
+            decorate.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
-          val rootRect: RectF = fragment.getViewScreenRect(root)
-          val decorateRect: RectF = fragment.getViewScreenRect(decorate)
+          val rootRect: RectF = fragment.getViewRectOnScreen(root)
+          val decorateRect: RectF = fragment.getViewRectOnScreen(decorate)
           // The mask spans the decorate view's width from its top down to the root's bottom. For
           // example, decorate 100..400 wide at top 300 with root bottom 1800 gives (100, 300, 400,
           // 1800).
@@ -50,10 +48,10 @@ class GuideFlowCollector(private val fragment: SudokuFragment) :
             fragment.requireContext(),
             R.drawable.guide_mask_rect_top
           )
-          val gd: SudokuGuideDialog = fragment.guideDialog
+          val gd: SudokuGuideDialog = fragment.getGuideDialog()
           gd.setMaskDrawable(maskDrawable, maskRect)
           gd.showPhotoGuideFor(
-            fragment.getViewScreenRect(changePhotoBtn),
+            fragment.getViewRectOnScreen(changePhotoBtn),
             (changePhotoBtn.height.toFloat() / 2.0f),
           )
           // Tapping the highlight advances to the hair list step.
@@ -63,30 +61,30 @@ class GuideFlowCollector(private val fragment: SudokuFragment) :
         value.showHairListGuide -> {
           val hairListRoot = fragment.sudokuBinding.root
           if (!hairListRoot.isLaidOut || hairListRoot.isLayoutRequested) {
-            hairListRoot.addOnLayoutChangeListener(LayoutHairListListener(fragment))
+            hairListRoot.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
-          val gd: SudokuGuideDialog = fragment.guideDialog
+          val gd: SudokuGuideDialog = fragment.getGuideDialog()
           gd.showListGuideWithNumber(
-            targetRect = fragment.getViewScreenRect(hairListRoot),
-            cornerRadiusPx = dpToPx(8),
-            instructionRes = 2131820963,
+            rect = fragment.getViewRectOnScreen(hairListRoot),
+            radius = DensityUtils.dpToPx(8),
+            number = 2131820963,
           )
           gd.onGuideClick = TemplateGuideLambda(fragment)
         }
 
         value.showTemplateGuide -> {
           val currentBinding = fragment.binding
-          val templateBtn = currentBinding.useTemplate
+          val templateBtn = currentBinding.templateButton
           if (!templateBtn.isLaidOut || templateBtn.isLayoutRequested) {
-            templateBtn.addOnLayoutChangeListener(LayoutTemplateListener(fragment))
+            templateBtn.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
-          val gd: SudokuGuideDialog = fragment.guideDialog
+          val gd: SudokuGuideDialog = fragment.getGuideDialog()
           gd.showListGuideWithNumber(
-            targetRect = fragment.getViewScreenRect(templateBtn),
-            cornerRadiusPx = (templateBtn.height.toFloat() / 2.0f),
-            instructionRes = R.string.guide_instruction_template,
+            rect = fragment.getViewRectOnScreen(templateBtn),
+            radius = (templateBtn.height.toFloat() / 2.0f),
+            number = R.string.guide_instruction_template,
           )
           gd.onGuideClick = DecorateGuideLambda(fragment)
         }
@@ -94,21 +92,21 @@ class GuideFlowCollector(private val fragment: SudokuFragment) :
         value.showDecorateGuide -> {
           val root = fragment.binding.root
           if (!root.isLaidOut || root.isLayoutRequested) {
-            root.addOnLayoutChangeListener(LayoutRootCenterListener(fragment))
+            root.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
           // rootRect is read before the decorate check so the listener can be handed it.
-          val rootRect: RectF = fragment.getViewScreenRect(root)
+          val rootRect: RectF = fragment.getViewRectOnScreen(root)
           val decorateView = fragment.binding.decorateView
           if (!decorateView.isLaidOut || decorateView.isLayoutRequested) {
-            decorateView.addOnLayoutChangeListener(LayoutCenterListener(fragment, rootRect))
+            decorateView.addOnLayoutChangeListener(GuideLayoutListener(fragment))
             return@guide
           }
-          val gd: SudokuGuideDialog = fragment.guideDialog
+          val gd: SudokuGuideDialog = fragment.getGuideDialog()
           // This clears the mask set by the photo step so it is not drawn behind the centre
           // highlight.
           gd.setMaskDrawable(null, null)
-          val decorateRect: RectF = fragment.getViewScreenRect(decorateView)
+          val decorateRect: RectF = fragment.getViewRectOnScreen(decorateView)
           // The highlight is stretched down to the root's bottom edge, matching the photo step's
           // mask.
           decorateRect.set(decorateRect.left, decorateRect.top, decorateRect.right, rootRect.bottom)

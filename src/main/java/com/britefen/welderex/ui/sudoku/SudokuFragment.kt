@@ -347,6 +347,8 @@ class SudokuFragment : Hilt_SudokuFragment() {
         }
         // The grid's cells exist from here on (the stub is inflated).
         lifecycleScope.launch { observeHairMask() }
+        // The first-visit guide (its last step reaches below the grid).
+        lifecycleScope.launch { sudokuViewModel.guideState.collect(GuideFlowCollector(this@SudokuFragment)) }
         lifecycleScope.launch {
             sudokuViewModel.editSignals.collect {
                 getHairCutViews().forEach { it.invalidate() }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -123,10 +124,16 @@ class SudokuViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Whether the guide flag was unset when the screen opened: read at once, because the screen stores
+     * the first visit when its enter transition ends, before setup is done.
+     */
+    private val isFirstVisit = viewModelScope.async { !appPreferencesRepository.hasShowSudokuListGuideFlow.first() }
+
     fun setup() {
         viewModelScope.launch(dispatcher) {
             setupSudoku(this)
-            if (!appPreferencesRepository.hasShowSudokuListGuideFlow.first()) {
+            if (isFirstVisit.await()) {
                 SudokuViewModelGuideTrigger(this@SudokuViewModel)(true, true)
             }
         }

@@ -11,7 +11,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import app.welderex.imageloading.ContextGlideImageLoader
+import app.welderex.models.AppDataStores
 import com.britefen.ad.AdManager
 import com.britefen.user.data.prefs.ReviewPreference
 import com.britefen.user.data.prefs.UnFinishedOrderPreferenceImpl
@@ -37,6 +40,7 @@ import com.britefen.welderex.ui.style.widget.HairCutEditView_GeneratedInjector
 import com.britefen.welderex.ui.style.widget.HairCutView
 import com.britefen.welderex.ui.style.widget.HairCutView_GeneratedInjector
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog
+import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog_GeneratedInjector
 import com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel
 import com.britefen.welderex.ui.sudoku.preview.PreviewSudokuDialog
@@ -70,6 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -200,6 +205,13 @@ class SudokuScreenTest {
         }
     }
 
+    /** Each test is a first visit. */
+    @Before
+    fun firstVisit() = runBlocking {
+        with(AppDataStores) { context.appPreferencesDataStore.edit { it.remove(booleanPreferencesKey("has_show_sudoku_list_guide")) } }
+        Unit
+    }
+
     @After
     fun close() = database.close()
 
@@ -246,8 +258,15 @@ class SudokuScreenTest {
         runCatching { fragment.sudokuBinding }.isSuccess
 
     @Test
-    fun opensWithATemplateThatFillsTheNineCells() {
+    fun opensWithTheGuideAndATemplateFillsTheNineCells() {
         val fragment = open()
+        // First visit: the flag is stored and the guide starts at "change photo"; its button moves it on.
+        assertTrue(runBlocking { prefs.hasShowSudokuListGuideFlow.first() })
+        val guide = await({ fragment.childFragmentManager.findFragmentByTag("SudokuGuideDialog") as SudokuGuideDialog? }) { it?.view != null }!!
+        assertTrue(guide.requireView().findViewById<View>(R.id.changePhotoGuide).isShown)
+        guide.requireView().findViewById<View>(R.id.photoGuideButton).performClick()
+        await({ guide.requireView().findViewById<View>(R.id.sudokuListGuide).visibility }) { it == View.VISIBLE }
+
         fragment.binding.templateButton.performClick()
         val dialog = await({ fragment.childFragmentManager.findFragmentByTag("templateDialogFragment") as TemplateDialog? }) { it != null }!!
         val template = runBlocking { SudokuTemplateRepositoryImpl(database, reviewPreference).getTemplates().first().first() }
