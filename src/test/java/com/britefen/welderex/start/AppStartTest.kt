@@ -8,6 +8,7 @@ import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.WeldeRexApplication
 import com.britefen.welderex.ui.main.MainFragment
+import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import com.britefen.welderex.ui.main.collection.CollectionFragment
 import com.britefen.welderex.ui.main.hair.HairMainFragment
 import com.britefen.welderex.ui.main.widget.BottomBarTab
@@ -121,5 +122,16 @@ class AppStartTest {
             }
         }
         assertEquals(activity.getString(R.string.tab_hair), main.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
+    }
+
+    /** Main-screen events: the centre button asks for a photo through the photo sheet; back finishes the app. */
+    @Test
+    fun centreButtonAsksForPhotoAndBackFinishes() {
+        val (activity, main) = agreedMainScreen()
+        tap(main.requireView().findViewById(R.id.ivClick))
+        waitFor("photo sheet") { activity.supportFragmentManager.fragments.any { it is SelectPhotoDialog } }
+        activity.supportFragmentManager.fragments.filterIsInstance<SelectPhotoDialog>().forEach { it.dismissNow() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("finish") { activity.isFinishing }
     }
 }
