@@ -9,10 +9,13 @@ import android.transition.Slide
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATNetworkConfirmInfo
+import com.anythink.core.api.AdError
 import com.anythink.network.gdt.GDTDownloadFirmInfo
 import com.anythink.network.toutiao.TTATRequestInfo
+import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashExListener
 import com.anythink.splashad.api.IATSplashEyeAd
 import com.solveno.common.gotoWeb
@@ -21,23 +24,20 @@ import com.solveno.common.webview.WebViewModel
 import com.solveno.common.widget.dialog.PrivacyDialog
 import com.britefen.ad.databinding.SplashAdShowBinding
 import com.britefen.ad.dialog.AppInfoDialog
-import d.e.d.c.g
-import d.e.d.c.k
-import d.e.d.f.b.h
-import d.e.d.f.z
-import d.e.i.b.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.HashMap
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
     private lateinit var binding: SplashAdShowBinding
 
-    private var splashAd: d_2? = null
+    internal var splashAd: ATSplashAd? = null
 
     @Inject
     lateinit var adConstants: AdConstants
@@ -55,23 +55,24 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
         // Window features must be requested before setContentView adds content, or the call
         // throws.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
-        binding = DataBindingUtil.setContentView(this, R.layout.splash_ad_show)
+        binding = SplashAdShowBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setupWindowAnimations()
         hideSystemUI()
         lifecycleScope.launch {
-            // Each emission is handled, so every true value runs setupAd again.
-            d.l.a.a.g0(splashConfig.privacyAgreed()).collect { isPrivacyAgreed: Boolean ->
+            // Each change is handled, so every change to true runs setupAd again.
+            splashConfig.observePrefs.distinctUntilChanged().collect { isPrivacyAgreed: Boolean ->
                 if (isPrivacyAgreed) {
-                    l0.a.a.a("privacyTest").b("isPrivacyAgreed true, setup ads")
+                    Timber.tag("privacyTest").d("isPrivacyAgreed true, setup ads")
                     setupAd(this@SplashAdShowActivity)
                 } else {
-                    l0.a.a.a("privacyTest").b("isPrivacyAgreed false, request privacy permission")
+                    Timber.tag("privacyTest").d("isPrivacyAgreed false, request privacy permission")
                     val dialog = PrivacyDialog()
                     // The agreement is stored before setupAd runs, blocking until it completes.
                     dialog.onConfirmClick = {
                         dialog.dismiss()
                         runBlocking {
-                            splashConfig.agreePrivacy()
+                            splashConfig.initAppPrefs()
                         }
                         setupAd(this@SplashAdShowActivity)
                     }
@@ -83,7 +84,7 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
                     dialog.onTermsServiceClick = {
                         val context: Context = this@SplashAdShowActivity
                         val title = dialog.getString(R.string.terms_of_service)
-                        val content = dialog.getString(2131821003, splashConfig.getAppName())
+                        val content = dialog.getString(2131821003, splashConfig.appName)
                         val intent = Intent(context, TextActivity::class.java)
                         intent.putExtra("TITLE_KEY", title)
                         intent.putExtra("CONTENT_KEY", content)
@@ -118,32 +119,32 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
         super.onDestroy()
     }
 
-    override fun b(adInfo: h, status: Boolean): Unit {
-        l0.a.a.d_4.e(TAG, "onDeeplinkCallback:$adInfo--status:$status")
+    override fun onDeeplinkCallback(adInfo: ATAdInfo, status: Boolean): Unit {
+        Timber.tag(TAG).e("onDeeplinkCallback:$adInfo--status:$status")
     }
 
-    override fun c(entity: h) {
-        l0.a.a.d_4.e(TAG, "onAdShow:\n$entity")
+    override fun onAdShow(entity: ATAdInfo) {
+        Timber.tag(TAG).e("onAdShow:\n$entity")
     }
 
-    override fun d() {
-        l0.a.a.d_4.e(TAG, "onAdLoadTimeout---------")
+    override fun onAdLoadTimeout() {
+        Timber.tag(TAG).e("onAdLoadTimeout---------")
         finishSplash()
     }
 
-    override fun e(adInfo: h?, splashEyeAd: IATSplashEyeAd?) {
-        l0.a.a.d_4.e(TAG, "onAdDismiss")
+    override fun onAdDismiss(adInfo: ATAdInfo?, splashEyeAd: IATSplashEyeAd?) {
+        Timber.tag(TAG).e("onAdDismiss")
         finishSplash()
     }
 
-    override fun f(entity: h) {
+    override fun onAdClick(entity: ATAdInfo) {
         // The configured click action runs before the click is logged.
-        splashConfig.adClickAction().invoke()
-        l0.a.a.d_4.e(TAG, "onAdClick:\n$entity")
+        splashConfig.onSplashAdClick.invoke()
+        Timber.tag(TAG).e("onAdClick:\n$entity")
     }
 
-    override fun g(adError: k) {
-        l0.a.a.d_4.e(TAG, "onNoAdError---------:${adError.a()}")
+    override fun onNoAdError(adError: AdError) {
+        Timber.tag(TAG).e("onNoAdError---------:${adError.message}")
         finishSplash()
     }
 
@@ -151,10 +152,10 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
      * A freshly loaded ad is shown in the container only when cache is false. A true value shows
      * nothing here.
      */
-    override fun h(cache: Boolean) {
-        l0.a.a.d_4.e(TAG, "onAdLoaded---------")
+    override fun onAdLoaded(cache: Boolean) {
+        Timber.tag(TAG).e("onAdLoaded---------")
         if (!cache) {
-            splashAd?.e(this, binding.splashAdContainer)
+            splashAd?.show(this, binding.splashAdContainer)
         }
     }
 
@@ -162,11 +163,11 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
      * Only GDT download-confirm info opens a dialog. Other confirm types are ignored here, and
      * their callback is not invoked.
      */
-    override fun a(context: Context, adInfo: h, networkConfirmInfo: g) {
+    override fun onDownloadConfirm(context: Context, adInfo: ATAdInfo, networkConfirmInfo: ATNetworkConfirmInfo) {
         if (networkConfirmInfo is GDTDownloadFirmInfo) {
             val dialog = AppInfoDialog(context, networkConfirmInfo.appInfoUrl, networkConfirmInfo.confirmCallBack)
             dialog.show()
-            l0.a.a.d_4.b(TAG, "nonDownloadConfirm open confirm dialog")
+            Timber.tag(TAG).d("nonDownloadConfirm open confirm dialog")
         }
     }
 
@@ -174,11 +175,11 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
      * Runs its body at most once. Timeout, dismiss and no-ad error each call this, and the flag is
      * set before anything else, so finish and the config and manager callbacks never repeat.
      */
-    private fun finishSplash() {
+    internal fun finishSplash() {
         if (!isFinished) {
             isFinished = true
             finish()
-            splashConfig.onSplashFinished(this)
+            splashConfig.attach(this)
             adManager.onSplashClosed()
             adManager.preloadAds()
         }
@@ -232,17 +233,17 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
                 if (platformConstant != null) {
                     val requestInfo = TTATRequestInfo(platformConstant.config, platformConstant.info.config, false)
                     requestInfo.setAdSourceId(platformConstant.info.sourceId)
-                    activity.splashAd = d_2(activity, placementId, requestInfo, activity, 5000)
+                    activity.splashAd = ATSplashAd(activity, placementId, requestInfo, activity, 5000)
                 }
                 // The ad is requested at the same pixel size the container was just given.
                 val params = HashMap<String, Any>()
                 params["key_width"] = layoutParams.width
                 params["key_height"] = layoutParams.height
                 params["ad_click_confirm_status"] = true
-                activity.splashAd?.let { z.b().c(it.b_5, params) }
+                activity.splashAd?.setLocalExtra(params)
                 activity
                     .splashConfig
-                    .splashAdState()
+                    .isAdEnabled
                     .observe(activity, SplashAdObserver(activity, placementId))
             }
         }

@@ -23,6 +23,8 @@ import com.britefen.ad.AdConstants;
 import com.britefen.ad.AdManagerImpl;
 
 import com.britefen.ad.AdManager;
+import com.britefen.ad.SplashAdShowActivity;
+import com.britefen.welderex.di.SplashActivityConfigImpl;
 import com.britefen.welderex.analyse.Analyse;
 import com.britefen.welderex.wxapi.WXEntryActivity;
 import com.britefen.welderex.wxapi.WXPayEntryActivity;
@@ -105,6 +107,16 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   @Override
   public final void inject(MainActivity mainActivity) {
     injectMainActivity2(mainActivity);
+  }
+
+  @Override
+  public final void inject(SplashAdShowActivity instance) {
+    instance.adConstants = appComponent.adRepositoryProvider.get();
+    instance.splashConfig = new SplashActivityConfigImpl(appComponent.userPreferenceImplProvider.get(),
+        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
+        appComponent.reviewPreferenceProvider.get(), appComponent.analyseProvider.get(),
+        appComponent.appPreferencesRepositoryProvider.get());
+    instance.adManager = adManagerProvider.get();
   }
 
   @Override

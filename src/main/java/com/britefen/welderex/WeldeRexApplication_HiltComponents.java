@@ -27,6 +27,7 @@ import com.britefen.welderex.ui.sudoku.template.TemplateDialog_GeneratedInjector
 import com.britefen.welderex.wxapi.WXEntryActivity_GeneratedInjector;
 import com.britefen.welderex.wxapi.WXPayEntryActivity_GeneratedInjector;
 import com.britefen.ad.ui.SplashFragment_GeneratedInjector;
+import com.britefen.ad.SplashAdShowActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -64,6 +65,7 @@ public final class WeldeRexApplication_HiltComponents {
 
   public abstract static class ActivityC implements ActivityComponent,
       MainActivity_GeneratedInjector,
+      SplashAdShowActivity_GeneratedInjector,
       HiltPreviewActivity_GeneratedInjector,
       ImageViewerActivity_GeneratedInjector,
       WXEntryActivity_GeneratedInjector,

@@ -1,5 +1,6 @@
 package com.britefen.welderex.di
 
+import account.isVip
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import com.britefen.welderex.analyse.Analyse
 import com.britefen.welderex.data.AppPreferencesRepository
 import com.britefen.user.data.prefs.ReviewPreference
 import com.britefen.user.data.prefs.UserPreference
-import com.britefen.user.data.prefs.UserPreferenceImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -28,7 +28,10 @@ class SplashActivityConfigImpl(
     private val analyse: Analyse,
     private val appPrefs: AppPreferencesRepository
 ) : SplashConfig {
-    override fun navigateToMain(activity: Activity) {
+    override fun loadSplashAd() {
+    }
+
+    override fun attach(activity: Activity) {
         activity.startActivity(Intent(activity, MainActivity::class.java))
     }
 
@@ -38,10 +41,10 @@ class SplashActivityConfigImpl(
      * Unlike appName, this is assigned once at construction, so every read returns the same flow
      * taken from appPrefs.
      */
-    override val observePrefs: Flow<Boolean> = appPrefs.prefsFlow
+    override val observePrefs: Flow<Boolean> = appPrefs.hasAgreePrivacyFlow
 
     override suspend fun initAppPrefs() {
-        appPrefs.initPrefs()
+        appPrefs.agreePrivacy()
     }
 
     /**
@@ -55,10 +58,10 @@ class SplashActivityConfigImpl(
     override fun getLogoRes(): Int = R.drawable.logo_splash
 
     // True only while both the user flag and the review flag are false
-    override val isAdEnabled: LiveData<Boolean> = (userPreference as UserPreferenceImpl).userFlow
-        .map { it.isVip }
+    override val isAdEnabled: LiveData<Boolean> = userPreference.observeUser()
+        .map { it.isVip() }
         .flatMapLatest { isVip ->
-            reviewPreference.reviewFlow.map { isReviewed ->
+            reviewPreference.needsUpdateFlow.map { isReviewed ->
                 !isVip && !isReviewed
             }
         }
@@ -68,6 +71,6 @@ class SplashActivityConfigImpl(
      * Only records the click for analytics; it does no navigation itself.
      */
     override val onSplashAdClick: () -> Unit = {
-        analyse.trackAdClick()
+        analyse.trackSplashAdClick()
     }
 }

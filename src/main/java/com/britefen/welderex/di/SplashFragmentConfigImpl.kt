@@ -4,6 +4,7 @@ import account.isVip
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.britefen.ad.AdManager
@@ -16,6 +17,7 @@ import com.britefen.user.data.prefs.UserPreference
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
@@ -25,18 +27,18 @@ import kotlinx.coroutines.flow.map
  */
 @ExperimentalCoroutinesApi
 class SplashFragmentConfigImpl @Inject constructor(
-    @ApplicationContext context: Context,
+    @ApplicationContext private val context: Context,
     private val fragment: Fragment,
     private val userPreference: UserPreference,
     private val reviewPreference: ReviewPreference,
     private val analyse: Analyse,
-    appPrefs: AppPreferencesRepository,
+    private val appPrefs: AppPreferencesRepository,
     private val adManager: AdManager
 ) : SplashConfig {
     private val appPreferencesFlow = appPrefs.appPreferencesFlow
 
     // The splash is shown only when the user is not VIP and the review flag is not set.
-    private val isShowSplashLiveData = userPreference.observeUser()
+    override val isAdEnabled: LiveData<Boolean> = userPreference.observeUser()
         .map { it.isVip() }
         .flatMapLatest { isVip ->
             reviewPreference.needsUpdateFlow.map { needsReview -> !isVip && !needsReview }
@@ -57,8 +59,23 @@ class SplashFragmentConfigImpl @Inject constructor(
     /**
      * Records a splash ad click through analyse each time it is invoked.
      */
-    private val splashAdClick = {
+    override val onSplashAdClick: () -> Unit = {
         analyse.trackSplashAdClick()
     }
+
+    override val appName: String
+        get() = context.getString(R.string.haircut_app_name)
+
+    override val observePrefs: Flow<Boolean> = appPrefs.hasAgreePrivacyFlow
+
+    override suspend fun initAppPrefs() {
+        appPrefs.agreePrivacy()
+    }
+
+    override fun getLogoHeight(): Float = context.resources.getDimension(R.dimen.logo_height)
+
+    override fun getLogoWidth(): Float = context.resources.getDimension(R.dimen.logo_width)
+
+    override fun getLogoRes(): Int = R.drawable.logo_splash
 
 }
