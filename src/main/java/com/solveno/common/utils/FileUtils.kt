@@ -56,7 +56,7 @@ class FileUtils @Inject constructor(
                 val resolver:ContentResolver = context.contentResolver;
                 val contentValues:ContentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.jpg")
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
                 // A null insert result gives a null stream, so nothing is written and onFailure

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Saved works: save under the app's files, list newest first, delete. */
+/** Saved works: save under the app's files, list newest first, delete, export to the photo album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkRepositoryTest {
@@ -32,5 +32,11 @@ class WorkRepositoryTest {
         val works = repository.getWorks()
         assertTrue(repository.delete(listOf(works[1])).isEmpty())
         assertEquals(listOf(newer), repository.getWorks().map { it.file })
+
+        // Export: the JPEG goes into the photo album through MediaStore.
+        var exported: Pair<Boolean, String?>? = null
+        repository.saveToPhotoAlbum(bitmap) { ok, uri -> exported = ok to uri }
+        assertTrue(exported!!.first)
+        context.contentResolver.query(android.net.Uri.parse(exported!!.second), null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
 }
