@@ -21,6 +21,7 @@ import com.britefen.user.data.prefs.UnFinishedOrderPreferenceImpl
 import com.britefen.user.data.prefs.UserPreferenceImpl
 import com.britefen.user.data.repository.AlipayRepository
 import com.britefen.user.data.repository.WechatRepository
+import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
 import com.britefen.user.ui.login.LoginPayManager
 import com.britefen.welderex.MainViewModel
 import com.britefen.welderex.R
@@ -276,6 +277,29 @@ class SudokuScreenTest {
         assertEquals(9, names.size)
         assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
         await({ fragment.getHairCutViews().toList() }) { localCellsFilled(fragment, it) }
+    }
+
+    /** Unlock rule: a locked haircut spends one free unlock and goes into the cell; with none left, the VIP screen opens. */
+    @Test
+    fun aLockedHaircutSpendsAFreeUnlockThenOpensThePurchaseScreen() {
+        val fragment = open()
+        val before = runBlocking { prefs.freeUnlockTimesFlow.first() }
+        runBlocking { prefs.addUnlockTimes(1 - before) }
+        val list = fragment.binding.hairCategoryView
+        val locked = await({ list.hairCutAdapter.data.withIndex().filter { !it.value.isFree && !it.value.isUnlock } }) { it.size >= 2 }
+            .sortedBy { it.value.isRemote }
+        val (index, cut) = locked[0]
+        list.hairCutSelectedListener!!.invoke(cut, index)
+        await({ fragment.sudokuViewModel.uiState.value.getSelectedHairCut()?.cutId }) { it == cut.cutId }
+        assertEquals(0, runBlocking { prefs.freeUnlockTimesFlow.first() })
+        assertTrue(list.hairCutAdapter.data[index].isUnlock)
+
+        list.hairCutSelectedListener!!.invoke(locked[1].value, locked[1].index)
+        val started = await({ shadowOf(fragment.requireActivity()).nextStartedActivity }) { it != null }
+        assertEquals(VIPSubscriptionActivity::class.java.name, started.component?.className)
+        assertEquals(cut.cutId, fragment.sudokuViewModel.uiState.value.getSelectedHairCut()?.cutId)
+        // The store lives as long as the process: leave it as found.
+        runBlocking { prefs.addUnlockTimes(before) }
     }
 
     @Test
