@@ -5,6 +5,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
+import app.nav.HairListToHairStyleDirections;
+import com.britefen.welderex.R;
 import com.britefen.welderex.ScreenEvent;
 import com.britefen.welderex.ui.main.MainFragment;
 import com.britefen.welderex.ui.style.ChangeHairCutScreenModel;
@@ -26,19 +28,19 @@ public final class ChangeHairCutObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = this.fragment;
         ScreenEvent screenEvent = (ScreenEvent) obj;
-        h5.h_2.f(mainFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (screenEvent instanceof ScreenEvent.MainToImageViewer) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 2);
             Objects.requireNonNull((ScreenEvent.MainToImageViewer) screenEvent);
             // Always fails: the image URI list argument is null here
-            h5.h_2.f(null, "IMAGEURILISTKEY");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "IMAGEURILISTKEY");
             throw null;
         } else if (screenEvent instanceof ScreenEvent.MainToHairStyleEdit) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 0);
             // The event's screen model is carried into the navigation action.
-            ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).screenModel;
-            h5.h_2.f(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");
-            ChangeHairCutAction changeHairCutAction = new ChangeHairCutAction(changeHairCutScreenModel);
+            ChangeHairCutScreenModel changeHairCutScreenModel = ((ScreenEvent.MainToHairStyleEdit) screenEvent).getScreenModel();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeHairCutScreenModel, "CHANGEHAIRCUTSCREENMODEL");
+            HairListToHairStyleDirections changeHairCutAction = new HairListToHairStyleDirections(changeHairCutScreenModel, R.id.action_mainFragment_to_hairStyleFragment);
             // findNavController needs the fragment to be inside a navigation host, so events must
             // arrive while it is attached.
             NavController findNavController = FragmentKt.findNavController(mainFragment);

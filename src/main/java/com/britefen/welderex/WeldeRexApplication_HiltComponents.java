@@ -1,12 +1,9 @@
 package com.britefen.welderex;
 
-import com.britefen.user.ui.buyProduct.BuyDialogFragment1_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.bargin.BargainDialog_GeneratedInjector;
 import com.britefen.user.ui.login.DeleteAccountConfirmDialog_GeneratedInjector;
 import com.britefen.user.ui.login.LoginDialogFragment_GeneratedInjector;
-import com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity_GeneratedInjector;
-import com.britefen.user.ui.buyProduct.VIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.welderex.ui.HiltPreviewActivity_GeneratedInjector;
 import com.britefen.welderex.ui.list.HairCategoryListFragment_GeneratedInjector;
 import com.britefen.welderex.ui.main.MainFragment_GeneratedInjector;
@@ -23,7 +20,6 @@ import com.britefen.welderex.ui.style.ChangeHairStyleFragment_GeneratedInjector;
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment_GeneratedInjector;
 import com.britefen.welderex.ui.style.widget.HairCutEditView_GeneratedInjector;
 import com.britefen.welderex.ui.style.widget.HairCutView_GeneratedInjector;
-import com.britefen.welderex.ui.sudoku.SudokuActivity_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.SudokuFragment_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog_GeneratedInjector;
 import com.britefen.welderex.ui.sudoku.preview.PreviewSudokuDialog_GeneratedInjector;
@@ -70,7 +66,6 @@ public final class WeldeRexApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       HiltPreviewActivity_GeneratedInjector,
       ImageViewerActivity_GeneratedInjector,
-      SudokuActivity_GeneratedInjector,
       WXEntryActivity_GeneratedInjector,
       WXPayEntryActivity_GeneratedInjector,
       VIPSubscriptionActivity_GeneratedInjector,
@@ -99,9 +94,6 @@ public final class WeldeRexApplication_HiltComponents {
       PreviewSudokuDialog_GeneratedInjector,
       TemplateDialog_GeneratedInjector,
       SplashFragment_GeneratedInjector,
-      BuyDialogFragment1_GeneratedInjector,
-      VIPSubscriptionFragment_GeneratedInjector,
-      NewVIPSubscriptionFragment_GeneratedInjector,
       BargainDialog_GeneratedInjector,
       DeleteAccountConfirmDialog_GeneratedInjector,
       LoginDialogFragment_GeneratedInjector,

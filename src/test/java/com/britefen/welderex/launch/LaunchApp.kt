@@ -7,6 +7,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.britefen.welderex.R
+import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
+import android.view.WindowManagerGlobal
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +51,34 @@ class LaunchApp {
             intent = shadowOf(activity).nextStartedActivity
                 ?.takeIf { it.component?.packageName == app.packageName }
         }
+        if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity as FragmentActivity)
         val root = activity!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        // Every window of the process in order, so a dialog stands over its activity, centred like a dialog.
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.forEach { view ->
+            canvas.save()
+            canvas.translate((root.width - view.width) / 2f, if (view === root) 0f else (root.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        println("last activity: " + activity.javaClass.name)
         val file = File(System.getProperty("screenshot.dir") ?: "target/screenshots", "start.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + file.absolutePath)
+    }
+
+    /** -Dstart.agree=true: taps Agree on the first start's privacy dialog, as a user would, and waits for the screen behind it. */
+    private fun agreeToPrivacy(activity: FragmentActivity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().firstOrNull()?.let {
+            looper.idleFor(Duration.ofMillis(600))
+            it.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        }
+        repeat(300) {
+            Thread.sleep(10)
+            looper.idleFor(Duration.ofMillis(10))
+        }
     }
 }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -60,8 +61,14 @@ class SudokuViewModel @Inject constructor(
 
     val initialGender = Gender.Female
 
+    /** Set once the screen has rolled for its interstitial, so a new view does not roll again. */
+    var isLoading = false
+
     val _uiState = MutableStateFlow(SudokuUiModel())
     val uiState get() = _uiState
+
+    /** The category tabs of the hairstyle list under the grid. */
+    val categories = HairCutCategoryFlow(_uiState)
 
     /** The transform of the big view (adjust dialog); the cells get it scaled to their size. */
     val hairTransform = MutableStateFlow(HairTransform())
@@ -117,10 +124,16 @@ class SudokuViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Whether the guide flag was unset when the screen opened: read at once, because the screen stores
+     * the first visit when its enter transition ends, before setup is done.
+     */
+    private val isFirstVisit = viewModelScope.async { !appPreferencesRepository.hasShowSudokuListGuideFlow.first() }
+
     fun setup() {
         viewModelScope.launch(dispatcher) {
             setupSudoku(this)
-            if (!appPreferencesRepository.hasShowSudokuListGuideFlow.first()) {
+            if (isFirstVisit.await()) {
                 SudokuViewModelGuideTrigger(this@SudokuViewModel)(true, true)
             }
         }
@@ -160,6 +173,7 @@ class SudokuViewModel @Inject constructor(
 
     fun onHairContainerSizeChanged(size: IntSize) = HairContainerSizeChanged(size, this).execute()
 
+    @JvmName("onSudokuHairItemSizeChanged")
     fun onSudokuHairItemSizeChanged(size: IntSize) = SudokuHairItemSizeChanged(size, this).execute()
 
     fun onCustomPhotoSelected(uri: Uri? = null, hairModelType: Int? = null) =
