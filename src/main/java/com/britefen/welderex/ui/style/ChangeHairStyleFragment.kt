@@ -3,6 +3,7 @@ package com.britefen.welderex.ui.style
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -176,7 +177,8 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         }
 
         binding.saveButton.throttleClicksOnScope {
-            if (ContextCompat.checkSelfPermission(
+            // From Android 10 the album is written through MediaStore (FileUtils.saveImage), which needs no permission.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 ) == PackageManager.PERMISSION_GRANTED
