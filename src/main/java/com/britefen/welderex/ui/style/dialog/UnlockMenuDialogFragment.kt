@@ -61,7 +61,7 @@ class UnlockMenuDialogFragment : Hilt_UnlockMenuDialogFragment() {
             it.setOnShowListener(BottomSheetShowListener(it))
         }
         dialog?.window?.configureWindowFlags()
-        binding.rateToUnlock.text = description
+        binding.rateToUnlock.text = description ?: getString(R.string.dialog_unlock_rate)
         binding.dialogUnlockTips.text = unLockTips
         binding.rateToUnlock.isVisible = showRateToUnlock
         // Each divider follows its option's visibility.
