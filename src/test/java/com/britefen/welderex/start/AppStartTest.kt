@@ -1,19 +1,15 @@
 package com.britefen.welderex.start
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.WeldeRexApplication
-import com.britefen.welderex.ui.main.MainFragment
 import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import com.britefen.welderex.ui.main.collection.CollectionFragment
 import com.britefen.welderex.ui.main.hair.HairMainFragment
 import com.britefen.welderex.ui.main.widget.BottomBarTab
 import com.britefen.welderex.ui.main.work.WorkFragment
-import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
 import com.britefen.welderex.ui.setting.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,56 +18,18 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import androidx.datastore.preferences.core.edit
-import app.welderex.models.AppDataStores.appPreferencesDataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
-import java.time.Duration
 
 /** The start as the manifest joins it: WeldeRexApplication with its Hilt graph, MainActivity, consent, main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** A fresh install: the app's DataStore instances outlive one test (and this class), so their settings are cleared. */
     @Before
     @After
-    fun freshInstall() = runBlocking<Unit> {
-        RuntimeEnvironment.getApplication().appPreferencesDataStore.edit { it.clear() }
-    }
-
-    /** A tap as a user makes it: the app's click helpers drop taps that come within 500 ms of the last one. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-    }
-
-    private fun privacyDialog(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().firstOrNull()
-
-    private fun mainFragment(activity: MainActivity): MainFragment? =
-        (activity.supportFragmentManager.findFragmentByTag(activity.getString(R.string.nav_main_tag)) as NavHostFragment?)
-            ?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
-
-    private fun agreedMainScreen(): Pair<MainActivity, MainFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
-        privacyDialog(activity)!!.requireView().findViewById<View>(R.id.btnAgree).let(::tap)
-        waitFor("main screen") { mainFragment(activity)?.view != null }
-        return activity to mainFragment(activity)!!
-    }
+    fun freshInstall() = clearAppSettings()
 
     /** Process start: the application is injected, starts its services and plants its log tree. */
     @Test

@@ -305,12 +305,15 @@ class SudokuFragment : Hilt_SudokuFragment() {
             sudokuViewModel.uiState.map { it.sudokuHairList }
                 .distinctUntilChanged()
                 .collectLatest { hairList ->
+                    // The list can come before the cells' first layout (width 0): the loads take
+                    // the cell size once it is known.
+                    val size = sudokuViewModel.previewSize.first { it.width > 0 && it.height > 0 }
                     getHairCutViews().zip(hairList.asSequence())
                         .forEach { (view, haircut) ->
                             val bitmap = sudokuViewModel.imageLoader.loadBitmap(
                                 haircut.source.originalUri,
-                                view.width,
-                                view.height
+                                size.width,
+                                size.height
                             )
                             view.updateHaircut(bitmap, false)
                         }
