@@ -11,11 +11,9 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.CompletableJob;
 
-import n5.j1_2;
-
 public final class SafeUtil implements ObjectConstructor {
     public static String prefixTag(String tag) {
-        return androidx.appcompat.view.a_2.b("SecurityComp10200303: ", tag);
+        return "SecurityComp10200303: " + tag;
     }
 
     /**
@@ -46,7 +44,7 @@ public final class SafeUtil implements ObjectConstructor {
     }
 
     public static CompletableJob newCompletableJob() {
-        return new j1_2(null);
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 
     public static void logError(String tag, String message) {

@@ -2,22 +2,20 @@ package app.action;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.m.r.a_2;
+import com.alipay.sdk.m.r.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import core.ContextHolder;
-import tid.TidStore;
 
 public final class ActionParser {
 
-    public a_2 type;
+    public a type;
     public String[] arguments;
 
-    public ActionParser(a_2 type) {
+    public ActionParser(a type) {
         this.type = type;
     }
 
@@ -27,12 +25,12 @@ public final class ActionParser {
      * empty "name" gives an empty list.
      */
     public static List<ActionParser> parseActions(JSONObject action) {
-        a_2 nullType = a_2.None;
+        a nullType = a.b;
         List<ActionParser> parsedActions = new ArrayList<>();
         if (action == null) {
             return parsedActions;
         }
-        a_2 actionType;
+        a actionType;
         String s = action.optString("name", "");
         String[] actions = null;
         if (!TextUtils.isEmpty(s)) {
@@ -45,8 +43,8 @@ public final class ActionParser {
             String actionName = actions[num];
             actionType = nullType;
             if (!TextUtils.isEmpty(actionName)) {
-                a_2[] actionTypes = a_2.values();
-                for (a_2 item : actionTypes) {
+                a[] actionTypes = a.values();
+                for (a item : actionTypes) {
                     if (actionName.startsWith(item.a)) {
                         actionType = item;
                         break;
@@ -71,9 +69,9 @@ public final class ActionParser {
         }
         // 修改TID
         if (TextUtils.equals("tid", action.arguments[0])) {
-            TidStore TidMan = TidStore.getInstance(ContextHolder.getInstance().context);
+            com.alipay.sdk.m.t.a TidMan = com.alipay.sdk.m.t.a.a(com.alipay.sdk.m.s.b.d().a);
             if (!TextUtils.isEmpty(action.arguments[1]) && !TextUtils.isEmpty(action.arguments[2])) {
-                TidMan.save(action.arguments[1], action.arguments[2]);
+                TidMan.a(action.arguments[1], action.arguments[2]);
             }
         }
     }

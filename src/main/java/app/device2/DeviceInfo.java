@@ -2,8 +2,6 @@ package app.device2;
 
 import android.content.Context;
 
-import startup.Startup;
-
 public final class DeviceInfo {
     public static DeviceInfo instance;
     public Context context;
@@ -17,11 +15,11 @@ public final class DeviceInfo {
     }
 
     public final void init(Context context) {
-        Startup.prepare();
+        com.alipay.sdk.m.m.b.b();
         this.context = context.getApplicationContext();
     }
 
     public final String getDeviceId() {
-        return com.alipay.sdk.m.w.b_2.c(null, context);
+        return com.alipay.sdk.m.w.b.c(null, context);
     }
 }

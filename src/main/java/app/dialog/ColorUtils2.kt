@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.graphics.Color
 import androidx.annotation.CheckResult
-import utils.resolveColor
+import com.afollestad.materialdialogs.utils.MDUtil.resolveColor
 
 object ColorUtils2 {
     @CheckResult

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayInputStream;
 
-import codec.Base64Codec;
 
 public final class DrawableDecoder {
     public static Drawable decodeDrawable(String logoWatermark, Context context) {
@@ -16,7 +15,7 @@ public final class DrawableDecoder {
         BitmapDrawable theDrawable = null;
         try
         {
-            byte[] decodedByte = Base64Codec.decode(logoWatermark);
+            byte[] decodedByte = com.alipay.sdk.m.n.a.a(logoWatermark);
             bis = new ByteArrayInputStream(decodedByte);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The image is treated as 480 dpi and scaled to the screen. A 300 px wide image

@@ -1,15 +1,14 @@
 package pay.support;
 
 import com.alipay.sdk.app.APayEntranceActivity;
-import com.alipay.sdk.m.u.h_2;
+import com.alipay.sdk.m.u.h;
 
-import stat.StatLogger;
 
-public final class EntranceResultCallback implements APayEntranceActivity.a_2 {
-    public final h_2 result;
+public final class EntranceResultCallback implements APayEntranceActivity.a {
+    public final h result;
     public final Object lock;
 
-    public EntranceResultCallback(h_2 payState, Object lock) {
+    public EntranceResultCallback(h payState, Object lock) {
         result = payState;
         this.lock = lock;
     }
@@ -23,7 +22,7 @@ public final class EntranceResultCallback implements APayEntranceActivity.a_2 {
             try {
                 lock.notify();
             } catch (Throwable th) {
-                StatLogger.logException(result.f, "biz", "BSAResultEx", th);
+                com.alipay.sdk.m.k.a.a(result.f, "biz", "BSAResultEx", th);
             }
         }
     }

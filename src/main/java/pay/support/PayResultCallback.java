@@ -1,17 +1,16 @@
 package pay.support;
 
 import com.alipay.sdk.app.AlipayResultActivity;
-import com.alipay.sdk.m.u.h_2;
+import com.alipay.sdk.m.u.h;
 
 import java.util.concurrent.CountDownLatch;
 
-import util.PayUtils;
 
-public final class PayResultCallback implements AlipayResultActivity.a_2 {
-    public final h_2 result;
+public final class PayResultCallback implements AlipayResultActivity.a {
+    public final h result;
     public final CountDownLatch latch;
 
-    public PayResultCallback(h_2 payState, CountDownLatch latch) {
+    public PayResultCallback(h payState, CountDownLatch latch) {
         this.result = payState;
         this.latch = latch;
     }
@@ -23,7 +22,7 @@ public final class PayResultCallback implements AlipayResultActivity.a_2 {
     public final void a(int resultStatus, String resultString, String replaceHtml) {
         // Stored before countDown, so a thread returning from latch.await() sees the formatted
         // result in result.h.
-        result.h = PayUtils.formatResult(resultStatus, resultString, replaceHtml);
+        result.h = com.alipay.sdk.m.j.b.a(resultStatus, resultString, replaceHtml);
         latch.countDown();
     }
 }

@@ -1,6 +1,7 @@
 package app.net.http
 
-import c6.m_2
+import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import java.io.IOException
 import okio.BufferedSource
 
@@ -10,17 +11,17 @@ internal class HeaderReader(private val source: BufferedSource) {
     private var headerLimit = 262144L
 
     @Throws(IOException::class)
-    fun readHeaders(): m_2 {
-        val result = m_2.a_2()
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
         while (true) {
-            val line = source.r(headerLimit)
+            val line = source.readUtf8LineStrict(headerLimit)
             // The 256 KiB budget is shared by all header lines. After a 100-character line, 262044
             // remains.
             headerLimit -= line.length
             if (line.isEmpty()) break
-            result.b(line)
+            addHeaderLenient(result, line)
         }
-        return result.d()
+        return result.build()
     }
 
 }

@@ -131,6 +131,10 @@ public final class ActivityComponentImpl extends WeldeRexApplication_HiltCompone
   }
 
   @Override
+  public final void injectWebViewActivity() {
+  }
+
+  @Override
   public final void injectWXEntryActivity(WXEntryActivity wXEntryActivity) {
     injectWXEntryActivity2(wXEntryActivity);
   }

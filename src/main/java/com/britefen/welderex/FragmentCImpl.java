@@ -114,6 +114,12 @@ public final class FragmentCImpl extends WeldeRexApplication_HiltComponents.Frag
     @Override
     public final void injectTemplateDialog() {}
 
+    @Override
+    public final void injectPrivacyDialog() {}
+
+    @Override
+    public final void injectFeedBackWebViewFragment() {}
+
     public final void emptyHookO() {}
 
     public final void emptyHookG() {}

@@ -27,6 +27,9 @@ import com.britefen.welderex.ui.sudoku.template.TemplateDialog_GeneratedInjector
 import com.britefen.welderex.wxapi.WXEntryActivity_GeneratedInjector;
 import com.britefen.welderex.wxapi.WXPayEntryActivity_GeneratedInjector;
 import com.britefen.ad.ui.SplashFragment_GeneratedInjector;
+import com.solveno.common.webview.FeedBackWebViewFragment_GeneratedInjector;
+import com.solveno.common.webview.WebViewActivity_GeneratedInjector;
+import com.solveno.common.widget.dialog.PrivacyDialog_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -69,6 +72,7 @@ public final class WeldeRexApplication_HiltComponents {
       WXEntryActivity_GeneratedInjector,
       WXPayEntryActivity_GeneratedInjector,
       VIPSubscriptionActivity_GeneratedInjector,
+      WebViewActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -79,6 +83,8 @@ public final class WeldeRexApplication_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent,
       MainFragment_GeneratedInjector,
       PrivacyDialogFragment_GeneratedInjector,
+      PrivacyDialog_GeneratedInjector,
+      FeedBackWebViewFragment_GeneratedInjector,
       HairMainFragment_GeneratedInjector,
       HairDetailFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,

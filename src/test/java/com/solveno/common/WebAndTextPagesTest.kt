@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import webview.WebViewLauncher
 
-/** The in-app web page and the text page, opened as their callers open them. */
+/** The in-app web page and the text page, opened as their callers open them (the manifest's Hilt application hosts them). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WebAndTextPagesTest {
 
     private fun startedBy(open: (Fragment) -> Unit): Intent {

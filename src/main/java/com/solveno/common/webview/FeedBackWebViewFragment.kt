@@ -33,7 +33,7 @@ import java.util.HashMap
  * argument in onCreate, and the screen closes through onCloseCallback, or by popping the nav back
  * stack when that is null.
  */
-class FeedBackWebViewFragment : Fragment() {
+class FeedBackWebViewFragment : Hilt_FeedBackWebViewFragment() {
     private lateinit var binding: FragmentWebviewBinding
     private lateinit var webModel: WebViewModel
     /**

@@ -22,6 +22,11 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field builds the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -30,7 +35,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override

@@ -12,7 +12,7 @@ import ui.applyMaterialTransitions
  * "FEED_BACK_SCREEN_TYPE", or the !! throws.
  */
 @AndroidEntryPoint
-class WebViewActivity : AppCompatActivity() {
+class WebViewActivity : Hilt_WebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         applyMaterialTransitions()
         super.onCreate(savedInstanceState)

@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import v3.Dispatchers;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PrivacyDialog extends DialogFragment implements GeneratedComponentManagerHolder {
     public boolean contextFixApplied;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile, so other threads see the manager only after it is fully constructed.
      */
@@ -30,6 +30,11 @@ public abstract class Hilt_PrivacyDialog extends DialogFragment implements Gener
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Checked again under the lock so only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -38,7 +43,7 @@ public abstract class Hilt_PrivacyDialog extends DialogFragment implements Gener
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -54,7 +59,7 @@ public abstract class Hilt_PrivacyDialog extends DialogFragment implements Gener
     public final void initializeComponentContext() {
         // Built once from the first base context; later calls keep the same wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +82,7 @@ public abstract class Hilt_PrivacyDialog extends DialogFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this dialog fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -85,13 +90,13 @@ public abstract class Hilt_PrivacyDialog extends DialogFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         boolean contextMatches = false;
         // Re-attaching to a different activity than the wrapper holds fails checkState.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             contextMatches = true;
         }
-        Dispatchers.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -26,7 +26,7 @@ import span.term_service
  * Privacy consent dialog. It can be left only through its two buttons, and its colors can be
  * overridden by the theme.
  */
-class PrivacyDialog : DialogFragment() {
+class PrivacyDialog : Hilt_PrivacyDialog() {
 
     var onConfirmClick: (() -> Unit)? = null
     var onPrivacyPolicyClick: (() -> Unit)? = null
