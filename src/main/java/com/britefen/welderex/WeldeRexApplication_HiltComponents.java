@@ -30,6 +30,7 @@ import com.britefen.ad.ui.SplashFragment_GeneratedInjector;
 import com.solveno.common.webview.FeedBackWebViewFragment_GeneratedInjector;
 import com.solveno.common.webview.WebViewActivity_GeneratedInjector;
 import com.solveno.common.widget.dialog.PrivacyDialog_GeneratedInjector;
+import com.britefen.ad.SplashAdShowActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -67,6 +68,7 @@ public final class WeldeRexApplication_HiltComponents {
 
   public abstract static class ActivityC implements ActivityComponent,
       MainActivity_GeneratedInjector,
+      SplashAdShowActivity_GeneratedInjector,
       HiltPreviewActivity_GeneratedInjector,
       ImageViewerActivity_GeneratedInjector,
       WXEntryActivity_GeneratedInjector,
