@@ -3,6 +3,7 @@ package com.britefen.welderex;
 import com.britefen.user.ui.buyProduct.bargin.BargainDialog_GeneratedInjector;
 import com.britefen.user.ui.login.DeleteAccountConfirmDialog_GeneratedInjector;
 import com.britefen.user.ui.login.LoginDialogFragment_GeneratedInjector;
+import com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity_GeneratedInjector;
 import com.britefen.welderex.ui.HiltPreviewActivity_GeneratedInjector;
 import com.britefen.welderex.ui.list.HairCategoryListFragment_GeneratedInjector;
@@ -96,6 +97,7 @@ public final class WeldeRexApplication_HiltComponents {
       PreviewSudokuDialog_GeneratedInjector,
       TemplateDialog_GeneratedInjector,
       SplashFragment_GeneratedInjector,
+      NewVIPSubscriptionFragment_GeneratedInjector,
       BargainDialog_GeneratedInjector,
       DeleteAccountConfirmDialog_GeneratedInjector,
       LoginDialogFragment_GeneratedInjector,
