@@ -88,6 +88,8 @@ class SudokuViewModelTest {
         // Browse: another category, then back: the list comes back at the position it was left at.
         viewModel.onCategoryChanged(HairCutCategory.Medium, 5, 7)
         await({ viewModel.scrollPositionState.value.data }) { list -> list.isNotEmpty() && list.all { it.hairLengthStyle == HairCutCategory.Medium } }
+        // The tab's index is set by a launch of its own; a user's next tap comes after it.
+        await({ viewModel.uiState.value }) { it.categories[it.selectedHairCategoryIndex] == HairCutCategory.Medium }
         viewModel.onCategoryChanged(HairCutCategory.Long, 0, 0)
         val back = await({ viewModel.scrollPositionState.value }) { s -> s.data.isNotEmpty() && s.data.all { it.hairLengthStyle == HairCutCategory.Long } }
         assertEquals(5 to 7, back.visibleIndex to back.visibleOffset)
