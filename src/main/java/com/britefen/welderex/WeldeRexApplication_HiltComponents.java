@@ -3,6 +3,7 @@ package com.britefen.welderex;
 import com.britefen.user.ui.buyProduct.bargin.BargainDialog_GeneratedInjector;
 import com.britefen.user.ui.login.DeleteAccountConfirmDialog_GeneratedInjector;
 import com.britefen.user.ui.login.LoginDialogFragment_GeneratedInjector;
+import com.britefen.user.ui.buyProduct.NewVIPSubscriptionFragment_GeneratedInjector;
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity_GeneratedInjector;
 import com.britefen.welderex.ui.HiltPreviewActivity_GeneratedInjector;
 import com.britefen.welderex.ui.list.HairCategoryListFragment_GeneratedInjector;
@@ -27,6 +28,9 @@ import com.britefen.welderex.ui.sudoku.template.TemplateDialog_GeneratedInjector
 import com.britefen.welderex.wxapi.WXEntryActivity_GeneratedInjector;
 import com.britefen.welderex.wxapi.WXPayEntryActivity_GeneratedInjector;
 import com.britefen.ad.ui.SplashFragment_GeneratedInjector;
+import com.solveno.common.webview.FeedBackWebViewFragment_GeneratedInjector;
+import com.solveno.common.webview.WebViewActivity_GeneratedInjector;
+import com.solveno.common.widget.dialog.PrivacyDialog_GeneratedInjector;
 import com.britefen.ad.SplashAdShowActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -71,6 +75,7 @@ public final class WeldeRexApplication_HiltComponents {
       WXEntryActivity_GeneratedInjector,
       WXPayEntryActivity_GeneratedInjector,
       VIPSubscriptionActivity_GeneratedInjector,
+      WebViewActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -81,6 +86,8 @@ public final class WeldeRexApplication_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent,
       MainFragment_GeneratedInjector,
       PrivacyDialogFragment_GeneratedInjector,
+      PrivacyDialog_GeneratedInjector,
+      FeedBackWebViewFragment_GeneratedInjector,
       HairMainFragment_GeneratedInjector,
       HairDetailFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
@@ -96,6 +103,7 @@ public final class WeldeRexApplication_HiltComponents {
       PreviewSudokuDialog_GeneratedInjector,
       TemplateDialog_GeneratedInjector,
       SplashFragment_GeneratedInjector,
+      NewVIPSubscriptionFragment_GeneratedInjector,
       BargainDialog_GeneratedInjector,
       DeleteAccountConfirmDialog_GeneratedInjector,
       LoginDialogFragment_GeneratedInjector,
