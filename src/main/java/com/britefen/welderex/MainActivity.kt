@@ -16,6 +16,7 @@ import androidx.core.text.color
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
 import com.solveno.common.widget.dialog.ResultDialog
 import com.britefen.ad.AdManager
 import com.britefen.ad.AdSDKInitializer
@@ -266,6 +267,11 @@ class MainActivity : Hilt_MainActivity() {
                     viewModel.showDefaultMessage()
                     viewModel.onHairModelSelected(event.hairModelType)
                 }
+                HairEvent.ShowUnlockDialog -> UnlockMenuDialogFragment().also {
+                    it.onWatchVideoClick = UnlockDialogLambda(this, it)
+                    it.onPurchaseClick = UnlockDialogShareLambda(it, this)
+                    it.onUnlockClick = UnlockDialogVipLambda(it)
+                }.show(supportFragmentManager, "UnlockMenuDialogFragment")
                 else -> IgnoredAction()
             }
         }

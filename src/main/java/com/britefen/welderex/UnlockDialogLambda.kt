@@ -14,13 +14,12 @@ class UnlockDialogLambda(
             // The limit is passed twice: once to pick the plural form, once as the format
             // argument.
             val content = fragment.resources.getQuantityString(
-                com.britefen.ad.R.plurals.daily_ad_limited,
-                activity.viewModel.remoteConfig.dailyRewardLimit().toInt(),
-                activity.viewModel.remoteConfig.dailyRewardLimit().toInt()
+                com.britefen.user.R.plurals.dayLimit,
+                activity.viewModel.remoteConfig.getFetchIntervalMillis().toInt(),
+                activity.viewModel.remoteConfig.getFetchIntervalMillis().toInt()
             )
-            showFragmentToastMessage(
-                fragment,
-                fragment.getString(com.britefen.welderex.R.string.you_ve_reached_the_maximum_number) + content
+            fragment.showFragmentToastMessage(
+                fragment.getString(com.britefen.welderex.R.string.reward_ad_limit_reached) + content
             )
             return
         }
