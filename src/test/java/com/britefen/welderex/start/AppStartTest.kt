@@ -1,5 +1,12 @@
 package com.britefen.welderex.start
 
+import app.data.unfinishedOrderDataStore
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.britefen.welderex.MainActivity
@@ -91,5 +98,16 @@ class AppStartTest {
         activity.supportFragmentManager.fragments.filterIsInstance<SelectPhotoDialog>().forEach { it.dismissNow() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("finish") { activity.isFinishing }
+    }
+
+    /** Unfinished order at start: the main screen offers to check a stored WeChat trade number; cancel drops it. */
+    @Test
+    fun pendingOrderIsOfferedAndCancelDropsIt() {
+        val orders = RuntimeEnvironment.getApplication().unfinishedOrderDataStore
+        runBlocking { orders.updateData { it.toBuilder().setWechatOutTradeNo("T100").build() } }
+        agreedMainScreen()
+        waitFor("pending-order dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE))
+        waitFor("order dropped") { runBlocking { orders.data.first().wechatOutTradeNo.isEmpty() } }
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.base.common.initStatusBar
 import com.solveno.common.exts.clickDebounce
 import com.solveno.common.exts.collectWithLifecycle
@@ -92,7 +93,7 @@ class MainFragment : Hilt_MainFragment() {
             negativeButton(R.string.text_button_cancel) {
                 onCancel?.invoke()
             }
-            cornerRadius()
+            lifecycleOwner(this@MainFragment)
             show()
         }
     }
