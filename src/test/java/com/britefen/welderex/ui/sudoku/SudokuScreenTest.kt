@@ -28,6 +28,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.britefen.welderex.ui.sudoku.save.SaveDialogFragment
+import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -141,5 +143,18 @@ class SudokuScreenTest {
         // A tap anywhere closes it.
         tap(dialog.requireView())
         await({ fragment.childFragmentManager.findFragmentByTag("PreviewSudokuDialog") }) { it == null }
+    }
+
+    /** Save: the save dialog's "save" puts the grid picture into works and the album, then offers to share it. */
+    @Test
+    fun saveStoresTheGridAsAWork() {
+        val fragment = open()
+        val works = fragment.mainViewModel.workRepository
+        val before = works.getWorks().size
+        tap(fragment.binding.saveContainerAnimButton)
+        val dialog = await({ fragment.childFragmentManager.fragments.filterIsInstance<SaveDialogFragment>().firstOrNull() }) { it?.onSaveCallback != null }!!
+        dialog.onSaveCallback!!()
+        await({ fragment.childFragmentManager.fragments.filterIsInstance<SaveSuccessDialog>().firstOrNull() }) { it != null }
+        assertEquals(before + 1, works.getWorks().size)
     }
 }
