@@ -10,9 +10,11 @@ import app.data.getDataStore
 import app.data.unfinishedOrderDataStore
 import app.data.userDataStore
 import app.welderex.models.AppDataStores.appPreferencesDataStore
+import app.welderex.models.AppDataStores.watchVideoDataStore
 import com.britefen.user.data.prefs.CouponModelSerializer
 import com.britefen.user.data.prefs.UnFinishedOrderSerializer
 import com.britefen.user.data.prefs.UserModelSerializer
+import com.britefen.welderex.data.WatchVideoSerializer
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.ui.main.MainFragment
@@ -38,11 +40,12 @@ fun waitFor(what: String, condition: () -> Boolean) {
     }
 }
 
-/** A fresh install: the app's DataStore instances outlive one test, so settings, user and orders are cleared (@Before, @After). */
+/** A fresh install: the app's DataStore instances outlive one test, so settings, watch count, user and orders are cleared (@Before, @After). */
 fun clearAppSettings() = runBlocking<Unit> {
     val app = RuntimeEnvironment.getApplication()
     app.appPreferencesDataStore.edit { it.clear() }
     app.getDataStore().edit { it.clear() }
+    app.watchVideoDataStore.updateData { WatchVideoSerializer.defaultValue }
     app.userDataStore.updateData { UserModelSerializer.defaultValue }
     app.unfinishedOrderDataStore.updateData { UnFinishedOrderSerializer.defaultValue }
     app.couponDataStore.updateData { CouponModelSerializer.defaultValue }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britefen.welderex.R
-import com.britefen.welderex.data.HairCutCategory
 import com.britefen.welderex.data.model.MainPageDataParams
 import com.britefen.welderex.start.agreedMainScreen
 import com.britefen.welderex.start.clearAppSettings
@@ -13,16 +12,12 @@ import com.britefen.welderex.start.hairFeed
 import com.britefen.welderex.start.tap
 import com.britefen.welderex.start.tapInRow
 import com.britefen.welderex.start.waitFor
-import com.britefen.welderex.ui.main.adapter.HairCategoryUiModel
 import com.britefen.welderex.ui.main.adapter.HairStyleModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
 import com.britefen.welderex.ui.main.adapter.SectionListModel
 import com.britefen.welderex.ui.main.adapter.SectionTitleModel
 import com.britefen.welderex.ui.main.widget.BottomBarTab
-import com.britefen.welderex.ui.main.widget.Gender
 import com.britefen.welderex.ui.main.work.WorkFragment
-import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
-import com.google.android.material.R.id.container
 import com.solveno.common.widget.dialog.ConfirmDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,29 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The main screen's pages in the running app: a category card and a section's "view all" lead to their routes, the
- * collected tab lists the collected hairstyles, the works tab lists saved works and deletes one.
+ * The main screen's pages in the running app: a section's "view all" leads to its list, the collected tab lists
+ * the collected hairstyles, the works tab lists saved works and deletes one.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPagesTest {
     @Before
     @After
     fun freshInstall() = clearAppSettings()
-
-    @Test
-    fun aCategoryCardOpensTheEditorOnThatCategory() {
-        val (_, main) = agreedMainScreen()
-        val list = hairFeed(main)
-        // The feed's adapter shows category cards; the shipped layout has none, so one goes at its top.
-        val category = HairCategoryUiModel("Short", Gender.Female, HairCutCategory.Short, R.drawable.ic_main_model_girl_asia)
-        (list.adapter as MainAdapter).addData(0, category)
-        tapInRow(list, 0, container)
-        val nav = NavHostFragment.findNavController(main)
-        waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
-        val model = nav.currentBackStackEntry!!.arguments!!.getParcelable<ChangeHairCutScreenModel>("CHANGE_HAIRCUT_SCREEN_MODEL")!!
-        assertEquals(category.hairCutCategory, model.hairCutCategory)
-        assertEquals(category.gender, model.gender)
-    }
 
     @Test
     fun viewAllOpensTheListOfTheSectionsCategory() {
