@@ -2,9 +2,13 @@ package com.britefen.welderex.ui.main
 
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.britefen.user.datastore.User
+import com.britefen.user.ui.login.LoginDialogFragment
 import com.britefen.welderex.R
+import com.britefen.welderex.WeldeRexApplication
 import com.britefen.welderex.data.model.MainPageDataParams
 import com.britefen.welderex.start.agreedMainScreen
 import com.britefen.welderex.start.clearAppSettings
@@ -18,6 +22,7 @@ import com.britefen.welderex.ui.main.adapter.SectionListModel
 import com.britefen.welderex.ui.main.adapter.SectionTitleModel
 import com.britefen.welderex.ui.main.widget.BottomBarTab
 import com.britefen.welderex.ui.main.work.WorkFragment
+import com.britefen.welderex.ui.setting.SettingFragment
 import com.solveno.common.widget.dialog.ConfirmDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,10 +32,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The main screen's pages in the running app: a section's "view all" leads to its list, the collected tab lists
- * the collected hairstyles, the works tab lists saved works and deletes one.
+ * the collected hairstyles, the works tab lists saved works and deletes one, the mine tab's login row shows the
+ * signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPagesTest {
@@ -88,5 +95,33 @@ class MainPagesTest {
         waitFor("deleted") { works.workAdapter.data.size == 1 }
         assertTrue(!first.file.exists())
         assertEquals(saved.map { it.path }.toSet() - first.file.path, setOf(works.workAdapter.data[0].file.path))
+    }
+
+    @Test
+    fun theMineTabsLoginRowShowsTheSignedInUser() {
+        // As a WeChat sign-in leaves it.
+        val user = User.newBuilder().setId(7).setNickName("tester").setWechatUserId("wx_tester").build()
+        runBlocking { (RuntimeEnvironment.getApplication() as WeldeRexApplication).userPreference.saveUser(user) }
+        val (_, main) = agreedMainScreen()
+        tap(main.requireView().findViewById(R.id.tvMine))
+        var rows: RecyclerView? = null
+        waitFor("login row") {
+            val card = (main.tabFragments[BottomBarTab.Mine] as SettingFragment?)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.findViewHolderForAdapterPosition(0)?.itemView
+            rows = card?.findViewById(R.id.rcItems)
+            (rows?.adapter?.itemCount ?: 0) > 0
+        }
+        tapInRow(rows!!, 0, R.id.container)
+        val settings = main.tabFragments[BottomBarTab.Mine]!!
+        var dialog: View? = null
+        waitFor("login dialog") {
+            dialog = (settings.childFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment?)?.view
+            dialog?.findViewById<TextView>(R.id.userId)?.text?.isNotEmpty() == true
+        }
+        val text = { id: Int -> dialog!!.findViewById<TextView>(id).text.toString() }
+        assertEquals(settings.getString(R.string.named_greeting, "tester"), text(R.id.title))
+        assertEquals(settings.getString(R.string.user_id, "7"), text(R.id.userId))
+        assertEquals(settings.getString(R.string.logout), text(R.id.loginButtonText))
+        assertEquals(View.VISIBLE, dialog!!.findViewById<View>(R.id.deleteAccount).visibility)
     }
 }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
@@ -25,6 +28,7 @@ import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
 import com.google.android.material.R.id.container
 import java.io.File
 import kotlinx.coroutines.flow.first
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The editor in the running app: a category card opens it on the model photo with that category's hairstyles,
- * an album photo from the main screen reaches its view model as a real photo, a locked hairstyle with no free
+ * its category tabs and gender switch reload the list, an album photo from the main screen reaches its view model as a real photo, a locked hairstyle with no free
  * unlocks left offers the unlock menu, whose reward video adds the ad config's unlocks once a day's limit allows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +83,27 @@ class ChangeHairStyleFragmentTest {
         val hairCuts = list.hairCutAdapter.data
         assertTrue(hairCuts.isNotEmpty() && hairCuts.all { it.isFemale && it.hairLengthStyle == HairCutCategory.Long })
         assertEquals(hairCuts.first().cutId, list.getSelectedHairCut()!!.cutId)
+    }
+
+    @Test
+    fun theCategoryTabsAndGenderSwitchReloadTheList() {
+        val (_, main) = agreedMainScreen()
+        val fragment = openOnCategory(main, HairCategoryUiModel("Long", Gender.Female, HairCutCategory.Long, R.drawable.ic_main_model_girl_asia))
+        val list = fragment.binding.hairCutView
+        waitFor("list") { list.getSelectedHairCut() != null }
+        val categories = fragment.hairStyleViewModel.categoryUiModelLiveData.value!!.categories
+        val other = categories.indexOfFirst { it != HairCutCategory.Long }
+        val titles = (list.binding.indicator.navigator as CommonNavigator).getChildAt(1) as ViewGroup
+        tap(titles.getChildAt(other))
+        waitFor("${categories[other]} list") {
+            list.hairCutAdapter.data.let { it.isNotEmpty() && it.all { cut -> cut.isFemale && cut.hairLengthStyle == categories[other] } }
+        }
+        assertEquals(Typeface.BOLD, (titles.getChildAt(other) as TextView).typeface?.style ?: -1)
+        tap(list.binding.maleButton)
+        waitFor("male list") {
+            fragment.hairStyleViewModel.genderAlias.value == Gender.Male &&
+                list.hairCutAdapter.data.let { it.isNotEmpty() && it.none { cut -> cut.isFemale } }
+        }
     }
 
     @Test

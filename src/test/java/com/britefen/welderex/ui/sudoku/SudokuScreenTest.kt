@@ -1,5 +1,6 @@
 package com.britefen.welderex.ui.sudoku
 
+import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import com.britefen.welderex.ui.main.adapter.ImageBannerModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
 import com.britefen.welderex.ui.style.widget.HairCutEditView
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog
+import com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel
 import com.britefen.welderex.ui.sudoku.guide.SudokuGuideDialog
 import com.britefen.welderex.ui.sudoku.preview.PreviewSudokuDialog
 import com.britefen.welderex.ui.sudoku.template.TemplateDialog
@@ -127,6 +129,29 @@ class SudokuScreenTest {
         assertEquals(expected.hairOffsetX, applied.hairOffsetX, 0.5f)
         assertEquals(expected.hairOffsetY, applied.hairOffsetY, 0.5f)
         assertTrue(fragment.getHairCutViews().all { it.hairTransform == applied })
+    }
+
+    /** Pinch rule in the adjust dialog: the hair's scale, or with "move all" on the whole picture's, stays within 0.1..10. */
+    @Test
+    fun adjustPinchScalesStayWithinATenthAndTenTimes() {
+        val fragment = open()
+        tap(fragment.binding.resetHairListButton)
+        val dialog = await({ fragment.childFragmentManager.findFragmentByTag("AdjustDialogFragment") as AdjustDialog? }) { it?.view != null }!!
+        val editView = dialog.requireView().findViewById<HairCutEditView>(R.id.hairCutEditView)
+        val state = ViewModelProvider(dialog)[AdjustViewModel::class.java].hairTransformState
+        // The system's detector reports a pinch as its scale factor.
+        val pinch = { factor: Float ->
+            editView.ScaleListener().onScale(object : ScaleGestureDetector(editView.context, SimpleOnScaleGestureListener()) {
+                override fun getScaleFactor() = factor
+            })
+            state.value.let { it.hairScale to it.globalScale }
+        }
+        assertEquals(10f to 1f, pinch(40f))
+        assertEquals(0.1f to 1f, pinch(0.001f))
+        tap(dialog.requireView().findViewById(R.id.moveAllButton))
+        await({ editView.allMoved }) { it }
+        assertEquals(0.1f to 3f, pinch(3f))
+        assertEquals(0.1f to 10f, pinch(5f))
     }
 
     @Test
