@@ -151,6 +151,7 @@ class ChangeHairStyleFragmentTest {
         val locked = list.hairCutAdapter.data.indexOfFirst { !viewModel.canUseHairCut(it) }
         val rows = list.binding.recyclerView
         val tapLocked = {
+            waitFor("no menu yet") { activity.supportFragmentManager.fragments.none { it is UnlockMenuDialogFragment } }
             rows.scrollToPosition(locked)
             waitFor("row $locked") { rows.findViewHolderForAdapterPosition(locked) != null }
             tap(rows.findViewHolderForAdapterPosition(locked)!!.itemView)
@@ -163,7 +164,6 @@ class ChangeHairStyleFragmentTest {
         waitFor("unlocks") { unlocks() == reward }
 
         // At the day's limit the video is refused with a toast and nothing is added.
-        waitFor("menu closed") { activity.supportFragmentManager.fragments.none { it is UnlockMenuDialogFragment } }
         val limit = viewModel.remoteConfig.getFetchIntervalMillis().toInt()
         runBlocking { viewModel.appPrefs.updateWatchVideo(System.currentTimeMillis(), limit) }
         waitFor("day's count") { viewModel.rewardLiveData.value?.count == limit }
