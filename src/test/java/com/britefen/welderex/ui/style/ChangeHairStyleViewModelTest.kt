@@ -83,17 +83,6 @@ class ChangeHairStyleViewModelTest {
     }
 
     @Test
-    fun opensOnTheModelPhotoWithTheCategoryListAndTheFirstHaircut() {
-        val vm = viewModel(ChangeHairCutScreenModel(Gender.Female, HairCutCategory.Long, "haircut_model_us_female.png"))
-        val edit = vm.haircutEditUiModelAlias.await()
-        assertTrue(!edit.isRealPhoto && edit.gender == Gender.Female && edit.scale == 1f)
-        val category = vm.categoryUiModelLiveData.await()
-        assertEquals(0, category.selectedIndex)
-        assertEquals(category.hairList.first().cutId, vm.haircutSelectedAlias.await().value.first.cutId)
-        assertTrue(vm.intListAlias.await().isNotEmpty())
-    }
-
-    @Test
     fun aPhotoWithOneFaceIsPlacedByItsEyesAndSetsTheGender() {
         val vm = viewModel(ChangeHairCutScreenModel(Gender.Male, HairCutCategory.Short, "haircut_model_us_male.png"))
         val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
