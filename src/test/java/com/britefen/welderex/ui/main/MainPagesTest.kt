@@ -70,13 +70,14 @@ class MainPagesTest {
         val repository = activity.viewModel.hairCutRepository
         val collected = runBlocking { repository.getHairCuts(false).take(2).onEach { repository.updateHairCutFlag(it.id, true) } }
         tap(main.requireView().findViewById(R.id.tvCollect))
-        var list: RecyclerView? = null
+        // The empty view counts as an item of the adapter, so the wait is for the rows themselves.
+        var shown: Set<Any>? = null
         waitFor("collected list") {
-            list = main.tabFragments[BottomBarTab.Collected]?.view?.findViewById(R.id.collectionList)
-            (list?.adapter?.itemCount ?: 0) > 0
+            val list = main.tabFragments[BottomBarTab.Collected]?.view?.findViewById<RecyclerView>(R.id.collectionList)
+            shown = (list?.adapter as MainAdapter?)?.data?.map { (it as HairStyleModel).hairCut.id }?.toSet()
+            shown?.isNotEmpty() == true
         }
-        val shown = (list!!.adapter as MainAdapter).data.map { (it as HairStyleModel).hairCut.id }
-        assertEquals(collected.map { it.id }.toSet(), shown.toSet())
+        assertEquals(collected.map { it.id }.toSet(), shown)
     }
 
     @Test
