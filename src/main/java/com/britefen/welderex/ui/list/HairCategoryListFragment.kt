@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.common.initStatusBar
+import com.base.common.initTransitions
 import com.solveno.common.exts.setOnSafeClickListener
 import com.solveno.common.utils.FileUtils
 import com.britefen.ad.AdManager
@@ -104,6 +105,7 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        initTransitions()
         initStatusBar(0)
 
         // Built in onCreate rather than onCreateView so the same adapter serves every recreated

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
 import com.base.common.initStatusBar
+import com.base.common.initTransitions
 import com.solveno.common.exts.hideKeyboard
 import com.solveno.common.exts.onClick
 import com.britefen.welderex.R
@@ -37,6 +38,7 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initTransitions()
         initStatusBar(0)
     }
 
