@@ -6,7 +6,8 @@
   Try, Lo/Me/Sh length, Gs personal, Net remote). Local rows: fileName female/x.png, original/thumbnail
   file:///android_asset/female/x.png. Remote rows (Net): fileName x.png, original/thumbnail haircut/x.png in the
   masked form that StringMasker.removeSegment strips (five characters inserted at index 10), type Remote1.
-- src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground.
+- src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground;
+  stubs/backend/images/haircut/*.png: the remote ones alike, served by the backend replacement.
 - src/main/assets/haircut_model_{asia,us}_{male,female}.png: model photos (a face shape on a plain ground).
 - src/main/res/drawable-nodpi/thumb_{female,male}_template_{1..3}.png, ic_main_model_*.png: thumbnails;
   banner_vip.png, banner_sudoku.png, ic_share_hairstyles.png: the main-page banners; undraw_*.png: the VIP
@@ -18,6 +19,7 @@ import os, re, sqlite3, struct, zlib
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ASSETS = os.path.join(ROOT, "src/main/assets")
 DRAWABLE = os.path.join(ROOT, "src/main/res/drawable-nodpi")
+REMOTE = os.path.join(ROOT, "stubs/backend/images/haircut")
 IDENTITY_HASH = "d683d02007806b18d642a0b0480bb378"
 MASK = "x7Kq2"
 
@@ -115,8 +117,8 @@ def main():
         cols = list(r)
         db.execute("INSERT INTO HairCut (%s) VALUES (%s)" % (",".join(cols), ",".join("?" * len(cols))),
                    [r[c] for c in cols])
-        if r["type"] == 0:
-            hair_png(os.path.join(ASSETS, r["fileName"]), r["isFemale"], i, r["hairLengthStyle"])
+        folder = ASSETS if r["type"] == 0 else REMOTE
+        hair_png(os.path.join(folder, r["fileName"]), r["isFemale"], i, r["hairLengthStyle"])
     db.execute("PRAGMA user_version = 2")
     db.commit()
     db.execute("VACUUM")

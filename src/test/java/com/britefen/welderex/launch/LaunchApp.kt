@@ -7,10 +7,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import androidx.fragment.app.FragmentActivity
+import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
-import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
+import com.britefen.welderex.start.hairFeed
+import com.britefen.welderex.start.mainFragment
+import com.britefen.welderex.start.privacyDialog
+import com.britefen.welderex.start.tap
+import com.britefen.welderex.start.waitFor
 import android.view.WindowManagerGlobal
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +54,7 @@ class LaunchApp {
             intent = shadowOf(activity).nextStartedActivity
                 ?.takeIf { it.component?.packageName == app.packageName }
         }
-        if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity as FragmentActivity)
+        if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity as MainActivity)
         val root = activity!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
@@ -69,16 +72,18 @@ class LaunchApp {
         println("screenshot: " + file.absolutePath)
     }
 
-    /** -Dstart.agree=true: taps Agree on the first start's privacy dialog, as a user would, and waits for the screen behind it. */
-    private fun agreeToPrivacy(activity: FragmentActivity) {
-        val looper = shadowOf(Looper.getMainLooper())
-        activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>().firstOrNull()?.let {
-            looper.idleFor(Duration.ofMillis(600))
-            it.requireView().findViewById<View>(R.id.btnAgree).performClick()
-        }
+    /** -Dstart.agree=true: taps Agree on the first start's privacy dialog, as a user would, and waits for the feed behind it. */
+    private fun agreeToPrivacy(activity: MainActivity) {
+        // MainActivity shows the dialog once it has read its preference off the main thread: wait for it.
+        waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
+        tap(privacyDialog(activity)!!.requireView().findViewById(R.id.btnAgree))
+        waitFor("main screen") { mainFragment(activity)?.view != null }
+        hairFeed(mainFragment(activity)!!)
+        waitFor("dialog gone") { privacyDialog(activity) == null }
+        // The feed's pictures load off the main thread.
         repeat(300) {
             Thread.sleep(10)
-            looper.idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 }

@@ -63,7 +63,9 @@ class SettingFragment : Hilt_SettingFragment() {
             onPreviewAlbumItemClick = { _, constantsItem, _ ->
                 if (constantsItem.title == getString(R.string.mine_vip)) {
                     startVipActivityDefault()
-                } else if (constantsItem.title == getString(R.string.contact_customer_service)) {
+                } else if (constantsItem.title == getString(R.string.contact_customer_service) ||
+                    constantsItem.title == getString(R.string.mine_notice_center)
+                ) {
                     val user = mainViewModel.userLiveData().value
                     // Logged-in users pass their profile and device info to the support page
                     val extraParams = if (user?.isLogin() == true) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.data.HairCut
@@ -20,8 +21,10 @@ import com.britefen.welderex.ui.main.adapter.MainItem
 import com.britefen.welderex.ui.main.adapter.SectionListModel
 import com.britefen.welderex.ui.main.hair.HairMainFragment
 import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
+import com.britefen.welderex.ui.style.ChangeHairStyleFragment
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
 import com.google.android.material.R.id.container
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The hair tab in the running app: a hairstyle in a feed section opens the editor with it (a locked one through the
@@ -75,6 +79,31 @@ class HairTabTest {
         waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
         assertEquals(reward - 1, unlocks())
         assertTrue((row.data[index] as HairStyleModel).hairCut.isUnlock)
+    }
+
+    @Test
+    fun aRemoteHairstyleDownloadsFromTheBackendAndOpensInTheEditorWithItsHair() {
+        // The backend replacement as the README starts it, on a free port that the setting names.
+        val server = BackendServer.start(0, File("../stubs/backend/images"))
+        val config = AGConnectConfig.getInstance()
+        val shipped = config.getValueAsString("requestBaseUrl")
+        config.applyDefault(mapOf<String, Any>("requestBaseUrl" to server.baseUrl()))
+        try {
+            val (activity, main) = agreedMainScreen()
+            val (row, index) = sectionHairstyle(hairFeed(main)) { it.isFree && it.isRemote }
+            val hairCut = (row.data[index] as HairStyleModel).hairCut
+            tapInRow(row.list, index, container)
+            val nav = NavHostFragment.findNavController(main)
+            waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
+            assertTrue(File(activity.filesDir, "haircut/" + hairCut.source.fileName).isFile)
+            waitFor("hair drawn") {
+                main.parentFragmentManager.fragments.filterIsInstance<ChangeHairStyleFragment>().firstOrNull()
+                    ?.takeIf { it.view != null }?.binding?.hairCutEditView?.haircutBitmap != null
+            }
+        } finally {
+            config.applyDefault(mapOf<String, Any>("requestBaseUrl" to shipped))
+            server.stop()
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.britefen.welderex.ui.main
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britefen.user.datastore.User
 import com.britefen.user.ui.login.LoginDialogFragment
+import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.WeldeRexApplication
 import com.britefen.welderex.data.model.MainPageDataParams
@@ -43,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The main screen's pages in the running app: a section's "view all" leads to its list, the collected tab lists the
  * collected hairstyles, the works tab lists saved works, deletes one and opens the image viewer, the mine tab's login
- * row shows the signed-in user and its privacy row opens the policy page.
+ * row shows the signed-in user, its privacy row opens the policy page and its notice-centre row the customer service.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPagesTest {
@@ -119,25 +121,46 @@ class MainPagesTest {
         waitFor("closed") { viewer() == null }
     }
 
-    @Test
-    fun thePrivacyPolicyRowOpensThePolicyPage() {
-        val (activity, main) = agreedMainScreen()
+    /** Taps the mine tab's row titled [titleRes] and answers the activity it starts. */
+    private fun tapMineRow(activity: MainActivity, main: MainFragment, titleRes: Int): Intent {
         tap(main.requireView().findViewById(R.id.tvMine))
         var cards: RecyclerView? = null
         waitFor("settings") {
             cards = main.tabFragments[BottomBarTab.Mine]?.view?.findViewById(R.id.recyclerView)
             (cards?.adapter?.itemCount ?: 0) > 0
         }
-        val title = activity.getString(R.string.mine_privacy_policy)
-        val isPolicy = { row: Any -> (row as? ArrowItem)?.title == title }
-        val card = (cards!!.adapter as SettingAdapter).data.indexOfFirst { it is CardListSectionItem && it.data.any(isPolicy) }
-        cards!!.scrollToPosition(card)
-        waitFor("card") { cards!!.findViewHolderForAdapterPosition(card) != null }
+        val title = activity.getString(titleRes)
+        val isRow = { row: Any -> (row as? ArrowItem)?.title == title }
+        var card = -1
+        waitFor("card") {
+            card = (cards!!.adapter as SettingAdapter).data.indexOfFirst { it is CardListSectionItem && it.data.any(isRow) }
+            cards!!.scrollToPosition(card)
+            card >= 0 && cards!!.findViewHolderForAdapterPosition(card) != null
+        }
         val rows = cards!!.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<RecyclerView>(R.id.rcItems)
-        tapInRow(rows, ((cards!!.adapter as SettingAdapter).data[card] as CardListSectionItem).data.indexOfFirst(isPolicy), R.id.container)
-        val started = shadowOf(activity).nextStartedActivity
+        tapInRow(rows, ((cards!!.adapter as SettingAdapter).data[card] as CardListSectionItem).data.indexOfFirst(isRow), R.id.container)
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun thePrivacyPolicyRowOpensThePolicyPage() {
+        val (activity, main) = agreedMainScreen()
+        val started = tapMineRow(activity, main, R.string.mine_privacy_policy)
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals(activity.getString(R.string.privacy_policy_url), started.getParcelableExtra<WebViewModel>("FEED_BACK_SCREEN_TYPE")!!.defaultUrl)
+    }
+
+    @Test
+    fun theNoticeCentreRowOpensCustomerServiceWithTheSignedInUsersProfile() {
+        val user = User.newBuilder().setId(7).setNickName("tester").setWechatUserId("wx_tester").build()
+        runBlocking { (RuntimeEnvironment.getApplication() as WeldeRexApplication).userPreference.saveUser(user) }
+        val (activity, main) = agreedMainScreen()
+        waitFor("signed in") { activity.viewModel.userLiveData().value?.id == 7L }
+        val started = tapMineRow(activity, main, R.string.mine_notice_center)
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val page = started.getParcelableExtra<WebViewModel>("FEED_BACK_SCREEN_TYPE") as WebViewModel.Simple
+        assertEquals(R.string.contact_customer_service, page.titleRes)
+        assertTrue(page.postData!!.startsWith("nickname=tester&avatar=&openid=wx_tester&clientInfo="))
     }
 
     @Test
