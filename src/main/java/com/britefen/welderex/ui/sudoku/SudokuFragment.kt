@@ -336,8 +336,10 @@ class SudokuFragment : Hilt_SudokuFragment() {
             }
         }
         lifecycleScope.launch {
-            sudokuViewModel.haircutEditUiModelFlow.collect { editUiModel ->
-                editUiModel?.let { getHairCutViews().forEach { it.setupData(editUiModel) } }
+            // The model's offsets are for the big view: the cells take it scaled to their size, as the preview does.
+            sudokuViewModel.haircutEditUiModelFlow.filterNotNull().collectLatest { editUiModel ->
+                val cellModel = editUiModel.transform(sudokuViewModel.previewSize.first { it.width > 0 && it.height > 0 }, sudokuViewModel.faceDetector)
+                getHairCutViews().forEach { it.setupData(cellModel) }
             }
         }
         lifecycleScope.launch {

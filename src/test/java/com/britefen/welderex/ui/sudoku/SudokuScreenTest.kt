@@ -1,11 +1,18 @@
 package com.britefen.welderex.ui.sudoku
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.view.children
+import androidx.core.view.drawToBitmap
 import androidx.lifecycle.ViewModelProvider
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
 import com.britefen.welderex.R
+import com.britefen.welderex.SelectPhotoSource
 import com.britefen.welderex.start.agreedMainScreen
 import com.britefen.welderex.start.clearAppSettings
 import com.britefen.welderex.start.hairFeed
@@ -14,6 +21,7 @@ import com.britefen.welderex.start.tapInRow
 import com.britefen.welderex.start.waitFor
 import com.britefen.welderex.ui.main.adapter.ImageBannerModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
+import com.britefen.welderex.ui.style.widget.HairCoordinates
 import com.britefen.welderex.ui.style.widget.HairCutEditView
 import com.britefen.welderex.ui.sudoku.adjust.AdjustDialog
 import com.britefen.welderex.ui.sudoku.adjust.AdjustViewModel
@@ -35,6 +43,8 @@ import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** The 9-grid screen in the running app, opened by the main screen's banner, its dialogs opened by its own buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +178,32 @@ class SudokuScreenTest {
         // A tap anywhere closes it.
         tap(dialog.requireView())
         await({ fragment.childFragmentManager.findFragmentByTag("PreviewSudokuDialog") }) { it == null }
+    }
+
+    /** An album photo: a cell draws it with its eyes on the template's eye line, as Preview does, the hair over it, and the frame when selected. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCellDrawsTheAlbumPhotoPlacedAsInPreviewWithTheHairOverIt() {
+        val fragment = open()
+        // A blue photo with a red band where the face detector finds the eyes (42% down).
+        val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        Canvas(photo).drawRect(0f, 320f, 600f, 352f, Paint().apply { color = Color.RED })
+        val file = File(fragment.requireContext().cacheDir, "album.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        fragment.mainViewModel.setSelectPhotoSource(SelectPhotoSource.SudokuScreen)
+        fragment.mainViewModel.dispatchGetImageUri(Uri.fromFile(file))
+        val cuts = fragment.sudokuViewModel.uiState.value.sudokuHairList
+        val cell = fragment.getHairCutViews().filterIndexed { i, _ -> !cuts[i].isRemote }.first()
+        tap(cell)
+        await({ cell.haircutEditUiModel }) { it?.isRealPhoto == true && cell.isSelected }
+        // The cell: the local hair (opaque in its middle) over the photo, the frame at the edge.
+        val drawn = cell.drawToBitmap()
+        val hair = cell.haircutBitmap!!
+        assertEquals(hair.getPixel(hair.width / 2, hair.height / 2), drawn.getPixel(cell.width / 2, cell.height / 2))
+        assertEquals(0xFF7B4FD6.toInt(), drawn.getPixel(0, cell.height / 2))
+        // The photo under it: the red band's middle at the template's eye line.
+        val face = Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888).also { cell.drawModel(Canvas(it)) }
+        val eyes = (0 until cell.height).filter { Color.red(face.getPixel(cell.width / 2, it)) > 200 }.average()
+        assertEquals(HairCoordinates.Female.width / 800, eyes.toFloat() / cell.height, 0.02f)
     }
 
     /** Save: the save dialog's "save" puts the grid picture into works and the album, then offers to share it. */
