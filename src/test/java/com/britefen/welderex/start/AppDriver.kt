@@ -11,6 +11,7 @@ import app.data.unfinishedOrderDataStore
 import app.data.userDataStore
 import app.welderex.models.AppDataStores.appPreferencesDataStore
 import app.welderex.models.AppDataStores.watchVideoDataStore
+import backend.BackendServer
 import com.britefen.user.data.prefs.CouponModelSerializer
 import com.britefen.user.data.prefs.UnFinishedOrderSerializer
 import com.britefen.user.data.prefs.UserModelSerializer
@@ -20,10 +21,12 @@ import com.britefen.welderex.R
 import com.britefen.welderex.ui.main.MainFragment
 import com.britefen.welderex.ui.main.hair.HairDetailFragment
 import com.britefen.welderex.ui.privacy.PrivacyDialogFragment
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /*
@@ -89,4 +92,18 @@ fun tapInRow(list: RecyclerView, position: Int, id: Int) {
     list.scrollToPosition(position)
     waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
     tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id))
+}
+
+/** Runs [block] with the backend replacement as the README starts it, on a free port that the requestBaseUrl setting names. */
+fun withBackend(block: () -> Unit) {
+    val server = BackendServer.start(0, File("../stubs/backend/images"))
+    val config = AGConnectConfig.getInstance()
+    val shipped = config.getValueAsString("requestBaseUrl")
+    config.applyDefault(mapOf<String, Any>("requestBaseUrl" to server.baseUrl()))
+    try {
+        block()
+    } finally {
+        config.applyDefault(mapOf<String, Any>("requestBaseUrl" to shipped))
+        server.stop()
+    }
 }

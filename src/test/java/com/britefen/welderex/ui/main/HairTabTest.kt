@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.data.HairCut
@@ -15,6 +14,7 @@ import com.britefen.welderex.start.hairFeed
 import com.britefen.welderex.start.tap
 import com.britefen.welderex.start.tapInRow
 import com.britefen.welderex.start.waitFor
+import com.britefen.welderex.start.withBackend
 import com.britefen.welderex.ui.main.adapter.HairStyleModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
 import com.britefen.welderex.ui.main.adapter.MainItem
@@ -24,7 +24,6 @@ import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
 import com.britefen.welderex.ui.style.ChangeHairStyleFragment
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
 import com.google.android.material.R.id.container
-import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -82,27 +81,17 @@ class HairTabTest {
     }
 
     @Test
-    fun aRemoteHairstyleDownloadsFromTheBackendAndOpensInTheEditorWithItsHair() {
-        // The backend replacement as the README starts it, on a free port that the setting names.
-        val server = BackendServer.start(0, File("../stubs/backend/images"))
-        val config = AGConnectConfig.getInstance()
-        val shipped = config.getValueAsString("requestBaseUrl")
-        config.applyDefault(mapOf<String, Any>("requestBaseUrl" to server.baseUrl()))
-        try {
-            val (activity, main) = agreedMainScreen()
-            val (row, index) = sectionHairstyle(hairFeed(main)) { it.isFree && it.isRemote }
-            val hairCut = (row.data[index] as HairStyleModel).hairCut
-            tapInRow(row.list, index, container)
-            val nav = NavHostFragment.findNavController(main)
-            waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
-            assertTrue(File(activity.filesDir, "haircut/" + hairCut.source.fileName).isFile)
-            waitFor("hair drawn") {
-                main.parentFragmentManager.fragments.filterIsInstance<ChangeHairStyleFragment>().firstOrNull()
-                    ?.takeIf { it.view != null }?.binding?.hairCutEditView?.haircutBitmap != null
-            }
-        } finally {
-            config.applyDefault(mapOf<String, Any>("requestBaseUrl" to shipped))
-            server.stop()
+    fun aRemoteHairstyleDownloadsFromTheBackendAndOpensInTheEditorWithItsHair() = withBackend {
+        val (activity, main) = agreedMainScreen()
+        val (row, index) = sectionHairstyle(hairFeed(main)) { it.isFree && it.isRemote }
+        val hairCut = (row.data[index] as HairStyleModel).hairCut
+        tapInRow(row.list, index, container)
+        val nav = NavHostFragment.findNavController(main)
+        waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
+        assertTrue(File(activity.filesDir, "haircut/" + hairCut.source.fileName).isFile)
+        waitFor("hair drawn") {
+            main.parentFragmentManager.fragments.filterIsInstance<ChangeHairStyleFragment>().firstOrNull()
+                ?.takeIf { it.view != null }?.binding?.hairCutEditView?.haircutBitmap != null
         }
     }
 

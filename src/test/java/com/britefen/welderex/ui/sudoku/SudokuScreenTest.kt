@@ -19,6 +19,7 @@ import com.britefen.welderex.start.hairFeed
 import com.britefen.welderex.start.tap
 import com.britefen.welderex.start.tapInRow
 import com.britefen.welderex.start.waitFor
+import com.britefen.welderex.start.withBackend
 import com.britefen.welderex.ui.main.adapter.ImageBannerModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
 import com.britefen.welderex.ui.style.widget.HairCoordinates
@@ -79,7 +80,7 @@ class SudokuScreenTest {
     }
 
     @Test
-    fun opensWithTheGuideAndATemplateFillsTheNineCells() {
+    fun opensWithTheGuideAndATemplateFillsTheNineCells() = withBackend {
         val fragment = open()
         // First visit: the flag is stored and the guide starts at "change photo"; its button moves it on.
         assertTrue(runBlocking { fragment.mainViewModel.appPrefs.hasShowSudokuListGuideFlow.first() })
@@ -90,13 +91,18 @@ class SudokuScreenTest {
 
         tap(fragment.binding.templateButton)
         val dialog = await({ fragment.childFragmentManager.findFragmentByTag("templateDialogFragment") as TemplateDialog? }) { it?.view != null }!!
-        val template = runBlocking { ViewModelProvider(dialog)[TemplateDialogViewModel::class.java].sudokuTemplateRepository.getTemplates().first().first() }
+        // A template that shares no haircut with the cells, so each cell's new bitmap tells that its load ended.
+        val shown = fragment.sudokuViewModel.uiState.value.sudokuHairList.map { it.source.fileName }
+        val before = fragment.getHairCutViews().map { it.haircutBitmap }.toList()
+        val template = runBlocking { ViewModelProvider(dialog)[TemplateDialogViewModel::class.java].sudokuTemplateRepository.getTemplates().first() }
+            .first { it.data.none(shown::contains) }
         dialog.onSelectionListener!!.invoke(template.data)
 
         val names = await({ fragment.sudokuViewModel.uiState.value.sudokuHairList.map { it.source.fileName } }) { it == template.data }
         assertEquals(9, names.size)
         assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
-        await({ fragment.getHairCutViews().toList() }) { localCellsFilled(fragment, it) }
+        // The template's remote haircuts come from the backend: every cell shows its hair.
+        waitFor("template hair") { fragment.getHairCutViews().all { cell -> cell.haircutBitmap.let { it != null && before.none(it::equals) } } }
     }
 
     /** Unlock rule: a locked haircut spends one free unlock and goes into the cell; with none left, the VIP screen opens. */
