@@ -122,9 +122,15 @@ def main():
     db.execute("VACUUM")
     db.close()
 
+    # The face stand-in reads sex probability = mean red / (mean red + mean blue) (the photo sheet's models reach the
+    # editor as ic_main_model_*): the male models' ground is cool (0.43 to 0.46, Male), the female ones' warm (0.55 to
+    # 0.57, Female).
     skin = (230, 190, 160, 255)
-    for region, ground in (("asia", (200, 220, 240, 255)), ("us", (220, 235, 210, 255))):
+    grounds = {("asia", "male"): (160, 195, 245, 255), ("us", "male"): (150, 205, 240, 255),
+               ("asia", "female"): (250, 200, 210, 255), ("us", "female"): (250, 210, 195, 255)}
+    for region in ("asia", "us"):
         for gender in ("male", "female"):
+            ground = grounds[region, gender]
             png(os.path.join(ASSETS, "haircut_model_%s_%s.png" % (region, gender)), 300, 400,
                 ellipse(150, 200, 80, 110, skin, ground))
             png(os.path.join(DRAWABLE, "ic_main_model_%s_%s.png" % ("girl" if gender == "female" else "boy", region)),

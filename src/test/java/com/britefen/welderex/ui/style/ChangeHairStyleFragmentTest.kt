@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.data.HairCutCategory
@@ -22,6 +24,7 @@ import com.britefen.welderex.start.waitFor
 import com.britefen.welderex.ui.main.MainFragment
 import com.britefen.welderex.ui.main.adapter.HairCategoryUiModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
+import com.britefen.welderex.ui.main.dialog.HairModelAdapter
 import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import com.britefen.welderex.ui.main.widget.Gender
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
@@ -43,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The editor in the running app: a category card opens it on the model photo with that category's hairstyles,
- * its category tabs and gender switch reload the list, an album photo from the main screen reaches its view model as a real photo, a locked hairstyle with no free
+ * its category tabs and gender switch reload the list, a sample model from the photo sheet opens it on that model's gender, an album photo from the main screen reaches its view model as a real photo, a locked hairstyle with no free
  * unlocks left offers the unlock menu, whose reward video adds the ad config's unlocks once a day's limit allows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,20 +109,46 @@ class ChangeHairStyleFragmentTest {
         }
     }
 
-    @Test
-    fun anAlbumPhotoFromTheMainScreenReachesTheViewModel() {
-        val (activity, main) = agreedMainScreen()
-        val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.cacheDir, "album.png")
-        photo.outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+    /** The main screen's centre Photo button opens the photo sheet. */
+    private fun photoSheet(activity: MainActivity, main: MainFragment): SelectPhotoDialog {
         tap(main.requireView().findViewById(R.id.ivClick))
         var sheet: SelectPhotoDialog? = null
         waitFor("photo sheet") {
             sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectPhotoDialog>().firstOrNull()
             sheet?.view != null
         }
-        tap(sheet!!.requireView().findViewById(R.id.firstButton))
+        return sheet!!
+    }
+
+    @Test
+    fun aSampleModelFromThePhotoSheetOpensTheEditorOnItsGenderWithItsHairstyles() {
+        for (gender in listOf(Gender.Male, Gender.Female)) {
+            clearAppSettings() // a fresh install and start for each model
+            val (activity, main) = agreedMainScreen()
+            val models = photoSheet(activity, main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val index = (models.adapter as HairModelAdapter).data.indexOfFirst { it.gender == gender }
+            waitFor("model $index") { models.findViewHolderForAdapterPosition(index) != null }
+            tap(models.findViewHolderForAdapterPosition(index)!!.itemView)
+            val fragment = editor(main)
+            val list = fragment.binding.hairCutView
+            // Placed by the eyes the stand-in face analyzer finds (scale 1 before), which reads a cool picture as male.
+            waitFor("model placed by its face") { fragment.binding.hairCutEditView.haircutEditUiModel?.scale?.let { it != 1f } == true }
+            waitFor("hairstyle") { list.getSelectedHairCut() != null }
+            assertEquals(gender, fragment.binding.hairCutEditView.haircutEditUiModel!!.gender)
+            assertEquals(gender, fragment.hairStyleViewModel.genderAlias.value)
+            assertEquals(gender == Gender.Female, list.getSelectedHairCut()!!.isFemale)
+        }
+    }
+
+    @Test
+    fun anAlbumPhotoFromTheMainScreenReachesTheViewModel() {
+        val (activity, main) = agreedMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "album.png")
+        val warm = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(230, 160, 140)) }
+        photo.outputStream().use { warm.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(photoSheet(activity, main).requireView().findViewById(R.id.firstButton))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -127,7 +156,7 @@ class ChangeHairStyleFragmentTest {
         val fragment = editor(main)
         val editView = fragment.binding.hairCutEditView
         waitFor("real photo") { editView.haircutEditUiModel?.isRealPhoto == true }
-        // The stand-in face analyzer finds one face with a female score, so the gender follows.
+        // The stand-in face analyzer reads the warm photo as female, so the gender follows.
         assertEquals(Gender.Female, editView.haircutEditUiModel!!.gender)
         assertEquals(Gender.Female, fragment.hairStyleViewModel.genderAlias.value)
     }

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.style
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.PointF
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -85,7 +86,8 @@ class ChangeHairStyleViewModelTest {
     @Test
     fun aPhotoWithOneFaceIsPlacedByItsEyesAndSetsTheGender() {
         val vm = viewModel(ChangeHairCutScreenModel(Gender.Male, HairCutCategory.Short, "haircut_model_us_male.png"))
-        val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+        // A warm photo: the stand-in face analyzer reads it as female.
+        val photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(230, 160, 140)) }
         vm.onCustomModelBitmapChanged(photo, true)
         assertEquals(Gender.Female, vm.genderAlias.await())
         val edit = vm.haircutEditUiModelAlias.await()
