@@ -21,6 +21,7 @@ import com.britefen.welderex.start.hairFeed
 import com.britefen.welderex.start.tap
 import com.britefen.welderex.start.tapInRow
 import com.britefen.welderex.start.waitFor
+import com.britefen.welderex.start.withBackend
 import com.britefen.welderex.ui.main.MainFragment
 import com.britefen.welderex.ui.main.adapter.HairCategoryUiModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
@@ -121,7 +122,7 @@ class ChangeHairStyleFragmentTest {
     }
 
     @Test
-    fun aSampleModelFromThePhotoSheetOpensTheEditorOnItsGenderWithItsHairstyles() {
+    fun aSampleModelFromThePhotoSheetOpensTheEditorOnItsGenderWithItsHairstyles() = withBackend {
         for (gender in listOf(Gender.Male, Gender.Female)) {
             clearAppSettings() // a fresh install and start for each model
             val (activity, main) = agreedMainScreen()
@@ -137,6 +138,7 @@ class ChangeHairStyleFragmentTest {
             assertEquals(gender, fragment.binding.hairCutEditView.haircutEditUiModel!!.gender)
             assertEquals(gender, fragment.hairStyleViewModel.genderAlias.value)
             assertEquals(gender == Gender.Female, list.getSelectedHairCut()!!.isFemale)
+            waitFor("hair drawn") { fragment.binding.hairCutEditView.haircutBitmap != null }
         }
     }
 
