@@ -54,7 +54,13 @@ class LaunchApp {
             intent = shadowOf(activity).nextStartedActivity
                 ?.takeIf { it.component?.packageName == app.packageName }
         }
-        if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity as MainActivity)
+        if (activity is MainActivity) {
+            // MainActivity shows its first screen (on a fresh start the privacy dialog) once it has read its
+            // preference off the main thread: wait for it, as a user would, before drawing.
+            waitFor("first screen") { privacyDialog(activity)?.dialog?.isShowing == true || mainFragment(activity)?.view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its window's layout
+            if (java.lang.Boolean.getBoolean("start.agree")) agreeToPrivacy(activity)
+        }
         val root = activity!!.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
@@ -74,8 +80,6 @@ class LaunchApp {
 
     /** -Dstart.agree=true: taps Agree on the first start's privacy dialog, as a user would, and waits for the feed behind it. */
     private fun agreeToPrivacy(activity: MainActivity) {
-        // MainActivity shows the dialog once it has read its preference off the main thread: wait for it.
-        waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
         tap(privacyDialog(activity)!!.requireView().findViewById(R.id.btnAgree))
         waitFor("main screen") { mainFragment(activity)?.view != null }
         hairFeed(mainFragment(activity)!!)
