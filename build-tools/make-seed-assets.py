@@ -6,9 +6,11 @@
   Try, Lo/Me/Sh length, Gs personal, Net remote). Local rows: fileName female/x.png, original/thumbnail
   file:///android_asset/female/x.png. Remote rows (Net): fileName x.png, original/thumbnail haircut/x.png in the
   masked form that StringMasker.removeSegment strips (five characters inserted at index 10), type Remote1.
-- src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground;
-  stubs/backend/images/haircut/*.png: the remote ones alike, served by the backend replacement.
-- src/main/assets/haircut_model_{asia,us}_{male,female}.png: model photos (a face shape on a plain ground).
+- src/main/assets/{female,male}/*.png: the local hairstyles, one solid shape on a transparent ground with the face's
+  oval left clear; stubs/backend/images/haircut/*.png: the remote ones alike, served by the backend replacement.
+- src/main/assets/haircut_model_{asia,us}_{male,female}.png: model photos (a face oval at the template's face place on
+  a plain ground).
+- src/main/res/drawable-nodpi/hairstyle_mask.png: the editor's white mask, white with a clear oval where the face lies.
 - src/main/res/drawable-nodpi/thumb_{female,male}_template_{1..3}.png, ic_main_model_*.png: thumbnails;
   banner_vip.png, banner_sudoku.png, ic_share_hairstyles.png: the main-page banners; undraw_*.png: the VIP
   screen's card pictures.
@@ -69,16 +71,49 @@ def png(path, w, h, pixel):
 
 
 def ellipse(cx, cy, rx, ry, color, ground=(0, 0, 0, 0)):
+    # ground: a colour, or the pixel function of what lies outside the ellipse.
     def pixel(x, y):
-        return color if ((x - cx) / rx) ** 2 + ((y - cy) / ry) ** 2 <= 1 else ground
+        if ((x - cx) / rx) ** 2 + ((y - cy) / ry) ** 2 <= 1:
+            return color
+        return ground(x, y) if callable(ground) else ground
     return pixel
 
 
+def face(w, h, female):
+    """The face oval (cx, cy, rx, ry) in a w x h picture placed on the template. HaircutEditUiModel.createFromEyePoints
+    moves a photo's eye midpoint to (288/600 w, 286/800 h) (female) or (288/600 w, 297/800 h) (male), the eyes 85/600 w
+    or 89/600 w apart. The oval stands to the eyes as the photo sheet's models' faces stand to the face stand-in's eyes
+    ((0.38, 0.42) and (0.62, 0.42)): centre 0.44 eye distances below their midpoint, half-axes 1.3 and 1.82 of it."""
+    d = w * (85 if female else 89) / 600
+    return w * 288 / 600, h * (286 if female else 297) / 800 + 0.44 * d, 1.3 * d, 1.82 * d
+
+
 def hair_png(path, female, index, length):
-    # 120x160, a hair shape (ellipse) on a transparent ground; length sets how far it reaches down.
+    # 120x160, a hair shape (ellipse) on a transparent ground with the face's oval (a little inside it) left clear;
+    # length sets how far it reaches down.
     color = [(120, 60, 20, 255), (40, 30, 25, 255), (200, 160, 60, 255), (150, 40, 40, 255)][index % 4]
     ry = {0: 75, 1: 55, 2: 40}[length]
-    png(path, 120, 160, ellipse(60, 10 + ry, 50 if female else 44, ry, color))
+    cx, cy, frx, fry = face(120, 160, female)
+    hair = ellipse(60, 10 + ry, 50 if female else 44, ry, color)
+    png(path, 120, 160, ellipse(cx, cy, 0.9 * frx, 0.9 * fry, (0, 0, 0, 0), hair))
+
+
+def mask_png(path, size=256):
+    # HairCutEditView draws the mask under the hair into a square 1.95 x the view's shorter side about the view's
+    # centre, which is the centre of the 3:4 picture rectangle; for a view of 3:4 or taller the square is 1.95 picture
+    # widths. The clear oval holds both genders' face ovals there, a little lower for the mask's 4 px lift in views as
+    # small as the 9-grid's cells (wider views make the square larger, and the face, which holds the centre, stays
+    # inside).
+    ovals = []
+    for female in (True, False):
+        cx, cy, rx, ry = face(600, 800, female)
+        ovals.append(((cx - 300) / 600 / 1.95, (cy - 400) / 600 / 1.95, rx / 600 / 1.95, ry / 600 / 1.95))
+    cx = sum(o[0] for o in ovals) / 2
+    cy = sum(o[1] for o in ovals) / 2 + 0.01
+    rx = max(o[2] for o in ovals)
+    ry = max(o[3] for o in ovals) + abs(ovals[0][1] - ovals[1][1]) / 2
+    png(path, size, size, ellipse(size * (0.5 + cx), size * (0.5 + cy), size * rx, size * ry, (0, 0, 0, 0),
+                                  (255, 255, 255, 255)))
 
 
 def row(name):
@@ -134,9 +169,10 @@ def main():
         for gender in ("male", "female"):
             ground = grounds[region, gender]
             png(os.path.join(ASSETS, "haircut_model_%s_%s.png" % (region, gender)), 300, 400,
-                ellipse(150, 200, 80, 110, skin, ground))
+                ellipse(*face(300, 400, gender == "female"), skin, ground))
             png(os.path.join(DRAWABLE, "ic_main_model_%s_%s.png" % ("girl" if gender == "female" else "boy", region)),
                 96, 128, ellipse(48, 64, 30, 42, skin, ground))
+    mask_png(os.path.join(DRAWABLE, "hairstyle_mask.png"))
     # VIP screen pictures (RemoteBuyConfig's feature and description cards).
     for name, color in (("undraw_trending_48732j", (240, 140, 90, 255)), ("undraw_loading_49jw", (90, 170, 230, 255)),
                         ("undraw_searching_8lg8", (110, 190, 140, 255)), ("undraw_adventure_4ryv", (200, 120, 200, 255)),

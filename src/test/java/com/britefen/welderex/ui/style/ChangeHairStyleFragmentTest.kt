@@ -4,13 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.RectF
 import android.graphics.Typeface
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import app.ui.AspectRects
 import androidx.recyclerview.widget.RecyclerView
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
@@ -29,8 +34,10 @@ import com.britefen.welderex.ui.main.dialog.HairModelAdapter
 import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import com.britefen.welderex.ui.main.widget.Gender
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
+import com.britefen.welderex.ui.style.widget.HairCoordinates
 import com.google.android.material.R.id.container
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlinx.coroutines.runBlocking
@@ -43,11 +50,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The editor in the running app: a category card opens it on the model photo with that category's hairstyles,
- * its category tabs and gender switch reload the list, a sample model from the photo sheet opens it on that model's gender, an album photo from the main screen reaches its view model as a real photo, a locked hairstyle with no free
+ * its category tabs and gender switch reload the list, a sample model from the photo sheet opens it on that model's gender, an album photo from the main screen reaches its view model as a real photo and saves with its face inside the white mask, a locked hairstyle with no free
  * unlocks left offers the unlock menu, whose reward video adds the ad config's unlocks once a day's limit allows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +151,8 @@ class ChangeHairStyleFragmentTest {
     }
 
     @Test
-    fun anAlbumPhotoFromTheMainScreenReachesTheViewModel() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAlbumPhotoFromTheMainScreenReachesTheViewModelAndSavesWithTheFaceInsideTheMask() {
         val (activity, main) = agreedMainScreen()
         val app = RuntimeEnvironment.getApplication()
         val photo = File(app.cacheDir, "album.png")
@@ -161,6 +170,24 @@ class ChangeHairStyleFragmentTest {
         // The stand-in face analyzer reads the warm photo as female, so the gender follows.
         assertEquals(Gender.Female, editView.haircutEditUiModel!!.gender)
         assertEquals(Gender.Female, fragment.hairStyleViewModel.genderAlias.value)
+
+        // Saved with the white mask on (the default): the photo shows at the face, between the eyes' template place,
+        // and the mask's white beside the hair.
+        waitFor("hair drawn") { editView.haircutBitmap != null && editView.showHairMask }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the hair fades in
+        tap(fragment.binding.saveButton)
+        val works = activity.viewModel.workRepository
+        waitFor("saved work and its dialog") {
+            works.getWorks().isNotEmpty() && fragment.childFragmentManager.fragments.any { (it as? DialogFragment)?.dialog?.isShowing == true }
+        }
+        val work = BitmapFactory.decodeFile(works.getWorks().first().file.path)
+        val picture = AspectRects.cropToAspect(work.width, work.height, 3f / 4f, RectF())
+        val face = work.getPixel((picture.left + picture.width() * HairCoordinates.Female.referenceWidth / 600).toInt(),
+            (picture.top + picture.height() * HairCoordinates.Female.width / 800).toInt())
+        val beside = work.getPixel((picture.left + picture.width() * 0.04f).toInt(), (picture.top + picture.height() * 0.75f).toInt())
+        for ((expected, actual) in listOf(Color.rgb(230, 160, 140) to face, Color.WHITE to beside)) {
+            for (shift in listOf(16, 8, 0)) assertEquals((expected shr shift and 0xFF).toFloat(), (actual shr shift and 0xFF).toFloat(), 8f)
+        }
     }
 
     private fun unlockMenu(activity: MainActivity): UnlockMenuDialogFragment {

@@ -201,10 +201,12 @@ class SudokuScreenTest {
         val cell = fragment.getHairCutViews().filterIndexed { i, _ -> !cuts[i].isRemote }.first()
         tap(cell)
         await({ cell.haircutEditUiModel }) { it?.isRealPhoto == true && cell.isSelected }
-        // The cell: the local hair (opaque in its middle) over the photo, the frame at the edge.
+        // The cell: the local hair (opaque at its top) over the photo, which shows in its middle through the face's
+        // opening, the frame at the edge.
         val drawn = cell.drawToBitmap()
         val hair = cell.haircutBitmap!!
-        assertEquals(hair.getPixel(hair.width / 2, hair.height / 2), drawn.getPixel(cell.width / 2, cell.height / 2))
+        assertTrue((0 until cell.height).any { drawn.getPixel(cell.width / 2, it) == hair.getPixel(hair.width / 2, hair.height / 8) })
+        assertEquals(Color.BLUE, drawn.getPixel(cell.width / 2, cell.height / 2))
         assertEquals(0xFF7B4FD6.toInt(), drawn.getPixel(0, cell.height / 2))
         // The photo under it: the red band's middle at the template's eye line.
         val face = Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888).also { cell.drawModel(Canvas(it)) }
