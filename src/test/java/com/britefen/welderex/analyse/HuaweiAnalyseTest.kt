@@ -18,6 +18,8 @@ class HuaweiAnalyseTest {
 
     @Test
     fun eventsAndProfileReachHiAnalyticsAfterInitialize() {
+        // The stand-in is one per process, and other tests' apps may still be reporting: only this test's events count.
+        val earlier = HiAnalytics.getInstance(context).events.size
         val analyse: Analyse = HuaweiAnalyse(context)
         analyse.trackEvent("before initialize")
         analyse.initialize()
@@ -25,7 +27,8 @@ class HuaweiAnalyseTest {
         analyse.setUserProperties(User.newBuilder().setWechatUserId("wx-1").setSex("2").setNickName("A").setExpirationTime(-1L).build())
 
         val instance = HiAnalytics.getInstance(context)
-        assertEquals(listOf("clickToRateButton"), instance.events.map { it.first })
+        val own = instance.events.drop(earlier).map { it.first }.filter { it == "before initialize" || it == "clickToRateButton" }
+        assertEquals(listOf("clickToRateButton"), own)
         assertEquals("wx-1", instance.userId)
         assertEquals(mapOf("sex" to "女", "nickname" to "A", "isVip" to "true", "expirationTime" to "永不过期"), instance.userProfile)
 
