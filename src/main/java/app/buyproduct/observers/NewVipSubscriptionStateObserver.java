@@ -86,7 +86,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                     textView3.setVisibility(z ? 0 : 8);
                                     // With no set, or a set that is not running, animation starts
                                     // only when visible is true. A running set is stopped
-                                    // regardless of visible.
+                                    // only when visible is false.
                                     AnimatorSet animatorSet = newVIPSubscriptionFragment.getBuyButtonAnimator();
                                     if (animatorSet == null) {
                                         if (priceLoadedState.visible) {
@@ -96,7 +96,7 @@ public final class NewVipSubscriptionStateObserver implements Observer {
                                         if (priceLoadedState.visible) {
                                             newVIPSubscriptionFragment.startBuyButtonAnimation();
                                         }
-                                    } else {
+                                    } else if (!priceLoadedState.visible) {
                                         newVIPSubscriptionFragment.stopBuyButtonAnimation();
                                     }
                                 } else {
