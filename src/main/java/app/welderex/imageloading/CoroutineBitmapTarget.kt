@@ -16,18 +16,26 @@ class CoroutineBitmapTarget(
     private val url: String,
     private val continuation: Continuation<Bitmap?>
 ) : CustomTarget<Bitmap>(width, height) {
+    private var resumed = false
+
+    private fun resumeOnce(value: Bitmap?) {
+        if (resumed) return
+        resumed = true
+        continuation.resume(value)
+    }
+
     override fun onResourceReady(resource: Bitmap, t: Transition<in Bitmap>?) {
         // Drops this URL's progress entries so the shared dispatcher maps do not keep them.
         DownloadProgressDispatcher.cleaner.forget(url)
-        continuation.resume(resource)
+        resumeOnce(resource)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         DownloadProgressDispatcher.cleaner.forget(url)
-        continuation.resume(null)
+        resumeOnce(null)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        continuation.resume(null)
+        resumeOnce(null)
     }
 }
