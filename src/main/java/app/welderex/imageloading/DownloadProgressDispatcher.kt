@@ -22,7 +22,7 @@ class DownloadProgressDispatcher : ResponseProgressListener {
 
         // Entries are dropped once the body is fully read; the listener fetched above is still
         // called.
-        if (contentLength <= bytesRead) {
+        if (contentLength >= 0 && contentLength <= bytesRead) {
             cleaner.forget(key)
         }
 
