@@ -50,6 +50,8 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
 
     private var isFinished: Boolean = false
 
+    private var isAdSetup: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView adds content, or the call
@@ -195,6 +197,8 @@ class SplashAdShowActivity : Hilt_SplashAdShowActivity(), ATSplashExListener {
          * * 0.85, truncated). A 2340x1080 landscape screen gives 2106x1080 (2340 * 0.9).
          */
         private fun setupAd(activity: SplashAdShowActivity) {
+            if (activity.isAdSetup) return
+            activity.isAdSetup = true
             activity.binding.run {
                 //set width and height
                 val layoutParams = splashAdContainer.layoutParams

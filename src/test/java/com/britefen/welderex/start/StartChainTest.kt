@@ -13,6 +13,7 @@ import com.britefen.welderex.ui.main.MainFragmentViewModel
 import com.britefen.welderex.ui.main.widget.BottomBarTab
 import com.britefen.welderex.ui.privacy.PrivacyViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,13 @@ class StartChainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    /** Splash left within its 500 ms (back): the main screen does not open after the user has gone. */
+    @Test
+    fun splashLeftEarlyOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashAdShowActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }
