@@ -2,6 +2,7 @@ package com.britefen.user.data.model
 
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import com.google.gson.stream.JsonToken
 
 import java.io.IOException
 
@@ -32,7 +33,12 @@ enum class Currency(val id: Int, val des: String, val shortDes: String) {
             override fun read(jsonReader: JsonReader?): Currency? {
                 // A null reader, or an id no constant has, yields null rather than throwing.
                 return if (jsonReader != null) {
-                    Currency[jsonReader.nextInt()]
+                    if (jsonReader.peek() == JsonToken.NULL) {
+                        jsonReader.nextNull()
+                        null
+                    } else {
+                        Currency[jsonReader.nextInt()]
+                    }
                 } else {
                     null
                 }
