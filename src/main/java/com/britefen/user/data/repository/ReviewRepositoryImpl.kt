@@ -35,9 +35,9 @@ class ReviewRepositoryImpl @Inject constructor(
         } catch (_: PackageManager.NameNotFoundException) {
         }
 
-        // Read from the manifest meta-data and lowercased with the device locale before the
+        // Read from the manifest meta-data and lowercased with locale-independent rules before the
         // lookup.
-        val channel = meta?.getString("install_channel")?.lowercase(Locale.getDefault())
+        val channel = meta?.getString("install_channel")?.lowercase(Locale.ROOT)
         // Without an install channel there is nothing to look up
         if (channel.isNullOrEmpty()){
             Timber.tag("ReviewRepository").i("channel is empty")
