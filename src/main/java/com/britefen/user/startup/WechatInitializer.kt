@@ -19,6 +19,7 @@ class WechatInitializer : Initializer<Unit> {
         executor.execute {
             registerWechat(context)
         }
+        executor.shutdown()
     }
 
     /**
