@@ -228,7 +228,11 @@ class NewVIPSubscriptionFragment : Hilt_NewVIPSubscriptionFragment() {
             if (update is ProductUpdate.Updated) {
                 // Spacer views are plain Views and are filtered out here, so update.index is
                 // counted among the product cards in list order.
-                binding.productList.children.filterIsInstance<NewProductByTimeView>().toList()[update.index].setupData(update.product)
+                // The cards are of the screen's one price card type.
+                when (val card = binding.productList.children.filter { it is NewProductByTimeView || it is ProductByTimeView }.toList()[update.index]) {
+                    is NewProductByTimeView -> card.setupData(update.product)
+                    is ProductByTimeView -> card.setupData(update.product)
+                }
                 // After updating, re-calculate the button state
                 buyViewModel.updateBuyButtonState()
             }

@@ -10,8 +10,10 @@ import com.britefen.user.R
 import com.britefen.user.data.model.TimeType
 import com.britefen.user.ui.buyProduct.bargin.BargainDialog
 import com.britefen.user.ui.widget.NewProductByTimeView
+import com.britefen.user.ui.widget.ProductByTimeView
 import com.britefen.welderex.start.clearAppSettings
 import com.britefen.welderex.start.tap
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +87,23 @@ class VipSubscriptionScreenTest {
         val foreverPrice = fragment.getString(R.string.now_price, "58元")
         await { realPrice.text.toString().takeIf { it == foreverPrice } }
         assertEquals(View.VISIBLE, fragment.binding.oldPriceDescription.visibility)
+    }
+
+    /** With the remote config's old price cards, the coupon's update reaches the Forever card, which a tap then chooses. */
+    @Test
+    fun oldPriceCardsTakeTheCouponToo() {
+        // The app's remote config reads its defaults on the first screen; the setting applies from the next.
+        openScreen()
+        screens[0].pause().stop().destroy()
+        AGConnectConfig.getInstance().applyDefault(mapOf("subscriptionScreenConfigKey" to """{"priceCardType":0,"animatedBuyButton":true,"showDescriptionCards":true}"""))
+        val fragment = openScreen()
+        fragment.buyViewModel.couponLiveData.observe(fragment.viewLifecycleOwner) { fragment.countDownTimer?.cancel() }
+        val forever = await {
+            fragment.binding.productList.children.filterIsInstance<ProductByTimeView>().firstOrNull { it.data.timeType == TimeType.Forever }
+        }
+        tap(forever.getChildAt(0))
+        val foreverPrice = fragment.getString(R.string.now_price, "58元")
+        await { fragment.binding.realPrice.text.toString().takeIf { it == foreverPrice } }
     }
 
     /** Leaving: the first visit just closes; from the config's second visit on, the bargain offers the forever product for less. */
