@@ -46,7 +46,7 @@ class VIPSubscriptionFragment : Hilt_VIPSubscriptionFragment() {
         f_2.a(this, 7)
         // Back press finishes the host activity with its exit transition instead of only popping
         // this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             requireActivity().finishAfterTransition()
         }
     }
