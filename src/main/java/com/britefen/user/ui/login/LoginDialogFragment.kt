@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Keep
-class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
+class LoginDialogFragment : Hilt_LoginDialogFragment() {
 
     private lateinit var binding: FragmentWechatLoginDialogBinding
 
@@ -209,7 +209,7 @@ class LoginDialogFragment private constructor() : Hilt_LoginDialogFragment() {
     companion object {
         @Keep
         fun create(): LoginDialogFragment {
-            // The constructor is private, so instances come only from here.
+            // Callers create instances through this factory.
             return LoginDialogFragment()
         }
 
