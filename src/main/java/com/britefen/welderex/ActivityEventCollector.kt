@@ -17,9 +17,11 @@ internal class ActivityEventCollector(
         with(activity) {
             when (value) {
                 is HairEvent.ShowInterstitialAdEvent -> {
-                    // When ads are disabled, nothing is shown and value.action is never run.
+                    // When ads are disabled, nothing is shown and value.action runs directly.
                     if (viewModel.isAdEnabled()) {
                         adManager.get().showAd { value.action() }
+                    } else {
+                        value.action()
                     }
                 }
 
