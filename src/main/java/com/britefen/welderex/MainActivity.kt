@@ -283,6 +283,7 @@ class MainActivity : Hilt_MainActivity() {
         // Draws edge to edge, so views must apply window insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("photo_uri")?.let { photoUri = Uri.parse(it) }
 
         // An empty preference flow gives null from firstOrNull, which counts as not agreed.
         lifecycleScope.launch(Dispatchers.Default) {
@@ -298,6 +299,11 @@ class MainActivity : Hilt_MainActivity() {
                 setup(this@MainActivity)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoUri?.let { outState.putString("photo_uri", it.toString()) }
     }
 
     companion object {

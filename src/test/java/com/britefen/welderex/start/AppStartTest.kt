@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.britefen.welderex.MainActivity
@@ -98,6 +99,16 @@ class AppStartTest {
         activity.supportFragmentManager.fragments.filterIsInstance<SelectPhotoDialog>().forEach { it.dismissNow() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("finish") { activity.isFinishing }
+    }
+
+    /** The camera's photo address outlives MainActivity's recreation while the camera app is in front. */
+    @Test
+    fun cameraPhotoAddressSurvivesRecreation() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val photo = Uri.parse("content://com.britefen.welderex.fileprovider/photo/photo.jpg")
+        screen.get().photoUri = photo
+        screen.recreate()
+        assertEquals(photo, screen.get().photoUri)
     }
 
     /** Unfinished order at start: the main screen offers to check a stored WeChat trade number; cancel drops it. */
