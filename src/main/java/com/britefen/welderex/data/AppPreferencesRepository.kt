@@ -72,8 +72,8 @@ class AppPreferencesRepository @Inject constructor(
         }
 
     /**
-     * A missing key reads as 1 here, but increaseSwitchHaircutTimes counts from 0, so its first
-     * call stores 1 and the value seen here stays 1.
+     * A missing key reads as 1 here, and increaseSwitchHaircutTimes counts from the same 1, so its
+     * first call stores 2.
      */
     val switchHaircutTimesFlow = preferencesStore.data.map {
         it[PreferenceKeys.switchHaircutTimesKey] ?: 1L
@@ -136,7 +136,7 @@ class AppPreferencesRepository @Inject constructor(
 
     suspend fun increaseSwitchHaircutTimes() {
         preferencesStore.edit { prefs ->
-            val currentTimes = prefs[PreferenceKeys.switchHaircutTimesKey] ?: 0L
+            val currentTimes = prefs[PreferenceKeys.switchHaircutTimesKey] ?: 1L
             prefs[PreferenceKeys.switchHaircutTimesKey] = currentTimes + 1L
         }
     }
