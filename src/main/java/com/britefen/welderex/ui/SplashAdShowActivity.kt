@@ -14,6 +14,11 @@ class SplashAdShowActivity : AppCompatActivity() {
 
     lateinit var binding: SplashAdShowBinding
 
+    private val openMain = Runnable {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -25,10 +30,12 @@ class SplashAdShowActivity : AppCompatActivity() {
 
         // Shows the splash for 500 ms, then opens MainActivity; finish keeps the splash off the
         // back stack.
-        binding.root.postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
-        }, 500)
+        binding.root.postDelayed(openMain, 500)
+    }
+
+    override fun onDestroy() {
+        binding.root.removeCallbacks(openMain)
+        super.onDestroy()
     }
 
 }
