@@ -403,7 +403,7 @@ class MainDetailFragment: Fragment() {
                                 }
                                 if (hairCut.isRemote()) {
                                     // 生成本地保存文件
-                                    fileUtils.createFile(hairCut.imageSource.fileName)?.let { file ->
+                                    fileUtils.createFile(hairCut.imageSource.fileName)?.also { file ->
                                         mainDetailViewModel.saveBitmapToLocal(bitmap, file) { isSuccess ->
                                             if (isSuccess) {
                                                 // The saved file becomes both the image path and the
@@ -418,12 +418,15 @@ class MainDetailFragment: Fragment() {
                                                 // A null position resolves to the category through
                                                 // getCategory.
                                                 val category = mainDetailViewModel.getCategory(position)
-                                                mainViewModel.mainEventLiveData.postValue(HairCutClickEvent(hairCut, category))
+                                                mainViewModel.mainEventLiveData.postValue(HairCutClickEvent(newHairCut, category))
                                             } else {
                                                 mainDetailViewModel.loadingStates.remove(hairCut.id)
                                                 updateHaircutLoadingState(index, position, hairCut, LoadingState.Complete)
                                             }
                                         }
+                                    } ?: run {
+                                        mainDetailViewModel.loadingStates.remove(hairCut.id)
+                                        updateHaircutLoadingState(index, position, hairCut, LoadingState.Complete)
                                     }
                                 }
                             }
