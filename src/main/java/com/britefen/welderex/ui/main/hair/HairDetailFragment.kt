@@ -182,6 +182,11 @@ class HairDetailFragment : Hilt_HairDetailFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * 分类点击事件
      */
