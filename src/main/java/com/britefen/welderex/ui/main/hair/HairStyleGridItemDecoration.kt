@@ -27,11 +27,12 @@ class HairStyleGridItemDecoration(
             return
         }
 
-        // The first type-4 position seen is kept for this decoration's lifetime, and grid cells
-        // are counted from it.
-        if (firstItemPosition == null) {
-            firstItemPosition = position
-        }
+        // The first type-4 position in the current adapter data is looked up on each call, and grid
+        // cells are counted from it.
+        val adapter = parent.adapter!!
+        firstItemPosition = (0 until adapter.itemCount).firstOrNull {
+            adapter.getItemViewType(it) == 4
+        } ?: position
 
         // Example: first item at 2, position 7 gives offset 5, row 1, col 2.
         val offset = position - firstItemPosition!!
@@ -69,8 +70,8 @@ class HairStyleGridItemDecoration(
             }
 
             is SpacingValue.FractionalSpacing -> {
-                outRect.top = (rows - row) * spacing.vertical.value / rows
-                outRect.bottom = row * spacing.vertical.value / rows
+                outRect.top = (rows - row) * spacing.vertical.value / maxOf(rows, 1)
+                outRect.bottom = row * spacing.vertical.value / maxOf(rows, 1)
             }
         }
     }
