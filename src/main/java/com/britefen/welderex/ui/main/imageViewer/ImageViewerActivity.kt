@@ -41,6 +41,6 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
         // 以数组形式传递，与 ImageViewerViewModel 读取的类型一致
         bundle.putParcelableArray("IMAGE_URI_LIST_KEY", imageUrls.toTypedArray())
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
     }
 }
