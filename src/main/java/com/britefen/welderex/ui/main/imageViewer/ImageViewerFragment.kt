@@ -80,7 +80,7 @@ class ImageViewerFragment : Hilt_ImageViewerFragment() {
             // Discards any earlier cache so the capture reflects the screen as it is now.
             group.destroyDrawingCache()
             group.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_LOW
-            val drawingCache = group.drawingCache
+            val drawingCache = group.drawingCache ?: return@run
             // The blur must finish reading the cache before it is recycled on the next line.
             val bitmap = BlurRenderer.blur(group.context, drawingCache, options)
             drawingCache.recycle()
