@@ -13,7 +13,7 @@ data class ImageViewerFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ImageViewerFragmentArgs) return false
-        if (IMAGEURILISTKEY != other.IMAGEURILISTKEY) return false
+        if (!IMAGEURILISTKEY.contentEquals(other.IMAGEURILISTKEY)) return false
         if (INITIALPAGE != other.INITIALPAGE) return false
         return true
     }
