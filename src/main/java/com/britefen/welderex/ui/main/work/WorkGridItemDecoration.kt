@@ -24,11 +24,11 @@ class WorkGridItemDecoration(private val spacing: GridSpacing) : RecyclerView.It
         // Example: position 7 gives column 1 and row 2.
         val column = position % spanCount
 
-        val itemHeaderCount = 2
-        // Two items are subtracted from the adapter count before rows are counted.
+        val itemHeaderCount = 0
+        // Items subtracted from the adapter count before rows are counted.
         val size = parent.adapter!!.itemCount + headerCount - itemHeaderCount
         // count - 1 is the index of the last row
-        val count = size / spanCount + 1
+        val count = (size + spanCount - 1) / spanCount
         val row = position / spanCount
 
         when (spacing.horizontal) {
