@@ -64,6 +64,7 @@ class WorkViewModel @Inject constructor(
             if (editMode.not()) {
                 selectedWorks.forEach { file -> file.isSelected = false }
                 selectedWorks.clear()
+                updateHasSelection()
             }
 
             editModeFlag.value = editMode
@@ -74,16 +75,18 @@ class WorkViewModel @Inject constructor(
         viewModelScope.launch {
             var bitmap: Bitmap? = null
             try {
-                bitmap = BitmapFactory.decodeStream(FileInputStream(work.file))
+                bitmap = FileInputStream(work.file).use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If reading fails, bitmap stays null, so the save below is skipped and onResult
                 // reports false once.
-                onResult(false, null)
             }
 
             bitmap?.let {
                 repository.saveToPhotoAlbum(it, onResult)
+            }
+            if (bitmap == null) {
+                onResult(false, null)
             }
         }
     }
