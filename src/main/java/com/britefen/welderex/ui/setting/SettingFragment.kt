@@ -172,6 +172,11 @@ class SettingFragment : Hilt_SettingFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The cards of the list: the login row and the rate row only outside review.
      */
