@@ -262,7 +262,7 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         }
 
         mainViewModel.run {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 collectMainEvents(this@run)
             }
             mainEventLiveData.observe(
