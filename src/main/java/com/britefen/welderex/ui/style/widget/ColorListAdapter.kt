@@ -55,9 +55,9 @@ class ColorListAdapter(
                 holder.setImageDrawable(
                     com.britefen.welderex.R.id.iv_check,
                     when (selectedPosition) {
-                        // Rows that are not selected get no icon on this path.
+                        // Rows that are not selected get the empty-check icon on this path.
                         holder.adapterPosition -> holder.itemView.getDrawable(com.britefen.welderex.R.drawable.check)
-                        else -> null
+                        else -> holder.itemView.getDrawable(com.britefen.welderex.R.drawable.ic_empty_check)
                     }
                 )
         }
