@@ -26,8 +26,8 @@ class GridItemDecoration(
 
         val row = position / spanCount
         val maxHorizontalIndex = spanCount - 1
-        // Example: 10 items gives (10 - 2) / 4 = 2.
-        val maxVerticalIndex = (parent.adapter!!.itemCount - 2) / spanCount
+        // Example: 10 items gives (10 - 1) / 4 = 2.
+        val maxVerticalIndex = (parent.adapter!!.itemCount - 1) / spanCount
 
         when (spacing.horizontal) {
             is SpacingValue.FractionalSpacing -> {
@@ -46,8 +46,8 @@ class GridItemDecoration(
 
         when (spacing.vertical) {
             is SpacingValue.FractionalSpacing -> {
-                outRect.top = (maxVerticalIndex - row) * spacing.vertical.value / maxVerticalIndex
-                outRect.bottom = (row) * spacing.vertical.value / maxVerticalIndex
+                outRect.top = (maxVerticalIndex - row) * spacing.vertical.value / maxVerticalIndex.coerceAtLeast(1)
+                outRect.bottom = (row) * spacing.vertical.value / maxVerticalIndex.coerceAtLeast(1)
             }
 
             is SpacingValue.FixedSpacing -> {
