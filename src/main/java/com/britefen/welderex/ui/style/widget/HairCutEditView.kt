@@ -71,6 +71,9 @@ class HairCutEditView @JvmOverloads constructor(
     var clipRoundRadius: Float = 0f
         set(value) {
             field = value
+            clipPath = Path().apply {
+                addRoundRect(0f, 0f, width.toFloat(), height.toFloat(), value, value, Path.Direction.CCW)
+            }
             invalidate()
         }
 
@@ -372,7 +375,7 @@ class HairCutEditView @JvmOverloads constructor(
             // 100 stars start within ±5% of dstRect width around its center and drift up to ±75%.
             // With a width of 600 that is ±30 px at the start, under 20 px in size and up to ±450
             // px of travel.
-            repeat(100) {
+            repeat(if (dstRect.width() > 0f) 100 else 0) {
                 val x = center.first +
                         Random.nextDouble(
                             -dstRect.width() * 0.05,
