@@ -87,9 +87,9 @@ class HaircutListAdapter(
      * 局部更新渲染绑定
      */
     override fun convert(holder: BaseViewHolder, item: HairCut, payloads: List<Any>) {
-        // Only the last payload is applied, and any others merged into the same bind are ignored.
+        // Every payload merged into the same bind is applied in turn.
         // An unknown payload leaves the row unchanged.
-        when (payloads.lastOrNull()) {
+        payloads.forEach { payload -> when (payload) {
             UPDATE_SELECTED -> {
                 updateSelection(holder, item)
                 updateLoading(holder, item)
@@ -99,7 +99,7 @@ class HaircutListAdapter(
                 updateLoading(holder, item)
             }
             UPDATE_TAG -> updateTagVisibility(holder, item)
-        }
+        } }
     }
 
     /**
