@@ -24,5 +24,5 @@ internal suspend fun HairCutRepository.loadModelBitmap(gender: Gender): Bitmap {
             "haircut_model_us_female.png"
         }
     }
-    return BitmapFactory.decodeStream(context.assets.open(modelImageAssetPath))
+    return context.assets.open(modelImageAssetPath).use { BitmapFactory.decodeStream(it) }
 }
