@@ -27,8 +27,7 @@ internal suspend fun SudokuViewModel2.setupHaircutPage(
     haircutPageState.value =
         HairCutListState(list, scrollState.visibleIndex, scrollState.visibleOffset)
 
-    val bitmap = BitmapFactory.decodeStream(
-        hairCutRepository.context.assets.open(
+    val bitmap = hairCutRepository.context.assets.open(
             when {
                 gender == Gender.Male -> {
                     if (AdNativeCallback.isAsianRegion()) "haircut_model_asia_male.png" else "haircut_model_us_male.png"
@@ -38,8 +37,7 @@ internal suspend fun SudokuViewModel2.setupHaircutPage(
                     if (AdNativeCallback.isAsianRegion()) "haircut_model_asia_female.png" else "haircut_model_us_female.png"
                 }
             }
-        )
-    )
+    ).use { BitmapFactory.decodeStream(it) }
     // The edit model is built from this decoded asset image and emitted on loadSizeEvents.
     loadSizeEvents.emit(HaircutEditUiModel.factory.create(bitmap))
 }
