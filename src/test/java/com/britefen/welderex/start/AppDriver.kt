@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -68,8 +69,10 @@ fun mainFragment(activity: MainActivity): MainFragment? =
         ?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
 
 /** First start: MainActivity, privacy Agree, the main screen. */
-fun agreedMainScreen(): Pair<MainActivity, MainFragment> {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun agreedMainScreen(
+    screen: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup(),
+): Pair<MainActivity, MainFragment> {
+    val activity = screen.get()
     waitFor("privacy dialog") { privacyDialog(activity)?.view != null }
     tap(privacyDialog(activity)!!.requireView().findViewById(R.id.btnAgree))
     waitFor("main screen") { mainFragment(activity)?.view != null }

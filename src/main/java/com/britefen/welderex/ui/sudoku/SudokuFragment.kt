@@ -65,6 +65,8 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
     var resultDialog: ResultDialog? = null
     private var guideDialog: SudokuGuideDialog? = null
+    private var gridSetUp = false
+    private var modelNeedsSetup = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,16 +80,12 @@ class SudokuFragment : Hilt_SudokuFragment() {
             addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {}
                 override fun onTransitionEnd(transition: Transition) {
-                    // Making the stub visible inflates it, and its inflate listener assigns
-                    // sudokuBinding. setupSudokuHairList reads sudokuBinding, so it has to run
-                    // after this line.
-                    binding.sudokuContainerViewStub.visibility = View.VISIBLE
-                    sudokuViewModel.setup()
-                    mainViewModel.completeSudokuGuide()
-                    setupSudokuHairList()
+                    setupGrid()
                 }
 
-                override fun onTransitionCancel(transition: Transition) {}
+                override fun onTransitionCancel(transition: Transition) {
+                    setupGrid()
+                }
                 override fun onTransitionPause(transition: Transition) {}
                 override fun onTransitionResume(transition: Transition) {}
             })
@@ -162,6 +160,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
         // the stub inflates throws UninitializedPropertyAccessException.
         binding.sudokuContainerViewStub.setOnInflateListener(SudokuInflateListener(this, binding))
 
+        gridSetUp = false
         this.binding = binding
         return binding.root
     }
@@ -183,6 +182,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
 
         // isLoading lives in the fragment-scoped view model, which survives view and configuration
         // recreation. The ad roll therefore happens once per view model, not once per view.
+        val viewRecreated = sudokuViewModel.isLoading
         val needShowInterstitialAd = if (sudokuViewModel.isLoading) {
             Logger.tag("ATInterstitialListener")
             Logger.debug("checkAndShowAd: hasShowInterstitialAdWhenEnter")
@@ -292,6 +292,24 @@ class SudokuFragment : Hilt_SudokuFragment() {
             }
         }
         lifecycleScope.launch { setupSudokuHairList6() }
+        // A view model that outlives its view keeps the user's grid: only a new one is set up.
+        modelNeedsSetup = !viewRecreated
+        // With no enter transition to end (back stack return or restore), the grid is set up here.
+        if (viewRecreated || savedInstanceState != null) setupGrid()
+    }
+
+    // Making the stub visible inflates it, and its inflate listener assigns sudokuBinding.
+    // setupSudokuHairList reads sudokuBinding, so it has to run after that line. Runs once per view.
+    private fun setupGrid() {
+        if (gridSetUp || view == null) return
+        gridSetUp = true
+        binding.sudokuContainerViewStub.visibility = View.VISIBLE
+        if (modelNeedsSetup) {
+            modelNeedsSetup = false
+            sudokuViewModel.setup()
+            mainViewModel.completeSudokuGuide()
+        }
+        setupSudokuHairList()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -299,9 +317,9 @@ class SudokuFragment : Hilt_SudokuFragment() {
     }
 
     private fun setupSudokuHairList() {
-        // These collectors use the fragment's lifecycleScope without repeatOnLifecycle. They keep
-        // running until the fragment is destroyed, not just while the view is started.
-        lifecycleScope.launch {
+        // These collectors use the view's lifecycleScope without repeatOnLifecycle. They keep
+        // running until the view is destroyed, not just while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
             sudokuViewModel.uiState.map { it.sudokuHairList }
                 .distinctUntilChanged()
                 .collectLatest { hairList ->
@@ -319,7 +337,7 @@ class SudokuFragment : Hilt_SudokuFragment() {
                         }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sudokuViewModel.uiState.map { it.hairColorList }
                 .distinctUntilChanged()
                 .collect { hairColorList ->
@@ -328,21 +346,21 @@ class SudokuFragment : Hilt_SudokuFragment() {
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The cells are smaller than the adjust dialog's view: they take its transform scaled
             // to their size.
             sudokuViewModel.cellHairTransform.collect { hairTransform ->
                 getHairCutViews().forEach { it.applyHairTransform(hairTransform) }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The model's offsets are for the big view: the cells take it scaled to their size, as the preview does.
             sudokuViewModel.haircutEditUiModelFlow.filterNotNull().collectLatest { editUiModel ->
                 val cellModel = editUiModel.transform(sudokuViewModel.previewSize.first { it.width > 0 && it.height > 0 }, sudokuViewModel.faceDetector)
                 getHairCutViews().forEach { it.setupData(cellModel) }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sudokuViewModel.uiState.map { it.selectedHaircutIndex }
                 .distinctUntilChanged()
                 .collect { selectedIndex ->
@@ -352,10 +370,10 @@ class SudokuFragment : Hilt_SudokuFragment() {
                 }
         }
         // The grid's cells exist from here on (the stub is inflated).
-        lifecycleScope.launch { observeHairMask() }
+        viewLifecycleOwner.lifecycleScope.launch { observeHairMask() }
         // The first-visit guide (its last step reaches below the grid).
-        lifecycleScope.launch { sudokuViewModel.guideState.collect(GuideFlowCollector(this@SudokuFragment)) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { sudokuViewModel.guideState.collect(GuideFlowCollector(this@SudokuFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch {
             sudokuViewModel.editSignals.collect {
                 getHairCutViews().forEach { it.invalidate() }
             }

@@ -10,7 +10,9 @@ import android.view.View
 import androidx.core.view.children
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
+import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.SelectPhotoSource
 import com.britefen.welderex.start.agreedMainScreen
@@ -42,7 +44,9 @@ import org.junit.Test
 import com.britefen.welderex.ui.sudoku.save.SaveDialogFragment
 import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -62,12 +66,17 @@ class SudokuScreenTest {
     }
 
     /** Taps the feed's 9-grid banner; returns the screen once its cells hold the model face and a haircut each. */
-    private fun open(): SudokuFragment {
-        val (activity, main) = agreedMainScreen()
+    private fun open(screen: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): SudokuFragment {
+        val (activity, main) = agreedMainScreen(screen)
         val list = hairFeed(main)
         val banner = (list.adapter as MainAdapter).data.indexOfFirst { (it as? ImageBannerModel)?.title == activity.getString(R.string.sudoku) }
         tapInRow(list, banner, container)
-        return await({ main.parentFragmentManager.fragments.filterIsInstance<SudokuFragment>().firstOrNull() }) { fragment ->
+        return shown(activity)
+    }
+
+    private fun shown(activity: MainActivity): SudokuFragment {
+        val host = activity.supportFragmentManager.findFragmentByTag(activity.getString(R.string.nav_main_tag)) as NavHostFragment
+        return await({ host.childFragmentManager.fragments.filterIsInstance<SudokuFragment>().firstOrNull() }) { fragment ->
             val cells = fragment?.takeIf { runCatching { it.sudokuBinding }.isSuccess }?.getHairCutViews()?.toList()
             cells != null && cells.size == 9 && cells.all { it.haircutEditUiModel != null } && localCellsFilled(fragment, cells)
         }!!
@@ -103,6 +112,21 @@ class SudokuScreenTest {
         assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
         // The template's remote haircuts come from the backend: every cell shows its hair.
         waitFor("template hair") { fragment.getHairCutViews().all { cell -> cell.haircutBitmap.let { it != null && before.none(it::equals) } } }
+    }
+
+    /** Recreation (a rotation): the new screen shows the grid again, with the cell that the user chose. */
+    @Test
+    fun theGridAndItsChoiceOutliveARecreation() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fragment = open(screen)
+        val list = fragment.binding.hairCategoryView
+        val selected = fragment.sudokuViewModel.uiState.value.getSelectedHairCut()?.cutId
+        val (index, cut) = await({ list.hairCutAdapter.data.withIndex().firstOrNull { it.value.isFree && !it.value.isRemote && it.value.cutId != selected } }) { it != null }!!
+        list.hairCutSelectedListener!!.invoke(cut, index)
+        await({ fragment.sudokuViewModel.uiState.value.getSelectedHairCut()?.cutId }) { it == cut.cutId }
+        val cuts = fragment.sudokuViewModel.uiState.value.sudokuHairList.map { it.cutId }
+        screen.recreate()
+        assertEquals(cuts, shown(screen.get()).sudokuViewModel.uiState.value.sudokuHairList.map { it.cutId })
     }
 
     /** Unlock rule: a locked haircut spends one free unlock and goes into the cell; with none left, the VIP screen opens. */
