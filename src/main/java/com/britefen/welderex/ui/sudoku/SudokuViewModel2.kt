@@ -79,7 +79,7 @@ class SudokuViewModel2 @Inject constructor(
                     val selectedState = if (selectedIndex == index) {
                         SelectedState.Selected
                     } else {
-                        SelectedState.Selected
+                        SelectedState.Unselected
                     }
                     val hairCutCategoryState =
                         HairCutCategoryState(category = category, selectedState = selectedState)
@@ -169,7 +169,10 @@ class SudokuViewModel2 @Inject constructor(
                     }
 
                     override fun onResourceReady(bitmap: Bitmap?) {
-                        bitmap?.let { replaceBitmap(it) }
+                        bitmap?.let {
+                            val current = uiState.value.sudokuHairList.getOrNull(uiState.value.selectedHaircutIndex)
+                            if (current?.cutId == hairCut.cutId) replaceBitmap(it)
+                        }
                     }
                 })
             }
