@@ -74,10 +74,10 @@ class AdjustViewModel @Inject constructor(
     val hairColorFlow = stateHandle.getStateFlow<Int?>("HAIR_COLOR_KEY", null)
 
     /**
-     * With no replay, a bitmap emitted while nothing collects is dropped, and combine below emits
-     * nothing until this flow has emitted at least once.
+     * The last bitmap is replayed to new collectors, and combine below emits nothing until this
+     * flow has emitted at least once.
      */
-    private val bitmapStateFlow = MutableSharedFlow<Bitmap?>()
+    private val bitmapStateFlow = MutableSharedFlow<Bitmap?>(replay = 1)
 
     /**
      * 调整界面需要的数据（包括：当前发型数据和裁片图）
@@ -88,12 +88,16 @@ class AdjustViewModel @Inject constructor(
 
     private var haircutBitmap: Bitmap? = null
 
+    @Volatile
+    private var loadGeneration = 0
+
     init {
         viewModelScope.launch(dispatcher) { // 协同
             // Zero sizes are skipped. Repeated equal sizes or haircuts do not reload the image.
             val containerSizeFlow2 = containerSizeFlow.filter { it.width > 0 && it.height > 0 }.distinctUntilChanged()
             val haircutFlow2 = haircutFlow.distinctUntilChanged()
             containerSizeFlow2.combine(haircutFlow2) { size, haircut -> // 发型大小变化，立即刷新
+                val generation = ++loadGeneration
                 viewModelScope.launch(dispatcher) { // 异步
                     imageLoader.loadBitmapAsync(
                         haircut.source.originalUri,
@@ -110,10 +114,13 @@ class AdjustViewModel @Inject constructor(
                                 // A null result emits nothing, so the last bitmap stays on screen.
                                 resource?.also {
                                     viewModelScope.launch(dispatcher) {
+                                        if (generation != loadGeneration) return@launch
                                         // Kept so that turning compare off can emit the loaded
                                         // bitmap again.
                                         haircutBitmap = resource
-                                        bitmapStateFlow.emit(it)
+                                        if (!_maskToggleStateFlow.value.isCompare) {
+                                            bitmapStateFlow.emit(it)
+                                        }
                                     }
                                 }
                             }
