@@ -123,7 +123,7 @@ class SudokuGuideDialog() : DialogFragment() {
             val centerGuideView = binding.centerContentGuide
             if (ViewCompat.isLaidOut(centerGuideView) && !centerGuideView.isLayoutRequested) {
                 centerGuideView.translationX =
-                    (guideRect.width() - centerGuideView.width) / 2
+                    guideRect.left + (guideRect.width() - centerGuideView.width) / 2
                 centerGuideView.translationY =
                     guideRect.top + (guideRect.height() - centerGuideView.height) / 2
             } else {
@@ -248,7 +248,7 @@ class SudokuGuideDialog() : DialogFragment() {
         ) {
             v.removeOnLayoutChangeListener(this)
             v.apply {
-                translationX = (guideRect.width() - width) / 2
+                translationX = guideRect.left + (guideRect.width() - width) / 2
                 translationY = guideRect.top + (guideRect.height() - height) / 2
             }
         }
