@@ -1,5 +1,7 @@
 package com.britefen.welderex.ui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,5 +53,17 @@ public class RecyclerViewAtViewPager2 extends RecyclerView {
 
     protected RecyclerViewAtViewPager2() {
         super(null);
+    }
+
+    public RecyclerViewAtViewPager2(Context context) {
+        super(context);
+    }
+
+    public RecyclerViewAtViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecyclerViewAtViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
