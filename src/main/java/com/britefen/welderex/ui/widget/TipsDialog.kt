@@ -25,7 +25,13 @@ class TipsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        content = content ?: savedInstanceState?.getCharSequence(KEY_CONTENT)
         view.findViewById<TextView>(R.id.content).text = content
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence(KEY_CONTENT, content)
     }
 
     /**
@@ -35,5 +41,9 @@ class TipsDialog : BaseDialogFragment() {
         block()
         show(manager, TipsDialog::class.java.simpleName)
         return this
+    }
+
+    private companion object {
+        const val KEY_CONTENT = "content"
     }
 }
