@@ -192,6 +192,8 @@ class HairSelectedManager(
                     }
                     val loadFile = fileUtils.getHaircutFile(haircut.source.fileName)
                     if (loadFile == null) {
+                        hairDetailViewModel.loadingStates.remove(haircut.cutId)
+                        updateHaircutLoadingState(categoryPosition, position, haircut, LoadingState.Complete)
                         return
                     }
                     hairDetailViewModel.saveBitmapToLocal(resource, loadFile) {
@@ -215,7 +217,7 @@ class HairSelectedManager(
                                 LoadingState.Complete
                             )
                             onHaircutChanged?.invoke(
-                                haircut,
+                                localHaircut,
                                 hairDetailViewModel.getCategory(position)
                             )
                         } else {
@@ -280,6 +282,7 @@ class HairSelectedManager(
                             position = categoryPosition
                         )
                     )
+                    shareViewModel.saveUnlockHairCut(new.hairCut)
                 }
 
                 // An unlock reaching this point comes from the end of the tap animation or from a

@@ -77,7 +77,10 @@ class HairTabTest {
         val nav = NavHostFragment.findNavController(main)
         waitFor("editor") { nav.currentDestination?.id == R.id.hairStyleFragment }
         assertEquals(reward - 1, unlocks())
-        assertTrue((row.data[index] as HairStyleModel).hairCut.isUnlock)
+        val hairCut = (row.data[index] as HairStyleModel).hairCut
+        assertTrue(hairCut.isUnlock)
+        // The unlock is stored, so it outlives the app.
+        waitFor("unlock stored") { hairCut.id in activity.viewModel.hairCutRepository.unlockedHairCutIds }
     }
 
     @Test
