@@ -57,7 +57,7 @@ suspend fun saveImage(
             // The scan result is ignored by ScanCompletedListener.
             MediaScannerConnection.scanFile(
                 context.context,
-                arrayOf(storageUri.toString()),
+                arrayOf(storageUri!!.path),
                 null,
                 ScanCompletedListener
             )
