@@ -36,6 +36,9 @@ class MLFaceAnalyzer internal constructor(val setting: MLFaceAnalyzerSetting) {
         return Task.forResult(faces)
     }
 
+    /** Releases the analyzer; the stand-in holds nothing. */
+    fun stop() {}
+
     companion object {
         /** Faces the stand-in finds in every frame (a test's own setting). */
         @JvmStatic

@@ -34,16 +34,20 @@ class FaceDetectorImpl @Inject constructor(
                     .create(),
             )
 
-        val task = analyzer.asyncAnalyseFrame(MLFrame.fromBitmap(bitmap))
         // Bridges the SDK task into the coroutine. A task failure is rethrown from detectFace to
-        // its caller.
-        val faces = suspendCoroutine<List<MLFace>> { continuation ->
-            task.addOnSuccessListener {
-                continuation.resume(it)
+        // its caller. The analyzer is stopped once the task has finished.
+        val faces = try {
+            val task = analyzer.asyncAnalyseFrame(MLFrame.fromBitmap(bitmap))
+            suspendCoroutine<List<MLFace>> { continuation ->
+                task.addOnSuccessListener {
+                    continuation.resume(it)
+                }
+                task.addOnFailureListener { exception ->
+                    continuation.resumeWithException(exception)
+                }
             }
-            task.addOnFailureListener { exception ->
-                continuation.resumeWithException(exception)
-            }
+        } finally {
+            analyzer.stop()
         }
 
         // Exactly one face is required. Zero or several faces end the call with a localized
