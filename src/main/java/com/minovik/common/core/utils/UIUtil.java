@@ -99,14 +99,14 @@ public final class UIUtil {
     @NonNull
     public static Context getContext() {
         // 从后往前查找仍然存活的Activity，找不到时再取当前Activity的引用
-        ActivityContext activityContext = ActivityContext.instance;
+        ActivityContext activityContext = ActivityContext.INSTANCE;
         // Searches from newest to oldest for a reference not yet cleared. If none is found, falls
-        // back to currentActivityRef, which may itself be null or cleared.
-        int i = activityContext.activityRefs.size() - 1;
+        // back to currentActivity, which may itself be null or cleared.
+        int i = activityContext.activities.size() - 1;
         Activity activity;
         while (true) {
             if (i < 0) {
-                Reference currentRef = activityContext.currentActivityRef;
+                Reference currentRef = activityContext.currentActivity;
                 if (currentRef == null) {
                     activity = null;
                 } else {
@@ -114,7 +114,7 @@ public final class UIUtil {
                 }
                 break;
             }
-            Reference reference = (WeakReference) activityContext.activityRefs.get(i);
+            Reference reference = (WeakReference) activityContext.activities.get(i);
             if (reference.get() != null) {
                 activity = (Activity) reference.get();
                 break;
