@@ -126,7 +126,7 @@ class FeedBackWebViewFragment : Fragment() {
             intent.addCategory(Intent.CATEGORY_OPENABLE)
 
             // Only the first accepted type is used; with none given, any file type is allowed.
-            if (!fileChooserParams?.acceptTypes.isNullOrEmpty()) intent.type =
+            if (!fileChooserParams?.acceptTypes?.firstOrNull().isNullOrBlank()) intent.type =
                 fileChooserParams?.acceptTypes?.get(0)
             else intent.type = "*/*"
 
