@@ -5,6 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -226,7 +227,7 @@ class FeedBackWebViewFragment : Hilt_FeedBackWebViewFragment() {
         }
     }
 
-    private var permissions = arrayOf(
+    private var permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) emptyArray<String>() else arrayOf(
         android.Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
