@@ -18,6 +18,8 @@ class LoadingProgressDialog: BaseDialogFragment() {
      */
     private var binding: DialogLoadingProgressBinding? = null
 
+    private var spinnerAnimator: ObjectAnimator? = null
+
     var showIndicator: Boolean = true
 
     var spinning: Boolean = true
@@ -38,6 +40,8 @@ class LoadingProgressDialog: BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        spinnerAnimator?.cancel()
+        spinnerAnimator = null
         binding = null
     }
 
@@ -61,6 +65,7 @@ class LoadingProgressDialog: BaseDialogFragment() {
                 spinnerAnimator.duration = 1000
                 spinnerAnimator.repeatCount = ObjectAnimator.INFINITE
                 spinnerAnimator.start()
+                this.spinnerAnimator = spinnerAnimator
             }
         }
     }
