@@ -24,4 +24,9 @@ public final class ConfiguredFormatStrategy implements FormatStrategy {
     public ConfiguredFormatStrategy(Builder builder) {
         this.logStrategy = builder.logStrategy;
     }
+
+    @Override
+    public void log(int priority, @Nullable String tag, @NonNull String message) {
+        logStrategy.log(priority, tag, message);
+    }
 }
