@@ -1,6 +1,7 @@
 package logging2;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.orhanobut.logger.FormatStrategy;
 import com.orhanobut.logger.LogAdapter;
@@ -15,5 +16,15 @@ public class StrategyLogAdapter implements LogAdapter {
 
     public StrategyLogAdapter(@NonNull FormatStrategy formatStrategy) {
         this.formatStrategy = formatStrategy;
+    }
+
+    @Override
+    public boolean isLoggable(int priority, @Nullable String tag) {
+        return true;
+    }
+
+    @Override
+    public void log(int priority, @Nullable String tag, @NonNull String message) {
+        formatStrategy.log(priority, tag, message);
     }
 }
