@@ -77,7 +77,7 @@ class FileUtils @Inject constructor(
             out?.use {
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
                     //MediaScanner起動
-                    MediaScannerConnection.scanFile(context, arrayOf(u.element.toString()), null, MediaScanListener(u))
+                    MediaScannerConnection.scanFile(context, arrayOf(u.element.path), null, MediaScanListener(u))
                     // Set only after compress succeeds, which keeps a failed write from counting
                     // as success.
                     imageUri = u.element!!
