@@ -34,7 +34,7 @@ internal class HairCutLoadCallback(
             }
 
             // Only remote cuts are saved to disk. The bitmap is applied below even when no file is
-            // available or the save has only just started.
+            // available (the item then stops showing progress) or the save has only just started.
             if (cut.isRemote) {
                 fragment.fileUtils.getHaircutFile(cut.source.fileName)
                     ?.let { file ->
@@ -49,6 +49,9 @@ internal class HairCutLoadCallback(
                                 gender = gender
                             )
                         )
+                    } ?: run {
+                        fragment.hairStyleViewModel.loadingStateHairCutIdMap.remove(cut.cutId)
+                        fragment.updateHairCutState(position, cut, LoadingState.Complete, gender)
                     }
             }
 
