@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Turns a downloaded haircut into a local one. It returns silently if no output file is available,
- * leaving the loading state untouched.
+ * Turns a downloaded haircut into a local one. If no output file is available, it only marks the
+ * cut Complete.
  */
 internal suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
     scope: CoroutineScope,
@@ -22,7 +22,11 @@ internal suspend fun SudokuViewModel.saveDownloadBitmapToLocalStorage(
     bitmap: Bitmap
 ) {
     // 保存到本地文件
-    val outputFile = fileUtils.getHaircutFile(cut.source.fileName) ?: return
+    val outputFile = fileUtils.getHaircutFile(cut.source.fileName) ?: run {
+        loadingStatesByHaircutId.remove(cut.cutId)
+        updateHaircutLoadingStateInHairList(cut, LoadingState.Complete)
+        return
+    }
     val isSaveResult = withContext(Dispatchers.IO) {
         BitmapSaveCheck(this@saveDownloadBitmapToLocalStorage, bitmap, outputFile).execute()
     }
