@@ -155,7 +155,7 @@ class FeedBackWebViewFragment : Hilt_FeedBackWebViewFragment() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = if (webModel.acceptType.isNotEmpty()) webModel.acceptType else fileChooserParams?.acceptTypes?.let {
-                    if (it.isNotEmpty()) it[0] else "*/*"
+                    if (it.isNotEmpty() && it[0].isNotBlank()) it[0] else "*/*"
                 } ?: "*/*"
                 Log.e("UPFILE", "intent type ${intent.type.toString()}")
             // 没有 Activity 时也按未授权处理
