@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class FeedBackWebViewFragment : Fragment() {
      * Chooser intent held until the storage permission result arrives.
      */
     var pendingIntent: Intent? = null
-    var storagePermissions: Array<out String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    var storagePermissions: Array<out String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) emptyArray() else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Code 1 is the chooser from launchFileChooser; anything else, or a result with no waiting
