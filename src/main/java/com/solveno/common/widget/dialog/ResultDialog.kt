@@ -28,6 +28,8 @@ class ResultDialog : BaseDialogFragment() {
 
     private var spinIcon: Boolean = false
 
+    private var spinnerAnimator: ObjectAnimator? = null
+
     /**
      * Leaves spinIcon unchanged, so a spin set earlier stays on.
      */
@@ -65,7 +67,14 @@ class ResultDialog : BaseDialogFragment() {
             val rotation = ObjectAnimator.ofFloat(binding.icon,"rotation", 0f, 360f).setDuration(1000)
             rotation.repeatCount = INFINITE
             rotation.start()
+            spinnerAnimator = rotation
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        spinnerAnimator?.cancel()
+        spinnerAnimator = null
     }
 
     companion object {
