@@ -184,4 +184,9 @@ class HairCategoryListFragment : Hilt_HairCategoryListFragment() {
                 }
             })
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
