@@ -133,6 +133,11 @@ class CollectionFragment : Hilt_CollectionFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.collectionList.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * 主界面中用于显示列表的 RecyclerView 的分隔样式
      */
