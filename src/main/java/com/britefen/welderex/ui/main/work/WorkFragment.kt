@@ -124,4 +124,9 @@ class WorkFragment : Hilt_WorkFragment() {
 
         mainViewModel.workItemsLiveData.observe(viewLifecycleOwner, WorkListObserver(this@WorkFragment))
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
