@@ -457,8 +457,8 @@ class ChangeHairStyleFragment : Hilt_ChangeHairStyleFragment() {
         // drawToBitmap captures the edit view as currently drawn and throws if the view has not
         // been laid out yet.
         val bitmap = binding.hairCutEditView.drawToBitmap()
-        hairStyleViewModel.saveImage(bitmap) { success, canShowAd, file ->
-            if (success && canShowAd) {
+        hairStyleViewModel.saveImage(bitmap) { success, isAlbumSaved, file ->
+            if (success && isAlbumSaved) {
                 mainViewModel.clearWorkItems()
                 SaveSuccessDialog.show(
                     childFragmentManager,
