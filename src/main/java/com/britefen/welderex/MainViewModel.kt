@@ -100,7 +100,7 @@ class MainViewModel @Inject constructor(
     @JvmField
     var isLevelLow: Boolean = false
     var hasUpdatedUserInfo: Boolean = false
-    val unlockTimesLiveData = appPrefs.showPhotoTipsTimesFlow.asLiveData()
+    val photoTipsTimesLiveData = appPrefs.showPhotoTipsTimesFlow.asLiveData()
 
     val liveEvent = LiveEvent<Any>()
 

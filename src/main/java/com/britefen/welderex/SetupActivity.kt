@@ -56,7 +56,7 @@ fun MainActivity.setupActivity() {
 
         uiDataLiveData.observe(this@setupActivity, EventObserver(DialogStateHandler(this@setupActivity)))
 
-        unlockTimesLiveData.observe(this@setupActivity, LevelObserver(this))
+        photoTipsTimesLiveData.observe(this@setupActivity, LevelObserver(this))
 
         lifecycleScope.launch {
             receiveMainEvent()
