@@ -14,7 +14,6 @@ public final class LevelObserver implements Observer {
      * A null value throws when unboxed.
      */
     @Override public final void onChanged(Object t) {
-        MainViewModel viewModel = this.viewModel;
         Integer level = (Integer) t;
         viewModel.isLevelLow = level.intValue() < 3;
     }
