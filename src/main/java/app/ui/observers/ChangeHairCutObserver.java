@@ -1,5 +1,8 @@
 package app.ui.observers;
 
+import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
@@ -9,6 +12,7 @@ import app.nav.HairListToHairStyleDirections;
 import com.britefen.welderex.R;
 import com.britefen.welderex.ScreenEvent;
 import com.britefen.welderex.ui.main.MainFragment;
+import com.britefen.welderex.ui.main.imageViewer.ImageViewerFragment;
 import com.britefen.welderex.ui.style.ChangeHairCutScreenModel;
 
 import java.util.Objects;
@@ -31,10 +35,17 @@ public final class ChangeHairCutObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (screenEvent instanceof ScreenEvent.MainToImageViewer) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 2);
-            Objects.requireNonNull((ScreenEvent.MainToImageViewer) screenEvent);
-            // Always fails: the image URI list argument is null here
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "IMAGEURILISTKEY");
-            throw null;
+            ScreenEvent.MainToImageViewer imageViewerEvent = Objects.requireNonNull((ScreenEvent.MainToImageViewer) screenEvent);
+            // The viewer opens as the works page opens it, on the event's images and page.
+            Uri[] imageUris = new Uri[imageViewerEvent.getUriData().length];
+            for (int i = 0; i < imageUris.length; i++) imageUris[i] = imageViewerEvent.getUriData()[i].getUri();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUris, "IMAGEURILISTKEY");
+            Bundle arguments = new Bundle();
+            arguments.putInt("INITIAL_PAGE", imageViewerEvent.getPosition());
+            arguments.putParcelableArray("IMAGE_URI_LIST_KEY", imageUris);
+            ImageViewerFragment imageViewer = new ImageViewerFragment();
+            imageViewer.setArguments(arguments);
+            imageViewer.show(mainFragment.getChildFragmentManager(), "ImageViewerFragment");
         } else if (screenEvent instanceof ScreenEvent.MainToHairStyleEdit) {
             com.base.common.StatusBar.initStatusBar(mainFragment, 0);
             // The event's screen model is carried into the navigation action.

@@ -2,6 +2,7 @@ package com.britefen.welderex.ui.main
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +11,8 @@ import com.britefen.user.datastore.User
 import com.britefen.user.ui.login.LoginDialogFragment
 import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
+import com.britefen.welderex.ScreenEvent
+import com.britefen.welderex.UriData
 import com.britefen.welderex.WeldeRexApplication
 import com.britefen.welderex.data.model.MainPageDataParams
 import com.britefen.welderex.start.agreedMainScreen
@@ -44,8 +47,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The main screen's pages in the running app: a section's "view all" leads to its list, the collected tab lists the
- * collected hairstyles, the works tab lists saved works, deletes one and opens the image viewer, the mine tab's login
- * row shows the signed-in user, its privacy row opens the policy page and its notice-centre row the customer service.
+ * collected hairstyles, the works tab lists saved works, deletes one and opens the image viewer (as the main screen's
+ * image-viewer event does), the mine tab's login row shows the signed-in user, its privacy row opens the policy page
+ * and its notice-centre row the customer service.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPagesTest {
@@ -119,6 +123,15 @@ class MainPagesTest {
         waitFor("viewer") { viewer()?.view?.findViewById<TextView>(R.id.indicator)?.text == "1/2" }
         tapInRow(viewer()!!.requireView().findViewById(R.id.recyclerView), 0, R.id.container)
         waitFor("closed") { viewer() == null }
+    }
+
+    @Test
+    fun theImageViewerEventOpensTheViewerOnItsPage() {
+        val (activity, main) = agreedMainScreen()
+        val saved = runBlocking { List(2) { activity.viewModel.workRepository.saveImage(Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888))!! } }
+        activity.viewModel.postEvent(ScreenEvent.MainToImageViewer(1, saved.map { UriData(Uri.fromFile(it)) }.toTypedArray()))
+        val viewer = { main.childFragmentManager.findFragmentByTag("ImageViewerFragment") }
+        waitFor("viewer") { viewer()?.view?.findViewById<TextView>(R.id.indicator)?.text == "2/2" }
     }
 
     /** Taps the mine tab's row titled [titleRes] and answers the activity it starts. */
