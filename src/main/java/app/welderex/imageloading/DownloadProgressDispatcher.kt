@@ -5,6 +5,7 @@ import android.os.Looper
 import com.britefen.welderex.util.glide.ResponseProgressListener
 import com.britefen.welderex.util.glide.UIonProgressListener
 import okhttp3.HttpUrl
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 按 URL 分发图片下载进度，并在主线程回调对应的监听器。
@@ -63,9 +64,10 @@ class DownloadProgressDispatcher : ResponseProgressListener {
         val cleaner: ProgressCleaner = ProgressCleaner()
 
         /**
-         * Shared by every instance; entries stay until forget is called for that URL.
+         * Shared by every instance; entries stay until forget is called for that URL. Concurrent,
+         * because the network read thread and the main thread both read and write them.
          */
-        val lastPercents = HashMap<String, Long>()
-        val listeners = HashMap<String, UIonProgressListener>()
+        val lastPercents = ConcurrentHashMap<String, Long>()
+        val listeners = ConcurrentHashMap<String, UIonProgressListener>()
     }
 }
