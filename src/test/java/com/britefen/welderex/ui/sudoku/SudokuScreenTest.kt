@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.view.children
@@ -42,12 +44,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import com.britefen.welderex.ui.sudoku.save.SaveDialogFragment
+import com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel
 import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -249,5 +253,18 @@ class SudokuScreenTest {
         dialog.onSaveCallback!!()
         await({ fragment.childFragmentManager.fragments.filterIsInstance<SaveSuccessDialog>().firstOrNull() }) { it != null }
         assertEquals(before + 1, works.getWorks().size)
+    }
+
+    /** A stop with the save dialog open (the app goes to the background) saves state within the binder's 1 MB. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theSaveDialogKeepsTheGridPictureOutOfTheSavedState() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fragment = open(screen)
+        tap(fragment.binding.saveContainerAnimButton)
+        val dialog = await({ fragment.childFragmentManager.fragments.filterIsInstance<SaveDialogFragment>().firstOrNull() }) { it?.onSaveCallback != null }!!
+        val state = Bundle().also { screen.pause().stop().saveInstanceState(it) }
+        assertTrue(Parcel.obtain().apply { writeBundle(state) }.dataSize() < 1024 * 1024)
+        assertNotNull(ViewModelProvider(dialog)[SaveDialogViewModel::class.java].hairBitmap.value)
     }
 }

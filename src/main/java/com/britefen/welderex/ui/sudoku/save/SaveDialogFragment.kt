@@ -33,6 +33,10 @@ class SaveDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view model holds the bitmap from here on; left in the arguments, it would be saved
+        // with the fragment's state and pass the binder's size limit.
+        viewModel.hairBitmap
+        arguments?.remove("HAIR_BITMAP_KEY")
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the fragment's view lifecycle rather than on window
             // detach.

@@ -1,6 +1,7 @@
 package com.britefen.welderex.ui.sudoku.save
 
 import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,7 +13,7 @@ class SaveDialogViewModel @Inject constructor(
 ) : ViewModel() {
     /**
      * Filled from the fragment's arguments, so the caller must store the bitmap under this exact
-     * key.
+     * key. Taken out of the handle, so the full-size bitmap is not written to the saved state.
      */
-    val hairBitmap = savedStateHandle.getLiveData<Bitmap?>("HAIR_BITMAP_KEY")
+    val hairBitmap = MutableLiveData(savedStateHandle.remove<Bitmap>("HAIR_BITMAP_KEY"))
 }
