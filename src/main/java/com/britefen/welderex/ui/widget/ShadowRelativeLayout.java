@@ -47,6 +47,8 @@ public class ShadowRelativeLayout extends RelativeLayout {
         }
         // BlurMaskFilter is only rendered in software layers
         setLayerType(LAYER_TYPE_SOFTWARE,null);
+        // A ViewGroup skips draw() by default, and without this the shadow is never painted.
+        setWillNotDraw(false);
 
         shadowPaint.setAntiAlias(true);
         // Color and blur are fixed here; changing the public fields later does not update the
