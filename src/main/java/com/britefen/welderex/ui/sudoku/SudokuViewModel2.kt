@@ -71,9 +71,9 @@ class SudokuViewModel2 @Inject constructor(
             //用来构建对应的类目信息
             val categories =
                 HairCutCategory.getHairCutCategoryList(Gender.Female)
-            // selectedCategoryIndex is compared with positions in the Female category list, which
-            // is rebuilt on every uiState emission.
-            val selectedIndex = uiState.selectedCategoryIndex
+            // selectedHairCategoryIndex is compared with positions in the Female category list,
+            // which is rebuilt on every uiState emission.
+            val selectedIndex = uiState.selectedHairCategoryIndex
             val stateList =
                 categories.mapIndexed { index, category ->
                     val selectedState = if (selectedIndex == index) {
