@@ -7,5 +7,5 @@ internal suspend fun SudokuFragment.applySudokuUiModel(uiModel: SudokuUiModel) {
             // Views beyond the colour list get a null hair colour instead of throwing.
             view.hairColor = uiModel.hairColorList.getOrNull(index)
         }
-    binding.hairCutListView.setSelectedHairCut(uiModel.selectedHairCut)
+    binding.hairCutListView.setSelectedHairCut(uiModel.getSelectedHairCut())
 }
