@@ -10,6 +10,7 @@ import com.britefen.welderex.data.HairModelType
 import com.britefen.welderex.ui.main.dialog.SelectPhotoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: the photo selection sheet hands a sample model, then "take photo", to the screen that asked. */
+/**
+ * Job 11: the photo selection sheet hands a sample model, then "take photo", to the screen that asked, and outlives a
+ * recreation.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectPhotoDialogTest {
@@ -44,5 +48,16 @@ class SelectPhotoDialogTest {
 
         assertEquals(listOf(HairModelType.values()[1], "takePhoto"), picked)
         assertFalse(dialog.isAdded)
+    }
+
+    /** A rotation with the sheet open rebuilds the sheet instead of crashing the screen. */
+    @Test
+    fun theSheetOutlivesARecreation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_WeldeRex)
+        SelectPhotoDialog(HairModelType.values().toMutableList()).show(controller.setup().get().supportFragmentManager, "select")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("select") is SelectPhotoDialog)
     }
 }

@@ -14,9 +14,10 @@ import app.util2.BottomSheetShowListener
 import ui.configureWindowFlags
 
 /**
- * hairModels is handed to HairModelAdapter as its data.
+ * hairModels is handed to HairModelAdapter as its data. Its default gives the no-argument
+ * constructor that the fragment manager uses to rebuild the sheet after a recreation.
  */
-class SelectPhotoDialog(private val hairModels: MutableList<HairModelType>) : BottomSheetDialogFragment() {
+class SelectPhotoDialog(private val hairModels: MutableList<HairModelType> = mutableListOf()) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectPhotoBinding
     /**
