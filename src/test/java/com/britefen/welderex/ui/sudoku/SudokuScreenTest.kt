@@ -44,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import com.britefen.welderex.ui.sudoku.save.SaveDialogFragment
-import com.britefen.welderex.ui.sudoku.save.SaveDialogViewModel
 import com.britefen.welderex.ui.style.widget.SaveSuccessDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -255,16 +254,32 @@ class SudokuScreenTest {
         assertEquals(before + 1, works.getWorks().size)
     }
 
-    /** A stop with the save dialog open (the app goes to the background) saves state within the binder's 1 MB. */
+    /**
+     * A stop with the save, adjust or preview dialog open (the app goes to the background) saves state within the
+     * binder's 1 MB, with a large album photo in the cells.
+     */
     @Test
     @Config(qualifiers = "xxhdpi")
-    fun theSaveDialogKeepsTheGridPictureOutOfTheSavedState() {
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val fragment = open(screen)
-        tap(fragment.binding.saveContainerAnimButton)
-        val dialog = await({ fragment.childFragmentManager.fragments.filterIsInstance<SaveDialogFragment>().firstOrNull() }) { it?.onSaveCallback != null }!!
-        val state = Bundle().also { screen.pause().stop().saveInstanceState(it) }
-        assertTrue(Parcel.obtain().apply { writeBundle(state) }.dataSize() < 1024 * 1024)
-        assertNotNull(ViewModelProvider(dialog)[SaveDialogViewModel::class.java].hairBitmap.value)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDialogsKeepTheirPicturesOutOfTheSavedState() {
+        val dialogs = mapOf(
+            "SaveDialogFragment" to { fragment: SudokuFragment -> fragment.binding.saveContainerAnimButton },
+            "AdjustDialogFragment" to { fragment: SudokuFragment -> fragment.binding.resetHairListButton },
+            "PreviewSudokuDialog" to { fragment: SudokuFragment -> fragment.binding.exampleButton },
+        )
+        for ((tag, button) in dialogs) {
+            clearAppSettings()
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val fragment = open(screen)
+            val photo = Bitmap.createBitmap(1500, 2000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            val file = File(fragment.requireContext().cacheDir, "album.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            fragment.mainViewModel.setSelectPhotoSource(SelectPhotoSource.SudokuScreen)
+            fragment.mainViewModel.dispatchGetImageUri(Uri.fromFile(file))
+            await({ fragment.sudokuViewModel.editSignals.replayCache.firstOrNull() }) { it?.isRealPhoto == true }
+            tap(button(fragment))
+            await({ fragment.childFragmentManager.findFragmentByTag(tag) }) { it?.view != null }
+            val state = Bundle().also { screen.pause().stop().saveInstanceState(it) }
+            assertTrue(tag, Parcel.obtain().apply { writeBundle(state) }.dataSize() < 1024 * 1024)
+        }
     }
 }

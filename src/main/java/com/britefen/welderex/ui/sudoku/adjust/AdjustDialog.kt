@@ -46,6 +46,10 @@ class AdjustDialog : Hilt_AdjustDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The view model holds the edit model and its photo from here on; left in the arguments,
+        // they would be saved with the fragment's state and pass the binder's size limit.
+        adjustViewModel.containerSizeFlow
+        arguments?.remove("HAIRCUT_UI_MODEL_KEY")
         binding = DialogAdjustBinding.inflate(inflater)
 
         binding.cancelButton.onClick {

@@ -44,7 +44,8 @@ class AdjustViewModel @Inject constructor(
     /**
      * 注意！！！！！！此处的uiModelFlow未跟随大小重新计算【坐标转换】
      */
-    private val haircutUiModelFlow: Flow<HaircutEditUiModel?> = stateHandle.getLiveData<HaircutEditUiModel?>("HAIRCUT_UI_MODEL_KEY").asFlow()
+    // Taken out of the handle, so its photo bitmap is not written to the saved state.
+    private val haircutUiModelFlow: Flow<HaircutEditUiModel?> = MutableStateFlow(stateHandle.remove<HaircutEditUiModel>("HAIRCUT_UI_MODEL_KEY"))
 
     val containerSizeFlow = MutableStateFlow(IntSize.Zero)
 
