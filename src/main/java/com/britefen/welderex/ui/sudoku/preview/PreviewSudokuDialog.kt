@@ -52,6 +52,10 @@ class PreviewSudokuDialog : Hilt_PreviewSudokuDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The view model holds the preview model and its photo from here on; left in the
+        // arguments, they would be saved with the fragment's state and pass the binder's size limit.
+        viewModel.uiModelFlow
+        arguments?.remove("PREVIEW_SUDOKU_UI_MODEL_KEY")
         return DialogPreviewSudokuBinding.inflate(
             inflater, container, false
         ).apply {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.britefen.welderex.di.AppImageLoader
 import com.britefen.welderex.ui.style.transform
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -29,9 +29,10 @@ class PreviewSudokuViewModel @Inject constructor(
     val faceDetector: FaceDetector,
     @AppImageLoader val imageLoader: ImageLoader,
 ) : ViewModel() {
+    // Taken out of the handle, so the photo bitmap in it is not written to the saved state.
     val uiModelFlow =
-        savedStateHandle.getLiveData<PreviewSudokuUiModel>("PREVIEW_SUDOKU_UI_MODEL_KEY")
-            .asFlow()
+        MutableStateFlow(savedStateHandle.remove<PreviewSudokuUiModel>("PREVIEW_SUDOKU_UI_MODEL_KEY"))
+            .filterNotNull()
 
     val hairCutsFlow = uiModelFlow.map { it.hairList }
 
