@@ -20,6 +20,7 @@ import com.britefen.welderex.ui.main.hair.HairDetailViewModel
 import com.britefen.welderex.ui.style.dialog.UnlockMenuDialogFragment
 import com.britefen.welderex.ui.widget.TipsDialog
 import com.britefen.welderex.util.glide.ImageLoader
+import com.bumptech.glide.request.target.Target
 import com.britefen.user.ui.buyProduct.startVipActivityDefault
 import welderex.observers.UiEvent
 import logging.Logger
@@ -150,11 +151,12 @@ class HairSelectedManager(
 
     private fun downloadImage(haircut: HairCut, categoryPosition: Int, position: Int?) {
         // The bitmap is requested at the preview size, truncated to whole pixels. For example, a
-        // 1080.6 × 1440.9 preview rect gives a 1080 × 1440 request.
+        // 1080.6 × 1440.9 preview rect gives a 1080 × 1440 request. An unmeasured preview rect (as
+        // after the app was ended on a list) falls back to Glide's original size, as in the editor.
         imageLoader.loadBitmapAsync(
             haircut.source.originalUri,
-            shareViewModel.previewRect.width().toInt(),
-            shareViewModel.previewRect.height().toInt(),
+            shareViewModel.previewRect.width().toInt().takeIf { it > 0 } ?: Target.SIZE_ORIGINAL,
+            shareViewModel.previewRect.height().toInt().takeIf { it > 0 } ?: Target.SIZE_ORIGINAL,
             object : ImageLoader.ProgressListener {
                 override fun onStart() {
                     if (!haircut.isRemote) {

@@ -1,11 +1,13 @@
 package com.britefen.welderex.ui.main
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britefen.user.ui.buyProduct.VIPSubscriptionActivity
+import com.britefen.welderex.MainActivity
 import com.britefen.welderex.R
 import com.britefen.welderex.data.HairCut
 import com.britefen.welderex.start.agreedMainScreen
@@ -19,6 +21,8 @@ import com.britefen.welderex.ui.main.adapter.HairStyleModel
 import com.britefen.welderex.ui.main.adapter.MainAdapter
 import com.britefen.welderex.ui.main.adapter.MainItem
 import com.britefen.welderex.ui.main.adapter.SectionListModel
+import com.britefen.welderex.ui.main.adapter.SectionTitleModel
+import com.britefen.welderex.ui.list.HairCategoryListFragment
 import com.britefen.welderex.ui.main.hair.HairMainFragment
 import com.britefen.welderex.ui.style.ChangeHairCutScreenModel
 import com.britefen.welderex.ui.style.ChangeHairStyleFragment
@@ -32,13 +36,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
  * The hair tab in the running app: a hairstyle in a feed section opens the editor with it (a locked one through the
- * unlock menu or a free unlock), the gender chooser turns the pager, the shop button opens the VIP screen.
+ * unlock menu or a free unlock, a remote one after its download, also from a restored list), the gender chooser turns
+ * the pager, the shop button opens the VIP screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class HairTabTest {
@@ -96,6 +102,26 @@ class HairTabTest {
             main.parentFragmentManager.fragments.filterIsInstance<ChangeHairStyleFragment>().firstOrNull()
                 ?.takeIf { it.view != null }?.binding?.hairCutEditView?.haircutBitmap != null
         }
+    }
+
+    /** After the system ended the app on a section's "view all" list, a downloadable hairstyle there still opens the editor. */
+    @Test
+    fun aListRestoredAfterTheAppEndedDownloadsARemoteHairstyle() = withBackend {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val (_, main) = agreedMainScreen(screen)
+        val feed = hairFeed(main)
+        tapInRow(feed, (feed.adapter as MainAdapter).data.indexOfFirst { it is SectionTitleModel }, R.id.subtitle)
+        waitFor("list") { NavHostFragment.findNavController(main).currentDestination?.id == R.id.hairListFragment }
+        val state = Bundle().also { screen.pause().stop().saveInstanceState(it).destroy() }
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        val host = restored.supportFragmentManager.findFragmentByTag(restored.getString(R.string.nav_main_tag)) as NavHostFragment
+        var list: RecyclerView? = null
+        waitFor("restored list") {
+            list = host.childFragmentManager.fragments.filterIsInstance<HairCategoryListFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        tapInRow(list!!, (list!!.adapter as MainAdapter).data.indexOfFirst { it is HairStyleModel && it.hairCut.isFree && it.hairCut.isRemote }, container)
+        waitFor("editor") { host.navController.currentDestination?.id == R.id.hairStyleFragment }
     }
 
     @Test
