@@ -39,7 +39,6 @@ public final class ChangeHairCutObserver implements Observer {
             // The viewer opens as the works page opens it, on the event's images and page.
             Uri[] imageUris = new Uri[imageViewerEvent.getUriData().length];
             for (int i = 0; i < imageUris.length; i++) imageUris[i] = imageViewerEvent.getUriData()[i].getUri();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUris, "IMAGEURILISTKEY");
             Bundle arguments = new Bundle();
             arguments.putInt("INITIAL_PAGE", imageViewerEvent.getPosition());
             arguments.putParcelableArray("IMAGE_URI_LIST_KEY", imageUris);
